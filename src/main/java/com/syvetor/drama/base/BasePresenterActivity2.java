@@ -1,0 +1,36 @@
+package com.syvetor.drama.base;
+
+import android.os.Bundle;
+
+import unnamed.Presenter;
+
+public abstract class BasePresenterActivity2<T extends Presenter> extends BaseFloatWindowTransparentActivity {
+    protected T presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        presenter = newBasePresenter();
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        presenter.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    protected abstract T newBasePresenter();
+
+}

@@ -1,0 +1,20 @@
+package com.syvetor.drama.base
+
+import android.content.Context
+import android.view.Window
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.BarUtils
+import com.syvetor.basis.base.dialog.AnimationDialog
+import com.syvetor.drama.R
+
+abstract class NavBarColor000000Dialog(context: Context, themeId: Int) :
+    AnimationDialog(context, themeId) {
+    override fun init() {
+        window?.let {
+            BarUtils.setNavBarColor(
+                it,
+                ContextCompat.getColor(it.context, R.color.color_000000)
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.syvetor.drama.datacenter
+
+import com.syvetor.drama.model.DramaUserInfo
+
+private class CarouselDramasCallback(
+    private val callback: (List<DramaUserInfo.DramaConfigInfo.RecommendDrama>?) -> Unit,
+    private val center: DramaDataCenter
+) : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+        val playInfo = center.getPlayInfo()
+
+        callback(playInfo?.carouselDramas)
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvetor.drama.datacenter
+
+private object DataCenterFactory : () -> DramaDataCenter {
+    override fun invoke() = DramaDataCenter().also {
+        it.fetchDramaData(
+            Long.MIN_VALUE,
+            NoOpBooleanCallback
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvetor.drama.datacenter
+
+private class LastUpdateCallback(
+    private val callback: (Long, Int) -> Unit,
+    private val center: DramaDataCenter
+) : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+        callback(center.getLastUpdateTime(), center.getOrderType())
+    }
+}

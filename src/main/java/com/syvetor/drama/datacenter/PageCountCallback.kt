@@ -1,0 +1,12 @@
+package com.syvetor.drama.datacenter
+
+import unnamed.MainThreadPoster
+
+private class PageCountCallback(
+    private val callback: (Int, Int) -> Unit,
+    private val center: DramaDataCenter
+) : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+        MainThreadPoster.post { callback(center.getPageCount(), center.getCategoryId()) }
+    }
+}

@@ -1,0 +1,12 @@
+package com.syvetor.drama.datacenter
+
+private class PlayInfoPresenceCallback(
+    private val callback: (Boolean) -> Unit,
+    private val center: DramaDataCenter
+) : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+        val playInfo = center.getPlayInfo()
+
+        callback(playInfo != null)
+    }
+}

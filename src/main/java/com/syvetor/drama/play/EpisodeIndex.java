@@ -1,0 +1,9 @@
+package com.syvetor.drama.play;
+
+public class EpisodeIndex {
+
+    public EpisodeIndex(int episodeIndex){
+        this.episodeIndex=episodeIndex;
+    }
+    public int episodeIndex;
+}

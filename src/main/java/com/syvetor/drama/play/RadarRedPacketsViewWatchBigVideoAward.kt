@@ -1,0 +1,53 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import com.syvetor.vipgift.StringDecoder
+import org.greenrobot.eventbus.EventBus
+
+internal class RadarRedPacketsViewWatchBigVideoAward(
+    private val showRadarRedPacketsDialogCloseFun: () -> Unit,
+    private val radarView: RadarRedPacketsView,
+    private val validCache: ValidCache,
+    private val active: Boolean,
+) : (String?) -> Unit {
+    override fun invoke(custom: String?) {
+        if (custom == null) {
+            EventBus.getDefault().post(
+                RedPacketEvent().apply {
+                    code = -1
+                    message = StringDecoder.decode(
+                        ByteArray(0x0),
+                        ByteArray(0x0)
+                    )
+                }
+            )
+            showRadarRedPacketsDialogCloseFun.invoke()
+            RadarRedPacketsView.closeRadar(radarView)
+        } else {
+            RadarRedPacketsView.bigVideoDialogOf(radarView).setAwardNumber(custom)
+            RadarRedPacketsView.bigVideoDialogOf(radarView)
+                .setCloseRunnable(
+                    RadarRedPacketsViewWatchBigVideoClose(
+                        radarView,
+                        validCache,
+                        active,
+                        showRadarRedPacketsDialogCloseFun,
+                        custom
+                    )
+                )
+            RadarRedPacketsView.bigVideoDialogOf(radarView)
+                .setGoRunnable(
+                    RadarRedPacketsViewWatchBigVideoGo(
+                        radarView,
+                        validCache,
+                        active,
+                        showRadarRedPacketsDialogCloseFun,
+                        custom
+                    )
+                )
+            radarView.bigVideoShowCallbackOf()?.invoke("${validCache.cacheValue}", active)
+            RadarRedPacketsView.prepareDialog(radarView)
+            RadarRedPacketsView.bigVideoDialogOf(radarView).show()
+        }
+    }
+}

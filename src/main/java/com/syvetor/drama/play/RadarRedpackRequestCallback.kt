@@ -1,0 +1,38 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.model.RadarRedpackBean
+import com.syvetor.vipgift.StringDecoder
+import org.greenrobot.eventbus.EventBus
+import unnamed.BiCallback
+import unnamed.Callback2
+
+/**
+ * 雷达红包领取请求：显示加载后通过 presenter 发起请求，并处理返回结果
+ */
+class RadarRedpackRequestCallback(
+    private val dramaPlayActivity: DramaPlayActivity,
+    private val radarRedpackBean: RadarRedpackBean
+) : BiCallback<Int, Callback2<String?, Unit>, Unit> {
+    override fun invoke(p1: Int, p2: Callback2<String?, Unit>) {
+        dramaPlayActivity.showLoadingWithAni()
+        (dramaPlayActivity.presenter as DramaPlayPresenter).watchRedEnvelopeAd(
+            radarRedpackBean.redpackId,
+            p1,
+            RadarRedpackRetryCallback(dramaPlayActivity),
+            { errorCode ->
+                if (errorCode == null) {
+                    // 无结果时显示提示，1 秒后隐藏加载
+                    dramaPlayActivity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    dramaPlayActivity.getLoadingV2DialogNoADHandler().removeCallbacksAndMessages(null)
+                    dramaPlayActivity.getLoadingV2DialogNoADHandler()
+                        .postDelayed({ dramaPlayActivity.hideLoading() }, 1000)
+                } else {
+                    dramaPlayActivity.hideLoading()
+                    p2.invoke(errorCode)
+                }
+
+                // 每次回调都发送 EpisodeIndex 事件
+                EventBus.getDefault().post(EpisodeIndex(0))
+            })
+    }
+}

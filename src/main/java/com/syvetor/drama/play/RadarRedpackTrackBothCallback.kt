@@ -1,0 +1,23 @@
+package com.syvetor.drama.play
+
+import com.syvetor.vipgift.StringDecoder
+import unnamed.Callback2
+import unnamed.TipReporter
+
+class RadarRedpackTrackBothCallback(private val dramaPlayActivity: DramaPlayActivity) : Callback2<String?, Unit> {
+    override fun invoke(p1: String?) {
+        if (p1 != null) {
+            TipReporter.trackEventType8(
+                dramaPlayActivity.dramaItem,
+                dramaPlayActivity.moduleName, dramaPlayActivity.moduleOrder, dramaPlayActivity.searchKeywords
+            )
+            TipReporter.trackValueEvent(
+                dramaPlayActivity.dramaItem,
+                dramaPlayActivity.moduleName,
+                dramaPlayActivity.moduleOrder,
+                dramaPlayActivity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.syvetor.drama.play
+
+import com.syvetor.vipgift.StringDecoder
+import unnamed.BiCallback
+import unnamed.TipReporter
+
+internal class ReceiveAwardSuccessFirstCallback(
+    private val activity: DramaPlayActivity,
+    private val successDialogRunnable: BiCallback<IntArray, IntArray>,
+) : BiCallback<IntArray, IntArray> {
+    override fun invoke(param: IntArray, width: IntArray) {
+        TipReporter.trackDetailEvent(
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+        successDialogRunnable.invoke(param, width)
+    }
+}

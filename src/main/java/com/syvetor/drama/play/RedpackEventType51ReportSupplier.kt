@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import com.syvetor.vipgift.StringDecoder
+import unnamed.TipReporter
+
+class RedpackEventType51ReportSupplier( private val activity: DramaPlayActivity): () -> Unit {
+
+	override fun invoke() {
+		TipReporter.trackEventType51(
+			activity.dramaItem, activity.moduleName,
+			activity.moduleOrder, activity.searchKeywords,
+			StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+			StringDecoder.decode(byteArrayOf(), byteArrayOf())
+		)
+	}
+}

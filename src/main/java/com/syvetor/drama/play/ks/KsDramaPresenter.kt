@@ -1,0 +1,19 @@
+package com.syvetor.drama.play.ks
+
+import unnamed.Presenter
+
+class KsDramaPresenter: Presenter {
+
+    override fun onStart() {
+
+    }
+
+    override fun onStop() {
+
+    }
+
+    override fun onDestroy() {
+
+    }
+
+}

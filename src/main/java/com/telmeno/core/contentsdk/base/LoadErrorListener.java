@@ -1,0 +1,8 @@
+package com.telmeno.core.contentsdk.base;
+
+/**
+ * 载入异常回调
+ */
+public interface LoadErrorListener {
+    void onLoadedError(String errorMsg);
+}

@@ -1,0 +1,9 @@
+package com.telmeno.core.contentsdk.base.scene.xiaoman;
+
+import com.android.volley.VolleyError;
+
+public interface XiaomanEntranceListener {
+    void onSuccess(XiaomanEntrance entrance);
+
+    void onError(VolleyError error);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.telmeno.core.contentsdk.base.LoadErrorListener;
+
+public interface AdConfig2 extends LoadErrorListener {
+
+    void onPageReady(ContentPageView contentPageView);
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.IAdListener;
+
+public class AdLoaderFactory5 {
+    public static AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem posItem,
+                                        IAdListener adListener, AdWorkerParams adWorkerParams, String reqId) {
+        long j1 = System.currentTimeMillis();
+        String sourceType = "";
+        if (adSource != null) {
+            sourceType = adSource.getSourceType();
+        }
+        int adType = -1;
+        if (posItem != null) {
+            adType = posItem.getAdType();
+        }
+        AdLoaderBase adLoaderBase = null;
+        // Only the Tencent source is handled here; the loader class is picked by ad type
+        if (sourceType.equals(
+
+                StringDecoder.decode(new byte[]{},
+                        new byte[]{})
+
+        )) {
+                switch (adType) {
+                    case 3:
+                        adLoaderBase = new TencentAdType3Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        break;
+                    case 22:
+                        adLoaderBase = new TencentAdType22Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        break;
+                    case 23:
+                        adLoaderBase = new TencentAdType23Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        break;
+                    case 6:
+                        adLoaderBase = new TencentAdType6Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        break;
+                    case 7:
+                        adLoaderBase = new TencentNativeAdLoader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        break;
+                    case 8:
+                        adLoaderBase = new TencentAdType8Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        break;
+                    case 9:
+                        adLoaderBase = new TencentAdType9Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        break;
+                    case 10:
+                        adLoaderBase = new TencentAdType10Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        break;
+                    case 11:
+                        adLoaderBase = new TencentAdType11Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        break;
+                    case 12:
+                        adLoaderBase = new TencentAdType12Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        break;
+                    case 13:
+                        adLoaderBase = new TencentAdType13Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        break;
+                    default:
+                        adLoaderBase = null;
+                        break;
+                }
+        }
+        long j2 = System.currentTimeMillis();
+        if (j2 - j1 > 1692001317151L) {
+            System.out.println(j2 - j1 +
+
+                    StringDecoder.decode(new byte[]{},
+                            new byte[]{})
+
+            );
+        }
+
+        return adLoaderBase;
+    }
+}

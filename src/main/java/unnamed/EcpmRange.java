@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.syvetor.vipgift.StringDecoder;
+
+public class EcpmRange {
+
+    @JSONField(name = "startVideoTimes")
+    public long startVideoTimes;
+
+    @JSONField(name = "endVideoTimes")
+    public long endVideoTimes;
+
+    @JSONField(name = "ecpm")
+    public String ecpm;
+
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + startVideoTimes + StringDecoder.decode(new byte[]{}, new byte[]{}) + endVideoTimes + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + '\'' +
+                '}';
+    }
+}

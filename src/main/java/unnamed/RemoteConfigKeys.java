@@ -1,0 +1,151 @@
+package unnamed;
+
+import com.syvetor.vipgift.StringDecoder;
+
+public class RemoteConfigKeys {
+
+    public static final String CONFIG_LC_r = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static class SecondaryConfigKeys {
+        public static final String CONFIG_TWO_A = ConfigManager.getInstance().getConfig().getConfigTwoA();
+
+        public static final int CONFIG_TWO_B = ConfigManager.getInstance().getConfig().getConfigTwoB();
+    }
+
+    public static final String CONFIG_LC_s = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String CONFIG_LC_t = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String CONFIG_LC_u = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String CONFIG_LC_v = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String CONFIG_LC_w = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String CONFIG_LC_x = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String CONFIG_UC_B = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String CONFIG_UC_V = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final int CONFIG_A = ConfigManager.getInstance().getConfig().getConfigA();
+
+    public static final String CONFIG_B3 = ConfigManager.getInstance().getConfig().getConfigB3();
+
+    public static final String CONFIG_LC_c = ConfigManager.getInstance().getConfig().getConfigLcC();
+
+    public static final String CONFIG_LC_d = ConfigManager.getInstance().getConfig().getConfigLcD();
+
+    public static final String CONFIG_LC_e = ConfigManager.getInstance().getConfig().getConfigLcE();
+
+    public static final String CONFIG_LC_f = ConfigManager.getInstance().getConfig().getConfigLcF();
+
+    public static final String CONFIG_LC_g = ConfigManager.getInstance().getConfig().getConfigLcG();
+
+    public static final String CONFIG_LC_h = ConfigManager.getInstance().getConfig().getConfigLcH();
+
+    public static final String CONFIG_LC_i = ConfigManager.getInstance().getConfig().getConfigLcI();
+
+    public static final String CONFIG_LC_j = ConfigManager.getInstance().getConfig().getConfigLcJ();
+
+    public static final String CONFIG_LC_k = ConfigManager.getInstance().getConfig().getConfigLcK();
+
+    public static final String CONFIG_LC_l = ConfigManager.getInstance().getConfig().getConfigLcL();
+
+    public static final String CONFIG_LC_m = ConfigManager.getInstance().getConfig().getConfigLcM();
+
+    public static final String CONFIG_LC_n = ConfigManager.getInstance().getConfig().getConfigLcN();
+
+    public static final String CONFIG_LC_o = ConfigManager.getInstance().getConfig().getConfigLcO();
+
+    public static final String CONFIG_LC_p = ConfigManager.getInstance().getConfig().getConfigLcP();
+
+    public static final String CONFIG_LC_q = ConfigManager.getInstance().getConfig().getConfigLcQ();
+
+    public static final String CONFIG_UC_Y = ConfigManager.getInstance().getConfig().getConfigUcY();
+
+    public static final String CONFIG_UC_Z = ConfigManager.getInstance().getConfig().getConfigUcZ();
+
+    public static final String CONFIG_UC_A = ConfigManager.getInstance().getConfig().getConfigUcA();
+
+    public static final String CONFIG_UC_C = ConfigManager.getInstance().getConfig().getConfigUcC();
+
+    public static final String CONFIG_UC_D = ConfigManager.getInstance().getConfig().getConfigUcD();
+
+    public static final String CONFIG_UC_E = ConfigManager.getInstance().getConfig().getConfigUcE();
+
+    public static final String CONFIG_UC_F = ConfigManager.getInstance().getConfig().getConfigUcF();
+
+    public static final String CONFIG_UC_G = ConfigManager.getInstance().getConfig().getConfigUcG();
+
+    public static final String CONFIG_UC_H = ConfigManager.getInstance().getConfig().getConfigUcH();
+
+    public static final long CONFIG_UC_I = ConfigManager.getInstance().getConfig().getConfigUcI();
+
+    public static final String CONFIG_UC_J = ConfigManager.getInstance().getConfig().getConfigUcJ();
+
+    public static final String CONFIG_UC_K = ConfigManager.getInstance().getConfig().getConfigUcK();
+
+    public static final String CONFIG_UC_L = ConfigManager.getInstance().getConfig().getConfigUcL();
+
+    public static final String CONFIG_UC_M = ConfigManager.getInstance().getConfig().getConfigUcM();
+
+    public static final String CONFIG_UC_N = ConfigManager.getInstance().getConfig().getConfigUcN();
+
+    public static final String CONFIG_UC_O = ConfigManager.getInstance().getConfig().getConfigUcO();
+
+    public static final String CONFIG_UC_P = ConfigManager.getInstance().getConfig().getConfigUcP();
+
+    public static final int CONFIG_UC_Q = ConfigManager.getInstance().getConfig().getConfigUcQ();
+
+    public static final String CONFIG_UC_R = ConfigManager.getInstance().getConfig().getConfigUcR();
+
+    public static final String CONFIG_UC_S = ConfigManager.getInstance().getConfig().getConfigUcS();
+
+    public static final String CONFIG_UC_T = ConfigManager.getInstance().getConfig().getConfigUcT();
+
+    public static final String CONFIG_UC_U = ConfigManager.getInstance().getConfig().getConfigUcU();
+
+    public static final String CONFIG_UC_W = ConfigManager.getInstance().getConfig().getConfigUcW();
+
+    public static final String CONFIG_UC_X = ConfigManager.getInstance().getConfig().getConfigUcX();
+
+    public static final String CONFIG_UC_YY = ConfigManager.getInstance().getConfig().getConfigUcYy();
+
+    public static final String CONFIG_UC_ZZ = ConfigManager.getInstance().getConfig().getConfigUcZz();
+
+    public static final String CONFIG_LC_aa = ConfigManager.getInstance().getConfig().getConfigLcAa();
+
+    public static final String CONFIG_LC_ab = ConfigManager.getInstance().getConfig().getConfigLcAb();
+
+    public static final String CONFIG_LC_ac = ConfigManager.getInstance().getConfig().getConfigLcAc();
+
+    public static final String CONFIG_LC_ad = ConfigManager.getInstance().getConfig().getConfigLcAd();
+
+    public static final String CONFIG_LC_ae = ConfigManager.getInstance().getConfig().getConfigLcAe();
+
+    public static final String CONFIG_LC_af = ConfigManager.getInstance().getConfig().getConfigLcAf();
+
+    public static final String CONFIG_LC_ag = ConfigManager.getInstance().getConfig().getConfigLcAg();
+
+    public static final String CONFIG_LC_ah = ConfigManager.getInstance().getConfig().getConfigLcAh();
+
+    public static final String CONFIG_LC_ai = ConfigManager.getInstance().getConfig().getConfigLcAi();
+
+    public static final String CONFIG_LC_aj = ConfigManager.getInstance().getConfig().getConfigLcAj();
+
+    public static final String CONFIG_LC_ak = ConfigManager.getInstance().getConfig().getConfigLcAk();
+
+    public static final String CONFIG_LC_al = ConfigManager.getInstance().getConfig().getConfigLcAl();
+
+    public static final String CONFIG_LC_am = ConfigManager.getInstance().getConfig().getConfigLcAm();
+
+    public static final String CONFIG_LC_an = ConfigManager.getInstance().getConfig().getConfigLcAn();
+
+    public static final String CONFIG_LC_ao = ConfigManager.getInstance().getConfig().getConfigLcAo();
+
+    public static final int CONFIG_LC_ap = ConfigManager.getInstance().getConfig().getConfigLcAp();
+
+    public static final String CONFIG_LC_aq = ConfigManager.getInstance().getConfig().getConfigLcAq();
+
+}

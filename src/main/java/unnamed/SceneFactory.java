@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SceneFactory {
+    XiaomanEntrance2 createXiaoman(String tag);
+    JuXiangWanLauncher createJuXiangWan(String tag);
+}

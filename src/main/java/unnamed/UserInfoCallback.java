@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.telmeno.core.base.common.account.UserInfoBean;
+
+public interface UserInfoCallback {
+
+    void onUserInfo(UserInfoBean userInfoBean);
+
+    void onLoginError(String reason);
+
+}
