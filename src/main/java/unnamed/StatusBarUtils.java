@@ -167,9 +167,9 @@ public class StatusBarUtils {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(67108864);
             try {
-                StatusBarTint tint = new StatusBarTint(activity);
-                tint.setTintEnabled(true);
-                tint.setTintColor(defaultColor);
+                StatusBarTintHelper tint = new StatusBarTintHelper(activity);
+                tint.setStatusTintVisible(true);
+                tint.setStatusBarTintColor(defaultColor);
             } catch (Exception ignored) {
                 // 无法设置状态栏颜色
             }

@@ -20,6 +20,7 @@ public class WxPayHelper {
 
     public static void startPay(Activity activity, WxPayRequest model, PayCallback payResultCallback) {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, model.appId, false);
+        WxPayManager.getInstance().setCallback(payResultCallback);
         //检查是否有微信
         final int supportApi = api.getWXAppSupportAPI();
         if (supportApi < Build.PAY_SUPPORTED_SDK_INT) {
@@ -30,7 +31,6 @@ public class WxPayHelper {
             return;
         }
 
-        WxPayManager.getInstance().setCallback(payResultCallback);
         PayReq req = new PayReq();
         req.appId = model.appId;
         req.partnerId = model.partnerId;
