@@ -1,0 +1,9 @@
+package com.syvetor.basis.componentprovider.ad;
+
+import com.syvetor.basis.componentprovider.syh.AdSession;
+import com.syvetor.basis.componentprovider.syh.bean.AdRequest;
+
+/** The ad service: one session per request. */
+public interface IAdProvider {
+    AdSession createSession(AdRequest request);
+}

@@ -1,0 +1,44 @@
+package com.telmeno.core.adcore.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+
+/** The ad core's application context and run flags. */
+public final class AdContextProvider {
+    private static final AdContextProvider INSTANCE = new AdContextProvider();
+    private static Application application;
+    private static boolean debug;
+
+    private AdContextProvider() {
+    }
+
+    public static AdContextProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public static void init(Application app, boolean debugMode) {
+        application = app;
+        debug = debugMode;
+    }
+
+    public static Application getApplication() {
+        if (application == null) {
+            application = Utils.getApp();
+        }
+        return application;
+    }
+
+    public static Context getContext() {
+        return getApplication();
+    }
+
+    public static boolean isDebug() {
+        return debug;
+    }
+
+    public boolean isDebugMode() {
+        return debug;
+    }
+}

@@ -1,0 +1,269 @@
+package com.telmeno.core.adcore.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.data.PositionConfigStore;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.bean.AdExtraReward;
+import com.telmeno.core.adcore.core.bean.ErrorInfo;
+import com.telmeno.core.base.common.ad.SceneAdRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads one ad position: walks the position's waterfall of network slots (from its
+ * {@link PositionConfigBean}), asks the registered networks for a loader of each slot and
+ * keeps the first that delivers; {@link #show(Activity)} shows it.
+ */
+public class AdWorker {
+    public static final String ERROR_NO_CONFIG = "no position config";
+    public static final String ERROR_NO_FILL = "no ad filled";
+
+    private final Context context;
+    private final SceneAdRequest request;
+    private AdWorkerParams params;
+    private IAdListener adListener;
+
+    private final List<PositionConfigBean.PositionConfigItem> waterfall = new ArrayList<>();
+    private int nextIndex;
+    private AdLoader currentLoader;
+    private AdLoader succeedLoader;
+    private boolean loading;
+    private boolean destroyed;
+    private String lastError;
+
+    public AdWorker(Context context, SceneAdRequest request) {
+        this(context, request, null, null);
+    }
+
+    public AdWorker(Context context, SceneAdRequest request, AdWorkerParams params) {
+        this(context, request, params, null);
+    }
+
+    public AdWorker(Context context, SceneAdRequest request, AdWorkerParams params, IAdListener listener) {
+        this.context = context;
+        this.request = request;
+        this.params = params != null ? params : new AdWorkerParams();
+        this.adListener = listener;
+    }
+
+    public void setAdListener(IAdListener listener) {
+        this.adListener = listener;
+    }
+
+    public IAdListener getAdListener() {
+        return adListener;
+    }
+
+    public AdWorkerParams getParams() {
+        return params;
+    }
+
+    public String getPositionId() {
+        return request != null ? request.getAdProductId() : null;
+    }
+
+    /** Loads the position; the listener hears onAdLoaded or onAdFailed. */
+    public void load() {
+        if (destroyed || loading) {
+            return;
+        }
+        if (succeedLoader != null) {
+            succeedLoader.destroy();
+            succeedLoader = null;
+        }
+        PositionConfigBean config = PositionConfigStore.getInstance().get(getPositionId());
+        if (config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
+            lastError = ERROR_NO_CONFIG;
+            notifyFailed(ERROR_NO_CONFIG);
+            return;
+        }
+        waterfall.clear();
+        waterfall.addAll(config.getAdConfig());
+        nextIndex = 0;
+        loading = true;
+        loadNextSlot();
+    }
+
+    private void loadNextSlot() {
+        while (nextIndex < waterfall.size()) {
+            PositionConfigBean.PositionConfigItem item = waterfall.get(nextIndex++);
+            AdLoader loader = createLoader(item);
+            if (loader == null) {
+                continue;
+            }
+            currentLoader = loader;
+            loader.setChain((failed, message) -> {
+                if (failed != currentLoader || destroyed) {
+                    return;
+                }
+                lastError = message;
+                failed.destroy();
+                currentLoader = null;
+                loadNextSlot();
+            });
+            loader.load();
+            return;
+        }
+        loading = false;
+        notifyFailed(lastError != null ? lastError : ERROR_NO_FILL);
+    }
+
+    private AdLoader createLoader(PositionConfigBean.PositionConfigItem item) {
+        for (AdSource source : AdSourceFactory.getInstance().getSources()) {
+            if (!source.isEnabled()) {
+                continue;
+            }
+            AdSource slotSource = source.withType(item.getAdPlatform() != null ? item.getAdPlatform() : "");
+            LoaderListener listener = new LoaderListener();
+            AdLoader loader = slotSource.createLoader(context, item, listener, params, getPositionId());
+            if (loader != null) {
+                listener.owner = loader;
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    private void notifyFailed(String msg) {
+        if (adListener != null) {
+            adListener.onAdFailed(msg);
+        }
+    }
+
+    /** Shows the loaded ad; a call before a load delivered reports a show failure. */
+    public void show(Activity activity) {
+        if (succeedLoader == null || !succeedLoader.isLoaded()) {
+            if (adListener != null) {
+                adListener.onAdShowFailed();
+                if (adListener instanceof IAdListener2) {
+                    ((IAdListener2) adListener).onAdShowFailed(new ErrorInfo(-1, ERROR_NO_FILL));
+                }
+            }
+            return;
+        }
+        succeedLoader.show(activity);
+    }
+
+    public boolean isReady() {
+        return succeedLoader != null && succeedLoader.isLoaded();
+    }
+
+    public AdLoader getSucceedLoader() {
+        return succeedLoader;
+    }
+
+    /** Short text about the delivered ad (network, placement, price) or the last error. */
+    public String getAdInfo() {
+        if (succeedLoader == null) {
+            return lastError;
+        }
+        return succeedLoader.getSource().getSourceType() + " " + succeedLoader.getPositionId() + " " + succeedLoader.getEcpm();
+    }
+
+    public String getLastError() {
+        return lastError;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        loading = false;
+        if (currentLoader != null) {
+            currentLoader.destroy();
+        }
+        if (succeedLoader != null) {
+            succeedLoader.destroy();
+        }
+        currentLoader = null;
+        succeedLoader = null;
+    }
+
+    /** What the network loaders report, passed on to the worker's listener. */
+    private class LoaderListener implements IAdListener2 {
+        AdLoader owner;
+
+        @Override
+        public void onAdLoaded() {
+            if (destroyed || currentLoader == null || owner != currentLoader) {
+                return;
+            }
+            succeedLoader = currentLoader;
+            currentLoader = null;
+            loading = false;
+            succeedLoader.markLoaded();
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            lastError = msg;
+            if (currentLoader != null && owner == currentLoader) {
+                AdLoader failed = currentLoader;
+                currentLoader = null;
+                failed.destroy();
+                loadNextSlot();
+            }
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (adListener != null) adListener.onAdClicked();
+        }
+
+        @Override
+        public void onAdShowed() {
+            if (adListener != null) adListener.onAdShowed();
+        }
+
+        @Override
+        public void onAdShowFailed() {
+            if (adListener != null) adListener.onAdShowFailed();
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (adListener != null) adListener.onAdClosed();
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            if (adListener != null) adListener.onSkippedVideo();
+        }
+
+        @Override
+        public void onVideoFinish() {
+            if (adListener != null) adListener.onVideoFinish();
+        }
+
+        @Override
+        public void onStimulateSuccess() {
+            if (adListener != null) adListener.onStimulateSuccess();
+        }
+
+        @Override
+        public void onRewardFinish() {
+            if (adListener != null) adListener.onRewardFinish();
+        }
+
+        @Override
+        public void onAdShowFailed(ErrorInfo info) {
+            if (adListener instanceof IAdListener2) ((IAdListener2) adListener).onAdShowFailed(info);
+        }
+
+        @Override
+        public void onAdExtraReward(AdExtraReward reward) {
+            if (adListener instanceof IAdListener2) ((IAdListener2) adListener).onAdExtraReward(reward);
+        }
+
+        @Override
+        public void onStimulateFail(ErrorInfo info) {
+            if (adListener instanceof IAdListener2) ((IAdListener2) adListener).onStimulateFail(info);
+        }
+    }
+}
