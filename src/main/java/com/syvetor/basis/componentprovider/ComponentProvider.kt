@@ -1,0 +1,50 @@
+package com.syvetor.basis.componentprovider
+
+import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.main.IMainService
+import com.syvetor.basis.componentprovider.main.LifecycleHandler
+import com.syvetor.basis.componentprovider.main.PageConfig
+import com.syvetor.basis.componentprovider.main.SensorMainBusinessService
+import unnamed.MainThreadPoster
+
+/**
+ * The app's service registry: modules register their services here at start (the Application),
+ * callers look them up. Reached as ComponentProvider.get()/getInstance()/instance/DEFAULT.get().
+ */
+class ComponentProvider private constructor() {
+
+    /** The main module's business hooks (launch, main page, foreground/background). */
+    @Volatile
+    var mainBusinessService: IMainBusinessService = SensorMainBusinessService()
+
+    private val mainService: IMainService = object : IMainService {
+        override fun runTask(task: () -> Unit) = MainThreadPoster.post { task() }
+        override fun post(task: () -> Unit) = MainThreadPoster.postLater { task() }
+    }
+
+    private val pageConfig = PageConfig()
+
+    fun getMainService(): IMainService = mainService
+
+    /** App foreground/background goes to the main business service. */
+    fun getLifecycleHandler(): LifecycleHandler = mainBusinessService
+
+    fun getPageConfig(): PageConfig = pageConfig
+
+    companion object {
+        private val provider = ComponentProvider()
+
+        @JvmField
+        val DEFAULT: Companion = this
+
+        @JvmStatic
+        fun get(): ComponentProvider = provider
+
+        @JvmStatic
+        fun getInstance(): ComponentProvider = provider
+
+        @get:JvmName("instance")
+        val instance: ComponentProvider
+            get() = provider
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvetor.basis.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+public final class ActivityLauncher {
+    private ActivityLauncher() {
+    }
+
+    public static void startActivity(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

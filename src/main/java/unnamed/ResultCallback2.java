@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives one result.
+ */
+public abstract class ResultCallback2<T> {
+    public abstract void onResult(T result);
+}
