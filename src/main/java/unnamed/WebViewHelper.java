@@ -167,6 +167,7 @@ public class WebViewHelper {
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
+        registerWebView(webView);
         removeUnsafeJavascriptInterfaces(webView);
         String userAgentString = ws.getUserAgentString();
         DeviceInfo2.setChannel(userAgentString);

@@ -5,6 +5,9 @@ import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.LifecycleHandler
 import com.syvetor.basis.componentprovider.main.PageConfig
 import com.syvetor.basis.componentprovider.main.SensorMainBusinessService
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
+import com.syvetor.basis.componentprovider.web.IWebBusinessService
+import com.syvetor.basis.pay.InnerBuyService
 import unnamed.MainThreadPoster
 
 /**
@@ -16,6 +19,14 @@ class ComponentProvider private constructor() {
     /** The main module's business hooks (launch, main page, foreground/background). */
     @Volatile
     var mainBusinessService: IMainBusinessService = SensorMainBusinessService()
+
+    /** The in-app purchase service (WeChat Pay / Alipay). */
+    @Volatile
+    var innerBuyService: ISyhInnerBuyService = InnerBuyService()
+
+    /** The web module's provider: the JavaScript interface that app web views give their pages. */
+    @Volatile
+    var webBusinessService: IWebBusinessService? = null
 
     private val mainService: IMainService = object : IMainService {
         override fun runTask(task: () -> Unit) = MainThreadPoster.post { task() }

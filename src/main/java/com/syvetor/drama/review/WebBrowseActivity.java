@@ -17,12 +17,12 @@ import com.syvetor.drama.review.bean.NoteNavData;
 import com.syvetor.drama.review.dialog.CreateNoteDialog;
 import com.syvetor.drama.review.view.NoteNavBar;
 import com.syvetor.drama.review.view.NoteWebView;
-import com.syvetor.drama.review.view.WebViewHelper;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.NoteFactory;
 import unnamed.NoteManager;
+import unnamed.WebViewHelper;
 
 public class WebBrowseActivity extends BaseTitleBarActivity implements NoteNavBar.NavBarListener {
 
@@ -63,9 +63,9 @@ public class WebBrowseActivity extends BaseTitleBarActivity implements NoteNavBa
     }
 
     protected void initWebView() {
-        WebViewHelper.setupWebView(noteWebView, AppUtils2.get(), new WebViewHelper.WebViewListener() {
+        WebViewHelper.configureWebViewWithCallback(noteWebView, AppUtils2.isDebug(), new WebViewHelper.PageCallback() {
             @Override
-            public boolean shouldOverrideUrl(WebView view, String url) {
+            public boolean handleUrlLoading(WebView view, String url) {
                 return !noteNavBar.isCollectMode();
             }
 
@@ -176,9 +176,9 @@ public class WebBrowseActivity extends BaseTitleBarActivity implements NoteNavBa
     }
 
     private void selectFirstText() {
-        WebViewHelper.setGlobalBlockNetworkImage(noteWebView, true);
-        WebViewHelper.runJsEvent(noteWebView);
-        WebViewHelper.runJsCommand(noteWebView);
+        WebViewHelper.setBlockNetworkImageForAll(true);
+        WebViewHelper.notifyDestroyed(noteWebView);
+        WebViewHelper.notifyVisible(noteWebView);
     }
 
     @Override
