@@ -105,7 +105,7 @@ public class AdEventAdapter implements IAdListener2 {
     }
 
     @Override
-    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a callback) {
+    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.AdExtraReward callback) {
         long t0 = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1692001316551L) {

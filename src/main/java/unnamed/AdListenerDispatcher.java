@@ -3,7 +3,7 @@ package unnamed;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
-import com.telmeno.core.adcore.core.bean.ExtraRewardInfo;
+import com.telmeno.core.adcore.core.bean.AdExtraReward;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.util.Iterator;
@@ -341,7 +341,7 @@ public class AdListenerDispatcher implements IAdListener2 {
     }
 
     @Override
-    public void onAdExtraReward(ExtraRewardInfo ad) {
+    public void onAdExtraReward(AdExtraReward ad) {
         long startTime = System.currentTimeMillis();
         if (this.listener != null && this.listener instanceof IAdListener2) {
             ((IAdListener2) this.listener).onAdExtraReward(ad);

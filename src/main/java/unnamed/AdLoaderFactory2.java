@@ -22,43 +22,43 @@ public class AdLoaderFactory2 {
         if (sourceType.equals(StringDecoder.decrypt(new byte[]{},new byte[]{}))) {
                 switch (adType){
                     case 2:
-                        adLoader = new SourceSplashAdWorker(context, adSource,adUnitConfig, listener, params, adPosition);
+                        adLoader = new BaiduSplashAdWorker(context, adSource,adUnitConfig, listener, params, adPosition);
                         break;
                     case 3:
-                        adLoader = new SourceFeedAdWorker(context, adSource, adUnitConfig, listener, params, adPosition);
+                        adLoader = new BaiduFeedAdWorker(context, adSource, adUnitConfig, listener, params, adPosition);
                         break;
                     case 4:
-                        adLoader = new SourceFeedAdLoader2(context, adSource, adUnitConfig, listener, params, adPosition);
+                        adLoader = new BaiduFeedAdLoader2(context, adSource, adUnitConfig, listener, params, adPosition);
                         break;
                     case 5:
-                        adLoader = new SourceFeedAdWorker2(context, adSource, adUnitConfig, listener, params, adPosition);
+                        adLoader = new BaiduFeedAdWorker2(context, adSource, adUnitConfig, listener, params, adPosition);
                         break;
                     case 6:
-                        adLoader = new SourceRewardVideoWorker2(context, adSource, adUnitConfig, listener, params, adPosition);
+                        adLoader = new BaiduRewardVideoWorker2(context, adSource, adUnitConfig, listener, params, adPosition);
                         break;
                     case 7:
-                        adLoader = new SourceBannerLoader(context, adSource, adUnitConfig, listener, params, adPosition);
+                        adLoader = new BaiduBannerLoader(context, adSource, adUnitConfig, listener, params, adPosition);
                         break;
                     case 8:
-                        adLoader = new SourceFeedAd2(context, adSource, adUnitConfig, listener, params, adPosition);
+                        adLoader = new BaiduFeedAd2(context, adSource, adUnitConfig, listener, params, adPosition);
                         break;
                     case 9:
-                        adLoader = new SourceExpressAd(context, adSource, adUnitConfig, listener, params, adPosition);
+                        adLoader = new BaiduExpressAd(context, adSource, adUnitConfig, listener, params, adPosition);
                         break;
                     case 10:
-                        adLoader = new SourceInterstitialAdapter(context, adSource, adUnitConfig, listener, params, adPosition);
+                        adLoader = new BaiduInterstitialAdapter(context, adSource, adUnitConfig, listener, params, adPosition);
                         break;
                     case 11:
-                        adLoader = new SourceRewardVideoWorker(context, adSource, adUnitConfig, listener, params, adPosition);
+                        adLoader = new BaiduRewardVideoWorker(context, adSource, adUnitConfig, listener, params, adPosition);
                         break;
                     case 12:
-                        adLoader = new SourceFeedAdLoader(context, adSource, adUnitConfig, listener, params, adPosition);
+                        adLoader = new BaiduFeedAdLoader(context, adSource, adUnitConfig, listener, params, adPosition);
                         break;
                     case 13:
-                        adLoader = new SourceFeedAd(context, adSource, adUnitConfig, listener, params, adPosition);
+                        adLoader = new BaiduFeedAd(context, adSource, adUnitConfig, listener, params, adPosition);
                         break;
                     case 14:
-                        adLoader = new SourceFullScreenVideoAdapter(context, adSource,adUnitConfig, listener, params, adPosition);
+                        adLoader = new BaiduFullScreenVideoAdapter(context, adSource,adUnitConfig, listener, params, adPosition);
                         break;
                     case 15:
                         adLoader = new SplashAdWorker(context, adSource, adUnitConfig, listener, params, adPosition);

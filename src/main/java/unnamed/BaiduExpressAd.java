@@ -14,6 +14,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.AdContextProvider;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
@@ -48,7 +49,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
     protected void loadAfterInit() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters params = createRequestBuilder().build();
-        nativeManager.setAppSid(com.telmeno.core.adcore.core.j.b().A());
+        nativeManager.setAppSid(AdContextProvider.getInstance().getBaiduAppSid());
         nativeManager.loadExpressAd(params, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {

@@ -61,7 +61,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
         RequestParameters requestParameters = createRequestBuilder()
                 .build();
 
-        nativeManager.setAppSid(AdContextProvider.getInstance().getBaiduAppId());
+        nativeManager.setAppSid(AdContextProvider.getInstance().getBaiduAppSid());
 
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override

@@ -41,7 +41,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     protected void loadAfterInit() {
         long j = System.currentTimeMillis();
             RequestParameters requestParameters = createRequestBuilder().build();
-        nativeManager.setAppSid(AdContextProvider.getInstance().getAppSid());
+        nativeManager.setAppSid(AdContextProvider.getInstance().getBaiduAppSid());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {

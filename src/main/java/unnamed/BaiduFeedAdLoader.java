@@ -67,7 +67,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
                 // style 37 is a video ad whose material is preloaded
                 if(nativeResponse.getStyleType() == 37){
                     AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    nativeAdData = new BaiduNativeAd2(context, nativeResponse, adListener);
+                    nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                     ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
                 }else {
                     AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -65,7 +65,7 @@ public class BaiduFeedAdLoader2 extends BiddingAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLogger.b(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loadNext();
@@ -77,11 +77,11 @@ public class BaiduFeedAdLoader2 extends BiddingAdLoader {
                     }
 
                     if (nativeResponse.getStyleType() == 37) {
-                        AppLogger.b(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        nativeAdData = new BaiduNativeAd2(context, nativeResponse, adListener);
+                        AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                         ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                     } else {
-                        AppLogger.b(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         nativeAdData = new BaiduNativeAdAdapter(nativeResponse, adListener);
                     }
 
@@ -99,7 +99,7 @@ public class BaiduFeedAdLoader2 extends BiddingAdLoader {
             public void onNativeFail(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String errMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                AppLogger.a(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                AppLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 loadFailStat(errMsg);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -112,7 +112,7 @@ public class BaiduFeedAdLoader2 extends BiddingAdLoader {
             public void onNoAd(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String errMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                AppLogger.a(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                AppLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 loadFailStat(errMsg);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -124,7 +124,7 @@ public class BaiduFeedAdLoader2 extends BiddingAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLogger.b(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1692001317109L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class BaiduFeedAdLoader2 extends BiddingAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLogger.b(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1692001317109L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class BaiduFeedAdLoader2 extends BiddingAdLoader {
             @Override
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLogger.b(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1692001317109L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class BaiduFeedAdLoader2 extends BiddingAdLoader {
         if (nativeResponse != null) {
             String type = getEcpmStatus();
             HashMap<String, Object> params2 = buildEcpmParams(adWinner);
-            AppLogger.c(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + params2.toString());
+            AppLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + params2.toString());
             nativeResponse.biddingFail(type, params2);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -195,7 +195,7 @@ public class BaiduFeedAdLoader2 extends BiddingAdLoader {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdShowed();
                     if (BaiduFeedAdLoader2.this.isBiddingWin() && nativeResponse != null) {
-                        AppLogger.c(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        AppLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -63,7 +63,7 @@ AppLogger.logInfo(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                     double ecpm = parseEcpm(nativeResponse.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
                 }
-                nativeAdData = new BaiduNativeAd2(context,  nativeResponse,adListener);
+                nativeAdData = new BaiduNativeAd(context,  nativeResponse,adListener);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 if (adListener != null) {
                     adListener.onAdLoaded();

@@ -94,7 +94,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader{
         long nowTimeForCheckProguard = System.currentTimeMillis();
         interstitialAd = new ExpressInterstitialAd(application, positionId);
 
-        interstitialAd.setAppSid(AdContextProvider.getInstance().getAppSid());
+        interstitialAd.setAppSid(AdContextProvider.getInstance().getBaiduAppSid());
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onAdCacheSuccess() {

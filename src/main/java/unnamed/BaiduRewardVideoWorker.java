@@ -94,6 +94,12 @@ public class BaiduRewardVideoWorker extends BiddingAdLoader {
             }
 
             public void onRewardVerify(boolean b) {
+                if (BaiduRewardVideoWorker.this.adListener != null) {
+                    BaiduRewardVideoWorker.this.adListener.onRewardFinish();
+                    if (b) {
+                        BaiduRewardVideoWorker.this.adListener.onStimulateSuccess();
+                    }
+                }
             }
         }, false);
         this.rewardVideoAd.setAppSid(AdContextProvider.getInstance().getBaiduAppSid());

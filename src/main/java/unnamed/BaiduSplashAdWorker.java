@@ -43,7 +43,7 @@ public class BaiduSplashAdWorker extends BiddingAdLoader {
         long start = System.currentTimeMillis();
         int width = this.context.getResources().getConfiguration().screenWidthDp;
         int height = this.context.getResources().getConfiguration().screenHeightDp;
-        RequestParameters.Builder builder = this.getRequestBuilder()
+        RequestParameters.Builder builder = this.createRequestBuilder()
                 .setHeight(height)
                 .setWidth(width)
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -78,7 +78,7 @@ public class BaiduSplashAdWorker extends BiddingAdLoader {
                         long start = System.currentTimeMillis();
                         AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(isBiddingWin()){
-                            double bidPrice = parseEcpmPrice(splashAd.getECPMLevel());
+                            double bidPrice = parseEcpm(splashAd.getECPMLevel());
                             setCurADSourceEcpmPrice(bidPrice);
                         }
                         if (adListener != null) {
@@ -156,7 +156,7 @@ public class BaiduSplashAdWorker extends BiddingAdLoader {
                         }
                     }
                 });
-        splashAd.setAppSid(AdContextProvider.getInstance().getAppSid());
+        splashAd.setAppSid(AdContextProvider.getInstance().getBaiduAppSid());
         splashAd.load();
 
         long elapsed = System.currentTimeMillis() - start;

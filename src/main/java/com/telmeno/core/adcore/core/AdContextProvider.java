@@ -10,6 +10,7 @@ public final class AdContextProvider {
     private static final AdContextProvider INSTANCE = new AdContextProvider();
     private static Application application;
     private static boolean debug;
+    private String baiduAppSid;
 
     private AdContextProvider() {
     }
@@ -36,6 +37,15 @@ public final class AdContextProvider {
 
     public static boolean isDebug() {
         return debug;
+    }
+
+    /** The Baidu app id of the Baidu ad source's configuration. */
+    public String getBaiduAppSid() {
+        return baiduAppSid;
+    }
+
+    public void setBaiduAppSid(String appSid) {
+        this.baiduAppSid = appSid;
     }
 
     public boolean isDebugMode() {

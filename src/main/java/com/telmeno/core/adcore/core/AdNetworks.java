@@ -1,10 +1,14 @@
 package com.telmeno.core.adcore.core;
 
+import com.telmeno.core.baiducore.BaiduSource;
+
 /** The ad networks the core asks for loaders, in waterfall order of asking. */
 final class AdNetworks {
     private AdNetworks() {
     }
 
     static void registerAll() {
+        AdSourceFactory factory = AdSourceFactory.getInstance();
+        factory.register(BaiduSource.class.getSimpleName(), new BaiduSource(""));
     }
 }

@@ -2,15 +2,22 @@ package com.telmeno.core.adcore.ad.loader;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
+import com.telmeno.core.adcore.ad.view.style.PlainNativeAdRender;
 import com.telmeno.core.adcore.core.AdContextProvider;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
+
+import unnamed.AbstractAdPresenter;
 
 /**
  * One network slot of an ad position: loads the network's ad, shows it, and reports back
@@ -36,6 +43,13 @@ public abstract class AdLoader {
     /** The loader that won the position, once one did. */
     protected AdLoader adInfo;
     protected double ecpm;
+    /** The native (self-render) ad a feed loader delivered. */
+    protected AbstractAdPresenter<?> nativeAdData;
+    /** Template style the native ad is rendered with. */
+    protected int adStyle;
+    /** Bidding state of the slot (5: won the bidding). */
+    protected int property;
+    protected int positionType;
 
     private final AdSource source;
     private Chain chain;
@@ -57,6 +71,8 @@ public abstract class AdLoader {
         this.positionId = positionConfigItem != null ? positionConfigItem.getAdId() : null;
         if (positionConfigItem != null) {
             this.ecpm = positionConfigItem.getEcpm();
+            this.adStyle = positionConfigItem.getAdStyle();
+            this.positionType = positionConfigItem.getAdPositionType();
             mStatisticsAdBean.setPlacementId(positionId);
             mStatisticsAdBean.setAdPositionType(positionConfigItem.getAdPositionType());
         }
@@ -121,6 +137,10 @@ public abstract class AdLoader {
         mStatisticsAdBean.setLoadError(message);
     }
 
+    protected void loadFailStat(int code, String message) {
+        loadFailStat(code + "-" + message);
+    }
+
     protected void showFailStat(String message) {
         showError = message;
         mStatisticsAdBean.setShowError(message);
@@ -132,6 +152,55 @@ public abstract class AdLoader {
 
     public String getShowError() {
         return showError;
+    }
+
+    /** Shows the native ad in the banner container with the style's template. */
+    protected void renderNativeView() {
+        ViewGroup container = params != null ? params.getBannerContainer() : null;
+        if (nativeAdData == null || container == null) {
+            showFailStat("no native ad or container");
+            if (adListener != null) {
+                adListener.onAdShowFailed();
+            }
+            return;
+        }
+        INativeAdRender render = wrapperRender(new PlainNativeAdRender(context));
+        nativeAdData.setNativeAdRender(render);
+        container.removeAllViews();
+        container.addView(render.getAdContainer());
+        render.setNativeDate(nativeAdData);
+    }
+
+    /** Shows the native ad as an interstitial dialog over the activity; closing it closes the ad. */
+    protected void renderNativeInteraction(Activity activity) {
+        if (nativeAdData == null || activity == null) {
+            showFailStat("no native ad or activity");
+            if (adListener != null) {
+                adListener.onAdShowFailed();
+            }
+            return;
+        }
+        INativeAdRender render = wrapperRender(new PlainNativeAdRender(activity));
+        nativeAdData.setNativeAdRender(render);
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(render.getAdContainer());
+        dialog.setOnDismissListener(d -> nativeAdData.notifyAdClosed());
+        render.setNativeDate(nativeAdData);
+        dialog.show();
+    }
+
+    protected INativeAdRender wrapperRender(INativeAdRender render) {
+        return render;
+    }
+
+    public AbstractAdPresenter<?> getNativeAdData() {
+        return nativeAdData;
+    }
+
+    protected void debugToast(String msg) {
+        if (AdContextProvider.isDebug() && context != null) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     protected AdSourceType getAdSourceType() {
@@ -215,7 +284,21 @@ public abstract class AdLoader {
     }
 
     protected String makeRewardCallbackExtraData() {
-        return "{}";
+        return makeRewardCallbackExtraData(false);
+    }
+
+    /** JSON extra of the reward callback: position and slot (and the price when asked). */
+    protected String makeRewardCallbackExtraData(boolean withEcpm) {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("adPosId", sceneAdId);
+            json.put("placementId", positionId);
+            if (withEcpm) {
+                json.put("ecpm", ecpm);
+            }
+        } catch (org.json.JSONException ignored) {
+        }
+        return json.toString();
     }
 
     public IAdListener getAdListener() {

@@ -2,8 +2,11 @@ package com.telmeno.core.adcore.core.bean;
 
 /** An ad error: code and message. */
 public class ErrorInfo {
-    private final int code;
-    private final String message;
+    private int code;
+    private String message;
+
+    public ErrorInfo() {
+    }
 
     public ErrorInfo(int code, String message) {
         this.code = code;
@@ -12,6 +15,14 @@ public class ErrorInfo {
 
     public int getCode() {
         return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public String getMessage() {

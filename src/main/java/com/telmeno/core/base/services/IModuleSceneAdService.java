@@ -1,0 +1,19 @@
+package com.telmeno.core.base.services;
+
+import android.app.Application;
+
+/** The ad core's own service: application, environment and switches. */
+public interface IModuleSceneAdService {
+    Application getApplication();
+
+    /** 0 test, 1 production, 2 pre-release. */
+    int getNetMode();
+
+    boolean isDisableAndroidId();
+
+    int getAppVersionCode();
+
+    boolean isDebug();
+
+    String getPrdId();
+}
