@@ -1,6 +1,8 @@
 package com.syvetor.basis.base.activity;
 
-/** Options of an activity's title bar; null means the activity shows none. */
+/**
+ * Title bar of a BaseTitleBarActivity; an activity that returns none has no title bar.
+ */
 public class TitleBarOptions {
-    public String title;
+    public CharSequence title;
 }

@@ -4,52 +4,69 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 
+import androidx.annotation.LayoutRes;
+
 /**
- * Dialog whose content plays an enter animation on show and an exit animation before it is
- * dismissed; {@link #callDismiss()} runs once the dialog has really gone.
+ * A dialog shown with its theme's window animation; its view is the layout it names and
+ * init() binds it. callDismiss() is the close path that subclasses extend.
  */
 public abstract class AnimationDialog extends Dialog {
-    private View contentView;
-    private boolean dismissing;
 
     public AnimationDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 
+    @LayoutRes
     protected abstract int getLayoutResource();
 
-    protected void init() {
-    }
-
-    protected void callDismiss() {
-    }
-
-    protected AnimationSet getInAnimation() {
-        return null;
-    }
-
-    protected AnimationSet getOutAnimation() {
-        return null;
-    }
+    protected abstract void init();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResource());
-        contentView = findViewById(android.R.id.content);
+        Window window = getWindow();
+        if (window != null) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
         init();
     }
+
+    /**
+     * The close path: runs once the dialog has gone (after dismiss() and its exit animation);
+     * subclasses extend it. Called directly, it closes the dialog.
+     */
+    public void callDismiss() {
+        if (isShowing()) {
+            super.dismiss();
+        }
+    }
+
+    /** Animation played on the content when shown; null for none. */
+    protected AnimationSet getInAnimation() {
+        return null;
+    }
+
+    /** Animation played on the content before it goes; null for none. */
+    protected AnimationSet getOutAnimation() {
+        return null;
+    }
+
+    private boolean dismissing;
 
     @Override
     public void show() {
         super.show();
         dismissing = false;
         AnimationSet in = getInAnimation();
-        if (in != null && contentView != null) {
-            contentView.startAnimation(in);
+        View content = findViewById(android.R.id.content);
+        if (in != null && content != null) {
+            content.startAnimation(in);
         }
     }
 
@@ -59,7 +76,8 @@ public abstract class AnimationDialog extends Dialog {
             return;
         }
         AnimationSet out = getOutAnimation();
-        if (out == null || contentView == null) {
+        View content = findViewById(android.R.id.content);
+        if (out == null || content == null) {
             dismissNoAnimation();
             return;
         }
@@ -71,9 +89,10 @@ public abstract class AnimationDialog extends Dialog {
                 dismissNoAnimation();
             }
         });
-        contentView.startAnimation(out);
+        content.startAnimation(out);
     }
 
+    /** Closes at once, then runs {@link #callDismiss()}. */
     public void dismissNoAnimation() {
         dismissing = false;
         if (isShowing()) {

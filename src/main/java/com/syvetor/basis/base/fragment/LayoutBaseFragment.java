@@ -5,14 +5,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-/** Fragment that inflates the layout named by {@link #layoutResID()}. */
-public abstract class LayoutBaseFragment extends Fragment {
+/**
+ * A fragment whose view is the layout it names.
+ */
+public abstract class LayoutBaseFragment extends BaseFragment {
+
+    @LayoutRes
     protected abstract int layoutResID();
 
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(layoutResID(), container, false);
     }
 }

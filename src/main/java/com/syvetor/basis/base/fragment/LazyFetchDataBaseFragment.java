@@ -1,10 +1,10 @@
 package com.syvetor.basis.base.fragment;
 
-/** Layout fragment that calls {@link #lazyFetchData()} once, the first time it is resumed (visible). */
+/**
+ * A layout fragment that fetches its data the first time it is resumed (shown), not when created.
+ */
 public abstract class LazyFetchDataBaseFragment extends LayoutBaseFragment {
     private boolean fetched;
-
-    protected abstract void lazyFetchData();
 
     @Override
     public void onResume() {
@@ -14,4 +14,13 @@ public abstract class LazyFetchDataBaseFragment extends LayoutBaseFragment {
             lazyFetchData();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        fetched = false;
+    }
+
+    /** Loads the fragment's data; called once per view, when first shown. */
+    protected abstract void lazyFetchData();
 }
