@@ -84,7 +84,7 @@ class KSNewUserTipAnimatorView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         LogUtils.log(TAG, StringDecoder.decode(Base64.getDecoder().decode("08O+3bOepMPXnMrE"), Base64.getDecoder().decode("9rqr2KOakKSy")))
