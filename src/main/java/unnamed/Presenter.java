@@ -1,16 +1,24 @@
 package unnamed;
 
-/** Presenter lifecycle, driven by its fragment or activity. */
+/**
+ * Presenter of a screen, told about the lifecycle of its host.
+ */
 public interface Presenter {
-    void onStart();
+    default void onCreate() {
+    }
 
-    void onStop();
-
-    void onDestroy();
+    default void onStart() {
+    }
 
     default void onResume() {
     }
 
     default void onPause() {
+    }
+
+    default void onStop() {
+    }
+
+    default void onDestroy() {
     }
 }

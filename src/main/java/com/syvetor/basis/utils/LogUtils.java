@@ -2,11 +2,18 @@ package com.syvetor.basis.utils;
 
 import android.util.Log;
 
+<<<<<<< HEAD
 /** App log: writes tagged lines to logcat. */
+=======
+/**
+ * Logcat output of the app; debug-level lines are written only in debuggable builds.
+ */
+>>>>>>> 800c9b2720d5d5b9b950feea31536e207376b661
 public final class LogUtils {
     private LogUtils() {
     }
 
+<<<<<<< HEAD
     public static void log(String tag, String msg) {
         Log.d(tag == null ? "" : tag, msg == null ? "" : msg);
     }
@@ -17,5 +24,64 @@ public final class LogUtils {
 
     public static void print(String tag, String msg) {
         log(tag, msg);
+=======
+    private static void write(int priority, String tag, Object msg) {
+        if (priority < Log.WARN && !AppUtils2.isDebug()) {
+            return;
+        }
+        Log.println(priority, tag == null ? "" : tag, String.valueOf(msg));
+    }
+
+    public static void log(String tag, Object msg) {
+        write(Log.DEBUG, tag, msg);
+    }
+
+    public static void d(String tag, Object msg) {
+        write(Log.DEBUG, tag, msg);
+    }
+
+    public static void a(String tag, Object msg) {
+        write(Log.DEBUG, tag, msg);
+    }
+
+    public static void debug(String tag, Object msg) {
+        write(Log.DEBUG, tag, msg);
+    }
+
+    public static void logD(String tag, Object msg) {
+        write(Log.DEBUG, tag, msg);
+    }
+
+    public static void print(String tag, Object msg) {
+        write(Log.DEBUG, tag, msg);
+    }
+
+    public static void info(String tag, Object msg) {
+        write(Log.INFO, tag, msg);
+    }
+
+    public static void logInfo(String tag, Object msg) {
+        write(Log.INFO, tag, msg);
+    }
+
+    public static void logMessage(Object msg) {
+        write(Log.INFO, "", msg);
+    }
+
+    public static void warn(String tag, Object msg) {
+        write(Log.WARN, tag, msg);
+    }
+
+    public static void error(String tag, Object msg) {
+        write(Log.ERROR, tag, msg);
+    }
+
+    public static void logError(String tag, Throwable e) {
+        write(Log.ERROR, tag, Log.getStackTraceString(e));
+    }
+
+    public static void exception(String tag, Throwable e) {
+        write(Log.ERROR, tag, Log.getStackTraceString(e));
+>>>>>>> 800c9b2720d5d5b9b950feea31536e207376b661
     }
 }
