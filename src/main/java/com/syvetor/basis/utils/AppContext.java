@@ -1,36 +1,5 @@
 package com.syvetor.basis.utils;
 
-<<<<<<< HEAD
-import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
-import com.blankj.utilcode.util.Utils;
-
-/** The application context and simple device checks. */
-public final class AppContext {
-    private AppContext() {
-    }
-
-    public static Application getApplication() {
-        return Utils.getApp();
-    }
-
-    public static Context getContext() {
-        return getApplication();
-    }
-
-    @SuppressWarnings("deprecation")
-    public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
-            return false;
-        }
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
-=======
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
@@ -128,5 +97,4 @@ public final class AppContext {
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         context.startActivity(intent);
     }
->>>>>>> 800c9b2720d5d5b9b950feea31536e207376b661
 }

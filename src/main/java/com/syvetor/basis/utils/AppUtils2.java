@@ -1,10 +1,5 @@
 package com.syvetor.basis.utils;
 
-<<<<<<< HEAD
-import android.content.pm.ApplicationInfo;
-
-/** App build facts. */
-=======
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -13,15 +8,10 @@ import android.content.pm.PackageManager;
  * App-wide context and build flags. The several context getters are one thing under the names
  * the callers use (getNetMode/getParamKey/getAppId are passed where a Context is taken).
  */
->>>>>>> 800c9b2720d5d5b9b950feea31536e207376b661
 public final class AppUtils2 {
     private AppUtils2() {
     }
 
-<<<<<<< HEAD
-    public static boolean isDebug() {
-        return (AppContext.getApplication().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-=======
     public static Application getContext() {
         return AppContext.getApplication();
     }
@@ -82,6 +72,5 @@ public final class AppUtils2 {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
->>>>>>> 800c9b2720d5d5b9b950feea31536e207376b661
     }
 }

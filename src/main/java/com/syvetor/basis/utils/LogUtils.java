@@ -2,29 +2,13 @@ package com.syvetor.basis.utils;
 
 import android.util.Log;
 
-<<<<<<< HEAD
-/** App log: writes tagged lines to logcat. */
-=======
 /**
  * Logcat output of the app; debug-level lines are written only in debuggable builds.
  */
->>>>>>> 800c9b2720d5d5b9b950feea31536e207376b661
 public final class LogUtils {
     private LogUtils() {
     }
 
-<<<<<<< HEAD
-    public static void log(String tag, String msg) {
-        Log.d(tag == null ? "" : tag, msg == null ? "" : msg);
-    }
-
-    public static void a(String tag, String msg) {
-        log(tag, msg);
-    }
-
-    public static void print(String tag, String msg) {
-        log(tag, msg);
-=======
     private static void write(int priority, String tag, Object msg) {
         if (priority < Log.WARN && !AppUtils2.isDebug()) {
             return;
@@ -82,6 +66,5 @@ public final class LogUtils {
 
     public static void exception(String tag, Throwable e) {
         write(Log.ERROR, tag, Log.getStackTraceString(e));
->>>>>>> 800c9b2720d5d5b9b950feea31536e207376b661
     }
 }

@@ -3,25 +3,6 @@ package com.syvetor.basis.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-<<<<<<< HEAD
-/** App-wide key/value settings. */
-public final class PrefsHelper {
-    private static final PrefsHelper INSTANCE = new PrefsHelper();
-
-    private PrefsHelper() {
-    }
-
-    public static PrefsHelper getInstance() {
-        return INSTANCE;
-    }
-
-    private SharedPreferences prefs() {
-        return AppContext.getContext().getSharedPreferences("prefs_helper", Context.MODE_PRIVATE);
-    }
-
-    public String getString(String key, String defValue) {
-        return prefs().getString(key, defValue);
-=======
 /**
  * String settings of the app (debug switches, channel override) in SharedPreferences.
  */
@@ -50,6 +31,5 @@ public final class PrefsHelper {
 
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
->>>>>>> 800c9b2720d5d5b9b950feea31536e207376b661
     }
 }

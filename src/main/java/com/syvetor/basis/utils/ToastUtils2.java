@@ -3,18 +3,10 @@ package com.syvetor.basis.utils;
 import android.content.Context;
 import android.widget.Toast;
 
-<<<<<<< HEAD
-/** Short toasts. */
-=======
->>>>>>> 800c9b2720d5d5b9b950feea31536e207376b661
 public final class ToastUtils2 {
     private ToastUtils2() {
     }
 
-<<<<<<< HEAD
-    public static void show(Context context, String text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-=======
     public static Toast makeText(Context context, CharSequence text, int duration) {
         return Toast.makeText(context, text, duration);
     }
@@ -29,6 +21,5 @@ public final class ToastUtils2 {
 
     public static void showSuccess(Context context, CharSequence text) {
         show(context, text);
->>>>>>> 800c9b2720d5d5b9b950feea31536e207376b661
     }
 }

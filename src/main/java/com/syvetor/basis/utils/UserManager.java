@@ -1,10 +1,5 @@
 package com.syvetor.basis.utils;
 
-<<<<<<< HEAD
-/** Current user's app-level switches. */
-public final class UserManager {
-    private static final UserManager INSTANCE = new UserManager();
-=======
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -20,20 +15,11 @@ public final class UserManager {
     private static final String KEY_HANDLED = "gift_handled";
     private static final String KEY_RECORDED = "gift_recorded_value";
     private static final UserManager instance = new UserManager();
->>>>>>> 800c9b2720d5d5b9b950feea31536e207376b661
 
     private UserManager() {
     }
 
     public static UserManager getInstance() {
-<<<<<<< HEAD
-        return INSTANCE;
-    }
-
-    /** A finished ad session is destroyed (no setting keeps it). */
-    public boolean shouldReleaseAds() {
-        return true;
-=======
         return instance;
     }
 
@@ -146,6 +132,5 @@ public final class UserManager {
 
     public void setRecordedValue(String value) {
         prefs().edit().putString(KEY_RECORDED, value).apply();
->>>>>>> 800c9b2720d5d5b9b950feea31536e207376b661
     }
 }

@@ -1,9 +1,5 @@
 package com.syvetor.basis.base.fragment;
 
-<<<<<<< HEAD
-/** Layout fragment used as the base of the presenter fragments whose data load on first resume. */
-public abstract class LazyFetchDataBaseFragment extends LayoutBaseFragment {
-=======
 /**
  * A layout fragment that fetches its data the first time it is resumed (shown), not when created.
  */
@@ -27,5 +23,4 @@ public abstract class LazyFetchDataBaseFragment extends LayoutBaseFragment {
 
     /** Loads the fragment's data; called once per view, when first shown. */
     protected abstract void lazyFetchData();
->>>>>>> 800c9b2720d5d5b9b950feea31536e207376b661
 }
