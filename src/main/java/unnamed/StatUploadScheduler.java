@@ -19,7 +19,7 @@ public final class StatUploadScheduler implements StatStore, UploadTrigger, Runn
     public StatUploadScheduler(ResultCallback callback) {
         uploader = new StatCacheHandler(callback, this);
         handler = StatUtils.createHandler(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        uploader.flush();
+        uploader.requestUpload();
         uploader.requestUploadAtLeast(1);
         onTrigger(TRIGGER_STARTUP);
     }
