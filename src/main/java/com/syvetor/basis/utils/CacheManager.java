@@ -3,15 +3,19 @@ package com.syvetor.basis.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Key-value store of the app (one SharedPreferences file). */
-public class CacheManager {
-    private static final String NAME = "app_cache";
+/**
+ * Key-value cache of the app on SharedPreferences: reads go straight to the file, writes are
+ * collected in an editor until save()/apply()/commit().
+ */
+public final class CacheManager {
+    private static final String FILE = "cache_manager";
     private static volatile CacheManager instance;
-    private final SharedPreferences prefs;
+
+    private final SharedPreferences preferences;
     private SharedPreferences.Editor editor;
 
     private CacheManager(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        preferences = context.getApplicationContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
     public static CacheManager getInstance(Context context) {
@@ -25,36 +29,50 @@ public class CacheManager {
         return instance;
     }
 
-    private SharedPreferences.Editor edit() {
+    public static CacheManager forRead(Context context) {
+        return getInstance(context);
+    }
+
+    public static CacheManager forWrite(Context context) {
+        return getInstance(context);
+    }
+
+    /**
+     * Opens the cache early so the first read does not load the file on demand.
+     */
+    public static void init() {
+        getInstance(AppContext.getApplication());
+    }
+
+    public static void clear(Context context) {
+        getInstance(context).clear();
+    }
+
+    private synchronized SharedPreferences.Editor edit() {
         if (editor == null) {
-            editor = prefs.edit();
+            editor = preferences.edit();
         }
         return editor;
     }
 
-    public long getLong(String key, long def) {
-        return prefs.getLong(key, def);
+    public String getString(String key, String defValue) {
+        return preferences.getString(key, defValue);
     }
 
-    public int getInt(String key, int def) {
-        return prefs.getInt(key, def);
+    public boolean getBoolean(String key, boolean defValue) {
+        return preferences.getBoolean(key, defValue);
     }
 
-    public boolean getBoolean(String key, boolean def) {
-        return prefs.getBoolean(key, def);
+    public int getInt(String key, int defValue) {
+        return preferences.getInt(key, defValue);
     }
 
-    public String getString(String key, String def) {
-        return prefs.getString(key, def);
+    public long getLong(String key, long defValue) {
+        return preferences.getLong(key, defValue);
     }
 
-    public CacheManager putLong(String key, long value) {
-        edit().putLong(key, value);
-        return this;
-    }
-
-    public CacheManager putInt(String key, int value) {
-        edit().putInt(key, value);
+    public CacheManager putString(String key, String value) {
+        edit().putString(key, value);
         return this;
     }
 
@@ -63,22 +81,38 @@ public class CacheManager {
         return this;
     }
 
-    public CacheManager putString(String key, String value) {
-        edit().putString(key, value);
+    public CacheManager putInt(String key, int value) {
+        edit().putInt(key, value);
         return this;
     }
 
-    public void commit() {
+    public CacheManager putLong(String key, long value) {
+        edit().putLong(key, value);
+        return this;
+    }
+
+    public synchronized void save() {
         if (editor != null) {
-            editor.commit();
+            editor.apply();
             editor = null;
         }
     }
 
     public void apply() {
-        if (editor != null) {
-            editor.apply();
-            editor = null;
+        save();
+    }
+
+    public synchronized boolean commit() {
+        if (editor == null) {
+            return true;
         }
+        boolean ok = editor.commit();
+        editor = null;
+        return ok;
+    }
+
+    public synchronized void clear() {
+        editor = null;
+        preferences.edit().clear().apply();
     }
 }

@@ -40,6 +40,9 @@ public class StatUploadTest {
             public boolean isDisableAndroidId() { return false; }
             public int getNetMode() { return 0; }
             public List<String> getFilterUploadEventList() { return filtered; }
+            public int getAppVersionCode() { return 1; }
+            public boolean isDebug() { return false; }
+            public String getPrdId() { return ""; }
         });
     }
 

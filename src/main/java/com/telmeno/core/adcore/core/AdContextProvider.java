@@ -1,19 +1,59 @@
 package com.telmeno.core.adcore.core;
 
+import android.app.Application;
 import android.content.Context;
 
-import com.syvetor.basis.utils.AppContext;
-import com.telmeno.core.statistics.StatisticsReporter;
+import com.blankj.utilcode.util.Utils;
 
-import org.json.JSONObject;
+/** The ad core's application context and run flags. */
+public final class AdContextProvider {
+    private static final AdContextProvider INSTANCE = new AdContextProvider();
+    private static Application application;
+    private static boolean debug;
+    private String baiduAppSid;
 
-/** The ad SDK's context and its event channel (events go to the SDK's statistics). */
-public class AdContextProvider {
-    public static Context getContext() {
-        return AppContext.getApplication();
+    private AdContextProvider() {
     }
 
-    public static void sendEvent(String eventName, JSONObject params) {
-        StatisticsReporter.getInstance(getContext()).report(eventName, params);
+    public static AdContextProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public static void init(Application app, boolean debugMode) {
+        application = app;
+        debug = debugMode;
+    }
+
+    public static Application getApplication() {
+        if (application == null) {
+            application = Utils.getApp();
+        }
+        return application;
+    }
+
+    public static Context getContext() {
+        return getApplication();
+    }
+
+    public static boolean isDebug() {
+        return debug;
+    }
+
+    /** The Baidu app id of the Baidu ad source's configuration. */
+    public String getBaiduAppSid() {
+        return baiduAppSid;
+    }
+
+    public void setBaiduAppSid(String appSid) {
+        this.baiduAppSid = appSid;
+    }
+
+    public boolean isDebugMode() {
+        return debug;
+    }
+
+    /** An SDK event: goes to the SDK's statistics (cached upload). */
+    public static void sendEvent(String eventName, org.json.JSONObject params) {
+        com.telmeno.core.statistics.StatisticsReporter.getInstance(getContext()).report(eventName, params);
     }
 }

@@ -2,14 +2,21 @@ package com.telmeno.core.base.services;
 
 import android.app.Application;
 
-import java.util.List;
-
+/** The ad core's own service: application, environment and switches. */
 public interface IModuleSceneAdService {
     Application getApplication();
 
-    boolean isDisableAndroidId();
-
+    /** 0 test, 1 production, 2 pre-release. */
     int getNetMode();
 
-    List<String> getFilterUploadEventList();
+    boolean isDisableAndroidId();
+
+    int getAppVersionCode();
+
+    boolean isDebug();
+
+    String getPrdId();
+
+    /** Statistics events the server asked not to upload. */
+    java.util.List<String> getFilterUploadEventList();
 }

@@ -1,19 +1,22 @@
 package com.telmeno.core.base.services;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-/** Registry of the SDK's services: each service interface maps to the one implementation registered for it. */
-public class ServiceLocator {
-    private static final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
+/** The SDK's services by interface; the program registers them at start. */
+public final class ServiceLocator {
+    private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
 
-    public static <T> void register(Class<T> type, T implementation) {
-        services.put(type, implementation);
+    private ServiceLocator() {
+    }
+
+    public static synchronized <T> void register(Class<T> type, T service) {
+        SERVICES.put(type, service);
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T getService(Class<T> type) {
-        return (T) services.get(type);
+    public static synchronized <T> T getService(Class<T> type) {
+        return (T) SERVICES.get(type);
     }
 
     public static <T> T get(Class<T> type) {
