@@ -1,5 +1,7 @@
 package com.syvetor.drama.datacenter
 
+import unnamed.BiCallback
+
 //添加经验值
 internal class AddExpCallback(
     private val addExp: Long,

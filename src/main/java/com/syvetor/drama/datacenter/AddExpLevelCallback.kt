@@ -1,5 +1,7 @@
 package com.syvetor.drama.datacenter
 
+import unnamed.Callback2
+
 // 自定义实现类，用于处理等级范围回调并更新进度
 internal class AddExpLevelCallback(
     private val dataCenter: DramaDataCenter,

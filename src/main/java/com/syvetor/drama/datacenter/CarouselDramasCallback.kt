@@ -2,7 +2,7 @@ package com.syvetor.drama.datacenter
 
 import com.syvetor.drama.model.DramaUserInfo
 
-private class CarouselDramasCallback(
+internal class CarouselDramasCallback(
     private val callback: (List<DramaUserInfo.DramaConfigInfo.RecommendDrama>?) -> Unit,
     private val center: DramaDataCenter
 ) : (Boolean) -> Unit {

@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-private object DataCenterFactory : () -> DramaDataCenter {
+internal object DataCenterFactory : () -> DramaDataCenter {
     override fun invoke() = DramaDataCenter().also {
         it.fetchDramaData(
             Long.MIN_VALUE,

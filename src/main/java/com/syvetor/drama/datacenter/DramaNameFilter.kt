@@ -1,5 +1,8 @@
 package com.syvetor.drama.datacenter
 
+import unnamed.Callback2
+import unnamed.MainThreadPoster
+
 //处理查询剧名
 internal class DramaNameFilter(
     private val dramaName: String,

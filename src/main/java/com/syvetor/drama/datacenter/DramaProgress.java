@@ -5,7 +5,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaItem;
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDrama;
 import com.syvetor.vipgift.StringDecoder;
 
 import unnamed.DramaInfo;
@@ -16,7 +16,7 @@ public class DramaProgress {
     public DramaInfo dpDrama;
 
     @JSONField(name = "gzKSDrama")
-    public KsDramaItem ksDrama;
+    public KsDrama ksDrama;
 
     @JSONField(name = "lastViewNo")
     public int lastViewNo;   // 上次播放的集数

@@ -3,7 +3,7 @@ package com.syvetor.drama.datacenter
 import unnamed.MainThreadPoster
 import unnamed.TaskRunner
 
-private class DramaProgressLoader(
+internal class DramaProgressLoader(
     private val dramaIds: List<String>,
     private val center: DramaDataCenter,
     private val successCallback: (List<DramaProgress>) -> Unit

@@ -1,5 +1,5 @@
 package com.syvetor.drama.datacenter
 
-private object EmptyBooleanCallback : (Boolean) -> Unit {
+internal object EmptyBooleanCallback : (Boolean) -> Unit {
     override fun invoke(success: Boolean) = Unit
 }

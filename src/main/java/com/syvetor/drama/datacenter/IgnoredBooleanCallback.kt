@@ -1,5 +1,5 @@
 package com.syvetor.drama.datacenter
 
-private object IgnoredBooleanCallback : (Boolean) -> Unit {
+internal object IgnoredBooleanCallback : (Boolean) -> Unit {
     override fun invoke(success: Boolean) = Unit
 }

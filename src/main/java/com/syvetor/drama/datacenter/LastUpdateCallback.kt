@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-private class LastUpdateCallback(
+internal class LastUpdateCallback(
     private val callback: (Long, Int) -> Unit,
     private val center: DramaDataCenter
 ) : (Boolean) -> Unit {

@@ -2,7 +2,7 @@ package com.syvetor.drama.datacenter
 
 import com.syvetor.drama.model.DramaUserInfo
 
-private class MemberGoodsCallback(
+internal class MemberGoodsCallback(
     private val callback: (List<DramaUserInfo.MemberInfo.MemberGoods>?) -> Unit,
     private val center: DramaDataCenter
 ) : (Boolean) -> Unit {

@@ -2,7 +2,7 @@ package com.syvetor.drama.datacenter
 
 import unnamed.MainThreadPoster
 
-private class PageCountCallback(
+internal class PageCountCallback(
     private val callback: (Int, Int) -> Unit,
     private val center: DramaDataCenter
 ) : (Boolean) -> Unit {

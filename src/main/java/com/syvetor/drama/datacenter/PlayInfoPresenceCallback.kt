@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-private class PlayInfoPresenceCallback(
+internal class PlayInfoPresenceCallback(
     private val callback: (Boolean) -> Unit,
     private val center: DramaDataCenter
 ) : (Boolean) -> Unit {

@@ -3,7 +3,7 @@ package com.syvetor.drama.datacenter
 import unnamed.MainThreadPoster
 import unnamed.TaskRunner
 
-private class RecentDramasLoader(
+internal class RecentDramasLoader(
     private val center: DramaDataCenter,
     private val callback: (List<DramaProgress>) -> Unit
 ) : (List<DramaProgress>) -> Unit {

@@ -3,6 +3,7 @@ package com.syvetor.drama.datacenter
 import android.text.TextUtils
 import com.syvetor.drama.model.DramaUserInfo
 import com.syvetor.vipgift.StringDecoder
+import unnamed.Callback2
 
 internal class ShowFanliCallback(
     private val convertFanli: String,

@@ -3,7 +3,7 @@ package com.syvetor.drama.datacenter
 import com.syvetor.drama.model.DramaUserInfo
 import com.syvetor.drama.model.UserInfoDetail
 
-private class WithdrawMatchCallback(
+internal class WithdrawMatchCallback(
     private val center: DramaDataCenter,
     private val withdrawCallback: (DramaUserInfo.WithdrawInfo?) -> Unit,
     private val movieTicketBalance: UserInfoDetail

@@ -1,0 +1,117 @@
+package com.syvetor.drama.datacenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.syvetor.backend.LoopbackBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+public class DramaDataCenterTest {
+
+    @Before
+    public void setUp() {
+        LoopbackBackend.start();
+        LoopbackBackend.clearRequests();
+    }
+
+    @After
+    public void tearDown() {
+        LoopbackBackend.stop();
+    }
+
+    static void await(AtomicReference<?> ref) {
+        long end = System.currentTimeMillis() + 10000;
+        while (ref.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertNotNull("no answer", ref.get());
+    }
+
+    /** D1: the data centre fetches the user's data from the backend and answers home/main/innerbuy queries. */
+    @Test
+    public void fetchesFromBackendAndAnswersQueries() {
+        DramaDataCenter center = new DramaDataCenter();
+        AtomicReference<Boolean> loaded = new AtomicReference<>();
+        center.fetchDramaData(Long.MIN_VALUE, ok -> {
+            loaded.set(ok);
+            return Unit.INSTANCE;
+        });
+        await(loaded);
+        assertTrue(loaded.get());
+        assertEquals(1, LoopbackBackend.requests().size());
+        assertTrue(LoopbackBackend.requests().get(0).startsWith("POST /"));
+        assertNotNull(center.getCachedDrama());
+
+        AtomicReference<Integer> mode = new AtomicReference<>();
+        center.checkLotteryAndLevelWithdraw((on, version) -> {
+            mode.set(version);
+            return Unit.INSTANCE;
+        });
+        await(mode);
+        assertEquals(0, mode.get().intValue());
+
+        AtomicReference<Integer> source = new AtomicReference<>();
+        center.fetchCount(type -> {
+            source.set(type);
+            return Unit.INSTANCE;
+        });
+        await(source);
+        assertEquals("CSJ is the default content source", 1, source.get().intValue());
+
+        AtomicReference<List<DramaHeatGroup>> groups = new AtomicReference<>();
+        center.loadDramaList(list -> {
+            groups.set(list);
+            return Unit.INSTANCE;
+        });
+        await(groups);
+        assertTrue(groups.get().isEmpty());
+
+        // Polled after a payment: asks the backend again, which reports no membership.
+        AtomicReference<Boolean> member = new AtomicReference<>();
+        center.refreshBalance(paid -> {
+            member.set(paid);
+            return Unit.INSTANCE;
+        });
+        await(member);
+        assertFalse(member.get());
+        assertEquals(2, LoopbackBackend.requests().size());
+    }
+
+    /** Without a backend the queries still answer, with nothing loaded. */
+    @Test
+    public void answersWhenBackendIsDown() {
+        LoopbackBackend.stop();
+        System.setProperty(com.syvetor.basis.net.NetworkUtils2.HOST_PROPERTY, "http://127.0.0.1:9");
+        DramaDataCenter center = new DramaDataCenter();
+        AtomicReference<String> name = new AtomicReference<>();
+        center.fetchName(mode -> {
+            name.set(mode == null ? "none" : mode);
+            return Unit.INSTANCE;
+        });
+        await(name);
+        assertEquals("none", name.get());
+        assertEquals(null, center.getCachedDrama());
+        System.clearProperty(com.syvetor.basis.net.NetworkUtils2.HOST_PROPERTY);
+    }
+}
