@@ -1,6 +1,6 @@
 package unnamed
 
-/** Two-argument callback; the same thing as a Kotlin `(A, B) -> R`. */
-fun interface BiCallback<A, B, R> : (A, B) -> R {
-    override fun invoke(a: A, b: B): R
+/** A call with two arguments that gives a result (the form of Kotlin's (P1, P2) -> R, and assignable to it). */
+fun interface BiCallback<P1, P2, R> : (P1, P2) -> R {
+    override operator fun invoke(p1: P1, p2: P2): R
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-/** No-argument callback; the same thing as a Kotlin `() -> R`. */
+/** A call with no argument that gives a result (the form of Kotlin's () -> R, and assignable to it). */
 fun interface NoArgSupplier<R> : () -> R {
-    override fun invoke(): R
+    override operator fun invoke(): R
 }

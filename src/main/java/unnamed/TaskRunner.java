@@ -3,20 +3,21 @@ package unnamed;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Runs tasks on a small pool of worker threads. */
+/**
+ * Background worker threads of the app.
+ */
 public final class TaskRunner {
-    private static final TaskRunner INSTANCE = new TaskRunner();
-    private final ExecutorService executor = Executors.newFixedThreadPool(2, r -> {
-        Thread t = new Thread(r, "task-runner");
-        t.setDaemon(true);
-        return t;
-    });
+    private static final TaskRunner instance = new TaskRunner();
+    private final ExecutorService executor = Executors.newFixedThreadPool(4);
+
+    private TaskRunner() {
+    }
 
     public static TaskRunner getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     public void execute(Runnable runnable) {
-        if (runnable != null) executor.execute(runnable);
+        executor.execute(runnable);
     }
 }
