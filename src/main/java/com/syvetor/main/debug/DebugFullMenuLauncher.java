@@ -9,7 +9,7 @@ import com.syvetor.basis.componentprovider.core.AdComponent;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.debugtools.b;
+import com.telmeno.core.debugtools.DebugToolsLauncher;
 import com.telmeno.core.debugtools.model.DebugModel;
 
 import java.util.List;
@@ -25,24 +25,24 @@ public class DebugFullMenuLauncher {
                         DebugModel route = new DebugCreateRoute().getDebugModel(activity);
                         DebugModel main = new MainDebugModelBuilder().buildDebugModel(activity);
                         DebugModel modules = new ModuleDebugModelBuilder().buildDebugModel(activity);
-                        DebugModel debug2 = DebugMenu2.createDebugModel(activity);
+                        DebugModel debug2 = DebugMenu2.buildDebugModel(activity);
 
-                        com.telmeno.core.debugtools.a launcher =
-                                b.a(AppContext.getContext())
-                                        .a(DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        com.telmeno.core.debugtools.DebugToolsPanel launcher =
+                                DebugToolsLauncher.create(AppContext.getContext())
+                                        .addModel(DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                                 .appendItem(DebugMenu2.createHostItem(activity)))
-                                        .a(modules)
-                                        .a(info)
-                                        .a(route)
-                                        .a(main)
-                                        .a(debug2)
-                                        .a(DebugMenu.buildDebugModel())
+                                        .addModel(modules)
+                                        .addModel(info)
+                                        .addModel(route)
+                                        .addModel(main)
+                                        .addModel(debug2)
+                                        .addModel(DebugMenu.buildDebugModel())
                         ;
                         DebugModel componentDebugModel = AdComponent.getInstance().getDebugProvider().getDebugModel();
                         if (componentDebugModel != null) {
-                            launcher.a(componentDebugModel);
+                            launcher.addModel(componentDebugModel);
                         }
-                        launcher.c();
+                        launcher.show();
                     }
 
                     @Override

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.UtilsTransActivity;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.debugtools.b;
+import com.telmeno.core.debugtools.DebugToolsLauncher;
 import com.telmeno.core.debugtools.model.DebugModel;
 
 import java.util.List;
@@ -22,10 +22,10 @@ public class DebugMenuLauncher {
                     public void onGranted(List<String> permissionsGranted) {
                         DebugModel info = DebugInfoPanel.createDebugModel(activity);
                         DebugModel panel = DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), ()->openPanel(activity));
-                        b.a(AppContext.getContext())
-                                .a(info)
-                                .a(panel)
-                                .c();
+                        DebugToolsLauncher.create(AppContext.getContext())
+                                .addModel(info)
+                                .addModel(panel)
+                                .show();
                     }
 
                     private void openPanel(Activity activity) {

@@ -11,7 +11,7 @@ import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.debugtools.b;
+import com.telmeno.core.debugtools.DebugToolsLauncher;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
@@ -28,10 +28,10 @@ class DebugPanelLauncher {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        b.a(AppContext.getContext())
-                                .a(buildDebugModel(activity))
-                                .a(DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), ()->openPanel(activity)))
-                                .c();
+                        DebugToolsLauncher.create(AppContext.getContext())
+                                .addModel(buildDebugModel(activity))
+                                .addModel(DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), ()->openPanel(activity)))
+                                .show();
                     }
 
                     private void openPanel(Activity activity) {

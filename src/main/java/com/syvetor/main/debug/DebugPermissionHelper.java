@@ -9,6 +9,7 @@ import com.syvetor.basis.net.NetworkUtils2;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.debugtools.DebugToolsLauncher;
 import com.telmeno.core.debugtools.model.DebugModel;
 
 import java.util.List;
@@ -31,10 +32,10 @@ public class DebugPermissionHelper {
 				.callback(new PermissionUtils.FullCallback() {
 					@Override
 					public void onGranted(final List<String> permissionsGranted) {
-						com.telmeno.core.debugtools.b.a(AppContext.getContext())
-								.a(DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+						DebugToolsLauncher.create(AppContext.getContext())
+								.addModel(DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
 										.appendItem(DebugMenu2.createHostItem(activity)))
-								.c()
+								.show()
 						;
 					}
 

@@ -76,7 +76,7 @@ public class DebugLogSettings {
                     @Override
                     public boolean defaultValue() {
                         long nanoTime = System.currentTimeMillis();
-                        boolean enabled = !AppLogConfig.getInstance().isEnabled(logConfigE.getValue());
+                        boolean enabled = AppLogConfig.getInstance().isEnabled(logConfigE.getValue());
                         long costTime = System.currentTimeMillis() - nanoTime;
                         if (costTime > 1692001316757L) {
                             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
