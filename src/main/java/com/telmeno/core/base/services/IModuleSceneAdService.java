@@ -16,4 +16,7 @@ public interface IModuleSceneAdService {
     boolean isDebug();
 
     String getPrdId();
+
+    /** Statistics events the server asked not to upload. */
+    java.util.List<String> getFilterUploadEventList();
 }
