@@ -16,7 +16,6 @@ import com.syvetor.basis.componentprovider.syh.bean.AdRequest;
 import com.syvetor.basis.utils.AppUtils2;
 import com.syvetor.basis.utils.PrefsHelper;
 import com.syvetor.basis.utils.UserManager;
-import com.syvetor.basis.widget.AdTipView;
 import com.syvetor.drama.debug.DebugMenu;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -213,13 +212,13 @@ public class AdTipController {
             super.onAdShowed();
             if (adSession.getAdRequest() != null
                 && adSession.getAdRequest().getAdKey() != null) {
-                PrefsStore.INSTANCE.record(adSession.getAdRequest().getAdKey());
+                PrefsStore.INSTANCE.increaseCount(adSession.getAdRequest().getAdKey());
             }
 
             if (!TextUtils.isEmpty(tipTitle)) {
                 Activity activity = ActivityUtils.getTopActivity();
                 if (activity != null) {
-                    AdTipView adTipView = new AdTipView(activity);
+                    ATipView adTipView = new ATipView(activity);
                     adTipView.bind(getAdRequest().getAdKey(), tipTitle, null);
                     adTipView.showWithKey(getAdRequest().getAdKey());
                 }

@@ -27,7 +27,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DramaConstants.instance.observeLoginState {
+        DramaConstants.observeLoginState {
             invokeInitFuliFragment(this, it)
         }
     }

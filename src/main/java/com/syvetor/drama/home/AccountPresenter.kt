@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import com.syvetor.basis.componentprovider.ComponentProvider
+import com.syvetor.basis.componentprovider.ad.AdComponent
 import com.syvetor.basis.componentprovider.account.AccountInfo
 import com.syvetor.basis.componentprovider.account.AccountListener
 import com.syvetor.basis.utils.AppContext
@@ -67,7 +67,7 @@ class AccountPresenter : Presenter {
             ToastUtils2.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
-        ComponentProvider.AdComponent.getAccountProvider().getAccountService().bindAccount(
+        AdComponent.getInstance().getAccountProvider().getAccountService().bindAccount(
             context,
             object : Callback3 {
                 override fun onResult(se: AdResult?) {
@@ -102,7 +102,7 @@ class AccountPresenter : Presenter {
     }
 
     private fun fetchAccountInfo(context: Context, se: AdResult) {
-        ComponentProvider.AdComponent.getAccountProvider().getAccountService().loadAccount(
+        AdComponent.getInstance().getAccountProvider().getAccountService().loadAccount(
             se, Response.Listener<JSONObject>
             { refreshAccountInfo(false) }, Response.ErrorListener
             { e: VolleyError ->
@@ -127,7 +127,7 @@ class AccountPresenter : Presenter {
                 }
             }
         }
-        ComponentProvider.AdComponent.getAccountProvider().getAccountService().loadAccountInfo(
+        AdComponent.getInstance().getAccountProvider().getAccountService().loadAccountInfo(
             object : AccountListener {
                 override fun onAccountInfo(me: AccountInfo?) {
                     if (me == null) return
@@ -156,9 +156,9 @@ class AccountPresenter : Presenter {
         }
         if (!bindShown) {
             bindShown = true
-            val nickname: String? = me.nickname
-            val nick = if (nickname == null || nickname.isEmpty()) me.fallbackName else nickname
-            view?.userBindInfoCallback(nick)
+            val avatarUrl: String? = me.avatarUrl
+            val iconUrl = if (avatarUrl == null || avatarUrl.isEmpty()) me.defaultAvatarUrl else avatarUrl
+            view?.userBindInfoCallback(iconUrl)
         }
 
 

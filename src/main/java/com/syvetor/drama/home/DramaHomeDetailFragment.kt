@@ -62,7 +62,7 @@ class DramaHomeDetailFragment : BasePresenterFragment<HeatDramaPresenter>(), Hea
 
     override fun newBasePresenter(): HeatDramaPresenter {
         presenter = HeatDramaPresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -122,7 +122,7 @@ class DramaHomeDetailFragment : BasePresenterFragment<HeatDramaPresenter>(), Hea
                             .inflate(R.layout.gz_drama_holder_home_detail, viewGroup, false)
                     val viewHolder = DramaHolder(view)
                     pageItemViewHolder.add(viewHolder)
-                    viewHolder.setRecyclerView(it)
+                    viewHolder.recyclerView = it
                     return viewHolder
                 }
 
@@ -195,8 +195,8 @@ class DramaHomeDetailFragment : BasePresenterFragment<HeatDramaPresenter>(), Hea
         fun onBind(item: DramaProgress, typeName: String, position: Int) {
             item.let { dramaProgress ->
                 super.onBind(dramaProgress, position)
-                setModuleName(typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                setModuleOrder(position + 1)
+                moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                moduleOrder = position + 1
                 if (position < 3) {
                     noV?.background
                 }
@@ -206,10 +206,10 @@ class DramaHomeDetailFragment : BasePresenterFragment<HeatDramaPresenter>(), Hea
                 // 应用样式到tipTv
                 tipTv?.let {
                     val type = dramaProgress.gzType
-                    val isTag = dramaProgress.dpDrama.tag
+                    val isTag = dramaProgress.dpDrama.type
                     DramaViewStyler.applyTypeTag(it, type, isTag)
                 }
-                ImageLoader.loadImage(itemView.context, coverRiv, dramaProgress.dpDrama.coverUrl)
+                ImageLoader.loadImage(itemView.context, coverRiv, dramaProgress.dpDrama.coverImage)
                 hotTv?.text = NumberUtils.formatCount(dramaProgress.heatNum)
                 titleTv?.text = dramaProgress.dpDrama.title
                 descTv?.text = dramaProgress.dpDrama.desc
@@ -219,7 +219,7 @@ class DramaHomeDetailFragment : BasePresenterFragment<HeatDramaPresenter>(), Hea
                         v?.let {
                             DramaPlayActivity.launchDramaPlay(
                                     dramaId = "${dramaProgress.dpDrama.id}",
-                                    fromPage = mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                    moduleName = mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     position + 1,
                                     "",
                                     context = itemView.context,

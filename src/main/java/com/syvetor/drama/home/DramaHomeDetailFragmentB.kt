@@ -77,7 +77,7 @@ class DramaHomeDetailFragmentB : BasePresenterFragment<HeatDramaPresenter>(), He
 
     override fun newBasePresenter(): HeatDramaPresenter {
         presenter = HeatDramaPresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter as HeatDramaPresenter
     }
 
@@ -130,7 +130,7 @@ class DramaHomeDetailFragmentB : BasePresenterFragment<HeatDramaPresenter>(), He
                         .inflate(R.layout.gz_drama_holder_home_detail_b, parent, false)
                     val holder = DramaHolderB(itemView)
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(recyclerView)
+                    holder.recyclerView = recyclerView
                     return holder
                 }
 
@@ -249,10 +249,8 @@ class DramaHomeDetailFragmentB : BasePresenterFragment<HeatDramaPresenter>(), He
 
         fun onBind(bean: DramaProgress, typeName: String, index: Int) {
             super.onBind(bean, index)
-            setModuleName(
-                typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            )
-            setModuleOrder(index + 1)
+            moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = index + 1
             if (index < 3) {
                 noV?.background?.apply {
 
@@ -264,10 +262,10 @@ class DramaHomeDetailFragmentB : BasePresenterFragment<HeatDramaPresenter>(), He
             }
             tipTv?.let {
                 val gzType = bean.gzType
-                val typeTag = bean.dpDrama.typeTag
+                val typeTag = bean.dpDrama.type
                 DramaViewStyler.applyTypeTag(it, gzType, typeTag)
             }
-            ImageLoader.load(itemView.context, coverRiv, bean.dpDrama.coverUrl)
+            ImageLoader.load(itemView.context, coverRiv, bean.dpDrama.coverImage)
             titleTv?.text = bean.dpDrama.title
             descTv?.text = bean.dpDrama.desc
             itemView.setOnClickListener {

@@ -133,7 +133,7 @@ class DramaHomeFragment : BasePresenterFragment<AccountPresenter>(), DramaHomeVi
 
     override fun newBasePresenter(): AccountPresenter {
         presenter = AccountPresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -168,7 +168,7 @@ class DramaHomeFragment : BasePresenterFragment<AccountPresenter>(), DramaHomeVi
                 }
             }
             if (needHandle) {
-                presenter.onUserLevelClick()
+                presenter.checkBindInfo()
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -177,7 +177,7 @@ class DramaHomeFragment : BasePresenterFragment<AccountPresenter>(), DramaHomeVi
             DramaDataCenter.getInstance().fetchName {
                 if (DramaDataCenter.getInstance().isWithdrawTagged(it)) {
                     activity?.let {
-                        WindowHolder.getWindowLazy().openWithdrawPage(it)
+                        WindowHolder.window.openWithdrawPage(it)
                     }
                 } else {
                     DramaConstants.requestLoginRedirect(activity)
@@ -207,7 +207,7 @@ class DramaHomeFragment : BasePresenterFragment<AccountPresenter>(), DramaHomeVi
         LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         checkRefresh()
 
-        if (dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].drama.id == dramaList[0].drama.id && recentWatchList[0].drama.episodeIndex == dramaList[0].drama.episodeIndex) {
+        if (dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].dpDrama.id == dramaList[0].dpDrama.id && recentWatchList[0].dpDrama.current == dramaList[0].dpDrama.current) {
             return
         }
 
@@ -287,7 +287,7 @@ class DramaHomeFragment : BasePresenterFragment<AccountPresenter>(), DramaHomeVi
                             .inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     val recentWatchHolder = RecentWatchHolder(itemView)
                     pageItemViewHolder.add(recentWatchHolder)
-                    recentWatchHolder.setRecyclerView(recyclerView)
+                    recentWatchHolder.recyclerView = recyclerView
                     return recentWatchHolder
                 }
 
@@ -437,7 +437,7 @@ class DramaHomeFragment : BasePresenterFragment<AccountPresenter>(), DramaHomeVi
         if (fragment == null) {
             val b1 = dramaListByHeatList[position].name
             fragment = DramaHomeDetailFragment.newInstance(b1)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = dramaListByHeatList
         }
         return fragment
     }
@@ -473,19 +473,19 @@ class DramaHomeFragment : BasePresenterFragment<AccountPresenter>(), DramaHomeVi
 
         override fun onBind(dramaProgress: DramaProgress, position: Int) {
             super.onBind(dramaProgress, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
-            ImageLoader.load(itemView.context, coverRiv, dramaProgress.drama.coverUrl)
-            titleTv?.text = dramaProgress.drama.title
-            watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaProgress.watchedNo}"
-            totalNoTv?.text = "${dramaProgress.drama.totalNo}"
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
+            ImageLoader.load(itemView.context, coverRiv, dramaProgress.dpDrama.coverImage)
+            titleTv?.text = dramaProgress.dpDrama.title
+            watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaProgress.lastViewNo}"
+            totalNoTv?.text = "${dramaProgress.dpDrama.total}"
             itemView.tag = position
             itemView.setOnClickListener {v->
                 val s = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val tempNo = position + 1
                 TipReporter.trackAltEvent(dramaProgress, s, tempNo)
                 v?.let {
-                    DramaPlayActivity.launchDramaPlay(dramaProgress.drama.id.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), tempNo, "", itemView.context)
+                    DramaPlayActivity.launchDramaPlay(dramaProgress.dpDrama.id.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), tempNo, "", itemView.context)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -502,6 +502,11 @@ class DramaHomeFragment : BasePresenterFragment<AccountPresenter>(), DramaHomeVi
 
     override fun hideLoading() {
         pageLoadingView?.visibility = View.GONE
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

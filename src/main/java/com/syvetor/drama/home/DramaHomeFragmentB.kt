@@ -30,7 +30,7 @@ import com.syvetor.drama.base.BasePresenterFragment
 import com.syvetor.drama.base.BaseViewHolder
 import com.syvetor.drama.datacenter.DramaHeatGroup
 import com.syvetor.drama.datacenter.DramaProgress
-import com.syvetor.drama.model.BalanceInfo
+import com.syvetor.drama.model.DramaUserInfo.BalanceInfo
 import com.syvetor.drama.play.DramaBalanceView
 import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.search.DramaSearchActivity
@@ -77,7 +77,7 @@ class DramaHomeFragmentB : BasePresenterFragment<AccountPresenter>(), DramaHomeV
     override fun newBasePresenter(): AccountPresenter {
         return AccountPresenter().also {
             presenter = it
-            it.setView(this)
+            it.view = this
         }
     }
 
@@ -115,7 +115,7 @@ class DramaHomeFragmentB : BasePresenterFragment<AccountPresenter>(), DramaHomeV
         LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         checkRefresh()
         if (dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].dpDrama.id == dramaList[0].dpDrama.id
-            && recentWatchList[0].dpDrama.index == dramaList[0].dpDrama.index) {
+            && recentWatchList[0].dpDrama.current == dramaList[0].dpDrama.current) {
             return
         }
         if (recentWatchList.isNotEmpty()) {
@@ -154,7 +154,7 @@ class DramaHomeFragmentB : BasePresenterFragment<AccountPresenter>(), DramaHomeV
                     val itemView = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     val viewHolder = DramaHomeFragment.RecentWatchHolder(itemView)
                     pageItemViewHolder.add(viewHolder)
-                    viewHolder.setRecyclerView(it)
+                    viewHolder.recyclerView = it
                     return viewHolder
                 }
 
@@ -307,7 +307,7 @@ class DramaHomeFragmentB : BasePresenterFragment<AccountPresenter>(), DramaHomeV
 
         return if (fm == null) {
             val tar = DramaHomeDetailFragmentB.newInstance(dramaListByHeatList.get(position).name, position)
-            tar.setDramaList(dramaListByHeatList)
+            tar.dramaList = dramaListByHeatList
             tar
         } else {
             fm
@@ -358,19 +358,19 @@ class DramaHomeFragmentB : BasePresenterFragment<AccountPresenter>(), DramaHomeV
 
         override fun onBind(drama: DramaProgress, position: Int) {
             super.onBind(drama, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             ImageLoader.load(itemView.context, coverRiv, drama.dpDrama.coverImage)
             titleTv?.text = drama.dpDrama.title
-            watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + drama.watchedIndex + ""
+            watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + drama.lastViewNo + ""
             totalNoTv?.text = "" + drama.dpDrama.total + ""
             itemView.tag = position
             itemView.setOnClickListener { view ->
                 val moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val order = position + 1
-                TipReporter.trackClick(drama, moduleName, order)
+                TipReporter.trackAltEvent(drama, moduleName, order)
                 if (view != null) {
-                    DramaPlayActivity.start(
+                    DramaPlayActivity.launchDramaPlay(
                         drama.dpDrama.id.toString(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         order,

@@ -13,7 +13,7 @@ import com.syvetor.vipgift.StringDecoder
 import com.syvetor.web.CommonWebViewFragment
 import org.greenrobot.eventbus.EventBus
 import unnamed.ResultCallback2
-import unnamed.StatusEvent
+import unnamed.DramaMainEvent
 
 class DramaMineFragment : LayoutBaseFragment() {
     private var mineFragment: LayoutBaseFragment? = null
@@ -25,7 +25,7 @@ class DramaMineFragment : LayoutBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.mineFragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaConstants.getCollectUrl())
+            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaConstants.collectUrl)
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
             .navigation() as LayoutBaseFragment
 
@@ -41,10 +41,10 @@ class DramaMineFragment : LayoutBaseFragment() {
                 super.onFragmentStarted(fm, f)
                 if (fragment == f){
                     if (f is CommonWebViewFragment) {
-                        f.mQuanWebView.getRefreshStatus(object : ResultCallback2<Boolean>() {
+                        f.mQuanWebView.setResultCallback(object : ResultCallback2<Boolean>() {
                             override fun onResult(status: Boolean?) {
                                 if (status != null && !status) {
-                                    EventBus.getDefault().post(StatusEvent(false, "", 0, ""))
+                                    EventBus.getDefault().post(DramaMainEvent(false, "", 0, ""))
                                 }
                             }
                         })

@@ -222,8 +222,8 @@ class DramaSearchActivity: BasePresenterActivity2<SearchPresenter>(), SearchCall
             }
         }
         val mAdapter = DramaSearchAdapter().apply {
-            setRecyclerView(guestYouLikeRecyclerView)
-            setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            recyclerView = guestYouLikeRecyclerView
+            adapterModuleName = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         guestYouLikeRecyclerView.adapter = mAdapter
         guestYouLikeRecyclerView.setHasFixedSize(true)
@@ -244,8 +244,8 @@ class DramaSearchActivity: BasePresenterActivity2<SearchPresenter>(), SearchCall
         }
 
         val allSeeAdapter = DramaSearchAdapter().apply {
-            setRecyclerView(allSeeRecyclerView)
-            setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            recyclerView = allSeeRecyclerView
+            adapterModuleName = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         allSeeRecyclerView.adapter = allSeeAdapter
         allSeeRecyclerView.setHasFixedSize(true)
@@ -266,9 +266,9 @@ class DramaSearchActivity: BasePresenterActivity2<SearchPresenter>(), SearchCall
             }
         }
         val mAdapter = DramaSearchAdapter().apply {
-            setRecyclerView(searchResultRecyclerView)
-            setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setNeedSpannableString(true)
+            recyclerView = searchResultRecyclerView
+            adapterModuleName = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            needSpannableString = true
         }
         searchResultRecyclerView.adapter = mAdapter
         searchResultRecyclerView.setHasFixedSize(true)
@@ -285,9 +285,9 @@ class DramaSearchActivity: BasePresenterActivity2<SearchPresenter>(), SearchCall
     private fun initInputTipRecyclerView() {
         inputtingRecyclerView.layoutManager = LinearLayoutManager(this@DramaSearchActivity)
         val mAdapter = DramaSearchAdapter().apply {
-            setRecyclerView(inputtingRecyclerView)
-            setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setNeedSpannableString(true)
+            recyclerView = inputtingRecyclerView
+            adapterModuleName = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            needSpannableString = true
         }
         inputtingRecyclerView.adapter = mAdapter
         inputtingRecyclerView.setHasFixedSize(true)
@@ -382,8 +382,8 @@ class DramaSearchActivity: BasePresenterActivity2<SearchPresenter>(), SearchCall
     private fun setSearchKey(searchKey: String) {
         if (mSearchKey != searchKey) {
             mSearchKey = searchKey
-            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
-            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
+            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
+            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
         }
     }
 

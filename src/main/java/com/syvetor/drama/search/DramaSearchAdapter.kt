@@ -72,9 +72,9 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
 
         override fun onBind(data: DramaProgress, position: Int) {
             super.onBind(data, position)
-            setModuleName(adapterModuleName)
-            setModuleOrder(position + 1)
-            ImageLoader.display(itemView.context, coverRiv, data.dpDrama.coverUrl)
+            moduleName = adapterModuleName
+            moduleOrder = position + 1
+            ImageLoader.display(itemView.context, coverRiv, data.dpDrama.coverImage)
             val title = data.dpDrama.title
             if (!needSpannableString) {
                 titleTv.text = title
@@ -96,12 +96,12 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             }
             descTv.text = data.dpDrama.desc
 
-            val totalNo = if (data.dpDrama.updateStatus == 0) {
+            val totalNo = if (data.dpDrama.status == 0) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.dpDrama.totalEpisodes + ""
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.dpDrama.total + ""
             }
-            totalNoTv.text = "${data.dpDrama.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$totalNo"
+            totalNoTv.text = "${data.dpDrama.total}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$totalNo"
 
             itemView.setOnClickListener {
                 TipReporter.trackAltEvent(
@@ -112,7 +112,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
                 it?.let { view ->
                     DramaPlayActivity.launchDramaPlay(
                         data.dpDrama.id.toString(),
-                        adapterModuleName, position + 1, searchKey = mSearchKey, context = view.context)
+                        adapterModuleName, position + 1, searchKeywords = mSearchKey, context = view.context)
                 }
             }
         }
@@ -123,7 +123,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             .inflate(R.layout.gz_drama_search_holder, parent, false)
         val holder = SearchHolder(view)
         pageItemViewHolder.add(holder)
-        holder.setRecyclerView(recyclerView)
+        holder.recyclerView = recyclerView
         return holder
     }
 

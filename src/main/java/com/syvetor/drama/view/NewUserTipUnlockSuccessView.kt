@@ -65,6 +65,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
         data.dramaSourceType = 2
         TipReporter.trackTwoStringEvent(
             data, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0, "",
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }
@@ -76,17 +77,17 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
     fun updateAnimatorTopMargin(topMargin : Int) {
         animatorView.let {
             val lp = it.layoutParams as ConstraintLayout.LayoutParams
-            lp.topMargin = (topMargin- it.getStrokeWidth()).toInt()
+            lp.topMargin = (topMargin- it.strokeWidth).toInt()
             it.layoutParams = lp
         }
     }
 
     interface UnlockListener {
-        fun onUnlock(view: View)
+        fun onClosed(view: View)
     }
 
     fun notifyListener() {
-        listener?.onUnlock(this)
+        listener?.onClosed(this)
     }
 
     private fun getActivity(): Activity? {

@@ -26,7 +26,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.cache.AdTipController
 import com.syvetor.drama.datacenter.DramaDataCenter
 import com.syvetor.drama.datacenter.DramaProgress
-import com.syvetor.drama.model.DramaUserInfo.Data.RecommendDrama
+import com.syvetor.drama.model.DramaUserInfo.DramaConfigInfo.RecommendDrama
 import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.util.DramaViewStyler
 import com.syvetor.drama.util.dimen
@@ -174,7 +174,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
 
         startDelayedShow()
-        loader.closeAd(object : AdEventListener() {
+        loader.setListener(object : AdEventListener() {
             override fun onError(msg: String?) {
                 super.onError(msg)
                 LogUtils.log(
@@ -333,7 +333,7 @@ class NewUserTipView @JvmOverloads constructor(
         setupPager()
         listener?.onAttached(this)
         val tipItem = tipItems.getOrNull(currentIndex)
-        ComponentProvider.AdComponent.getInstance().getMainService().post {
+        ComponentProvider.getInstance().getMainService().post {
             TipReporter.trackValueEvent(
                 tipItem,
                 com.syvetor.vipgift.b.a(byteArrayOf(), byteArrayOf()),
@@ -396,7 +396,7 @@ class NewUserTipView @JvmOverloads constructor(
                     } else {
                         firstShow = false
                     }
-                    ComponentProvider.AdComponent.getInstance().getMainService().post {
+                    ComponentProvider.getInstance().getMainService().post {
                         TipReporter.trackSimpleEvent(
                             cTipItem,
                             com.syvetor.vipgift.b.a(byteArrayOf(), byteArrayOf()),

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.syvetor.basis.componentprovider.ComponentProvider
+import com.syvetor.basis.componentprovider.ad.AdComponent
 import com.syvetor.basis.utils.LogUtils
 import com.syvetor.drama.R
 import com.syvetor.drama.base.BasePresenterFragment
@@ -46,7 +46,7 @@ class DramaKSHomeFragment : BasePresenterFragment<BalancePresenter>(), HomeView,
 
     private fun initView() {
         withdrawTv?.setOnClickListener {
-            DramaConstants.instance.requestLoginRedirect(activity)
+            DramaConstants.requestLoginRedirect(activity)
         }
     }
 
@@ -55,7 +55,7 @@ class DramaKSHomeFragment : BasePresenterFragment<BalancePresenter>(), HomeView,
             DramaDataCenter.getDataCenter().refreshBalanceNow { unlockAll ->
                 try {
                     val count = if (unlockAll) Int.MAX_VALUE else globalUnlockEpisode
-                    val pageResult = ComponentProvider.AdComponent.getAdProvider().getDramaKsService().openContentPage(context,AppConfigHolder.getInstance().getConfig().getUserId(),count,1) { drama ->
+                    val pageResult = AdComponent.getInstance().getAdProvider().getDramaKsService().openContentPage(context,AppConfigHolder.getInstance().getConfig().getUserId(),count,1) { drama ->
                         drama?.let {
                             context?.let { context ->
                                 DramaPlayActivity.launchKsDramaPlay(context, drama)
