@@ -6,4 +6,9 @@ import com.syvetor.basis.componentprovider.syh.bean.AdRequest;
 /** The ad service: one session per request. */
 public interface IAdProvider {
     AdSession createSession(AdRequest request);
+
+    /** Kuaishou drama content pages. */
+    default DramaKsService getDramaKsService() {
+        return DramaKsService.getInstance();
+    }
 }
