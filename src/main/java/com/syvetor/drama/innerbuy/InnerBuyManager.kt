@@ -47,7 +47,7 @@ class InnerBuyManager private constructor() {
         successCallback: ResultCallback2<String>,
         failCallback: ResultCallback2<String>
     ) {
-        val drawService = ComponentProvider.AdComponent.instance.innerBuyService
+        val drawService = ComponentProvider.instance.innerBuyService
         //创建支付参数
         val payParams = ISyhInnerBuyService.PayParams().apply {
             productId = id

@@ -1,0 +1,6 @@
+package com.syvetor.drama.innerbuy
+
+/**
+ * EventBus event: the purchase page has closed.
+ */
+class InnerBuyClosedEvent
