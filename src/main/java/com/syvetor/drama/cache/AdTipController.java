@@ -75,7 +75,7 @@ public class AdTipController {
 
     public void showAd() {
         handler.removeCallbacksAndMessages(null);
-        if (AppUtils2.isDebug() && DebugMenu.isAdFailureForced()) {
+        if (AppUtils2.isDebug() && DebugMenu.isSwitchEnabled()) {
             MainThreadPoster.postDelayed(this::notifyFailed, 2000);
             return;
         }

@@ -51,7 +51,7 @@ public class DebugMenu {
                     public String defaultValue() {
                         String val = getSavedValue();
                         if (TextUtils.isEmpty(val)) {
-                            val = DramaConstants.CURRENT.getDefaultValue();
+                            val = DramaConstants.INSTANCE.getSearchUrl();
                         }
                         return val;
                     }
