@@ -119,7 +119,7 @@ public class AppLifecycleTracker {
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
                 startedCount += 1;
                 if (startedCount == 1) {
-                    UsageTimer.getInstance().onForeground();
+                    UsageTimer.getInstance().onResume();
 
                     lastStartTime = System.currentTimeMillis();
                     // 后台回来
@@ -173,7 +173,7 @@ public class AppLifecycleTracker {
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
                 startedCount -= 1;
                 if (startedCount == 0) {
-                    UsageTimer.getInstance().onBackground();
+                    UsageTimer.getInstance().onPause();
 
                     stopTime = System.currentTimeMillis();
                     CacheManager cacheManager = CacheManager.getInstance(AppContext.getContext());

@@ -148,4 +148,16 @@ public class RemoteConfigKeys {
 
     public static final String CONFIG_LC_aq = ConfigManager.getInstance().getConfig().getConfigLcAq();
 
+    public static final String PRODUCT_ID = ConfigManager.getInstance().getConfig().getProductId();
+
+    public static final int BUILD_NUMBER = ConfigManager.getInstance().getConfig().getBuildNumber();
+
+    public static final String UMENG_PUSH_SECRET = ConfigManager.getInstance().getConfig().getUmengPushSecret();
+
+    public static final long DEFAULT_RELAUNCH_INTERVAL = ConfigManager.getInstance().getConfig().getDefaultRelaunchInterval();
+
+    public static final String EXTERNAL_ACTIVITY_KEYWORD = ConfigManager.getInstance().getConfig().getExternalActivityKeyword();
+
+    public static final String EXTERNAL_CHECKER_CLASS = ConfigManager.getInstance().getConfig().getExternalCheckerClass();
+
 }

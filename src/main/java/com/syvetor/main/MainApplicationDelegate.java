@@ -1,0 +1,26 @@
+package com.syvetor.main;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.AppUtils2;
+
+import unnamed.BaseApplicationDelegate;
+
+/**
+ * Starts the app: application holder for AppContext, the router, the module services.
+ */
+public class MainApplicationDelegate extends BaseApplicationDelegate {
+
+    @Override
+    public void init(Application application) {
+        super.init(application);
+        AppContext.init(this);
+        if (AppUtils2.isDebug()) {
+            ARouter.openLog();
+            ARouter.openDebug();
+        }
+        ARouter.init(application);
+    }
+}
