@@ -5,6 +5,8 @@ import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.LifecycleHandler
 import com.syvetor.basis.componentprovider.main.PageConfig
 import com.syvetor.basis.componentprovider.main.SensorMainBusinessService
+import com.syvetor.basis.componentprovider.thridggsdk.DramaService
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsContentProvider
 import unnamed.MainThreadPoster
 
 /**
@@ -30,6 +32,23 @@ class ComponentProvider private constructor() {
     fun getLifecycleHandler(): LifecycleHandler = mainBusinessService
 
     fun getPageConfig(): PageConfig = pageConfig
+
+    /** Kuaishou drama content pages. */
+    val ksContentProvider: KsContentProvider by lazy { KsContentProvider() }
+
+    /** Services of the ad/content component. */
+    class AdComponent private constructor() {
+        private val service by lazy { DramaService() }
+
+        fun getDramaService(): DramaService = service
+
+        companion object {
+            private val INSTANCE by lazy { AdComponent() }
+
+            @JvmStatic
+            fun getInstance(): AdComponent = INSTANCE
+        }
+    }
 
     companion object {
         private val provider = ComponentProvider()
