@@ -1,6 +1,12 @@
 package com.syvetor.basis.componentprovider
 
+import com.syvetor.basis.componentprovider.account.AccountProvider
+import com.syvetor.basis.componentprovider.account.AccountService
+import com.syvetor.basis.componentprovider.account.UserService
+import com.syvetor.basis.componentprovider.device.DeviceService
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.push.IPushService
+import android.app.Application
 import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.LifecycleHandler
 import com.syvetor.basis.componentprovider.main.PageConfig
@@ -33,6 +39,37 @@ class ComponentProvider private constructor() {
 
     fun getPageConfig(): PageConfig = pageConfig
 
+    private val accountServiceInstance by lazy { AccountService() }
+
+    /** The account component (sign-in, account info). */
+    @get:JvmName("accountServiceValue")
+    val accountService: AccountService
+        get() = accountServiceInstance
+
+    fun getAccountService(): AccountService = accountServiceInstance
+
+    fun getAccountProvider(): AccountProvider = AccountProvider.getInstance()
+
+    private val userServiceInstance by lazy { UserService() }
+
+    fun getUserService(): UserService = userServiceInstance
+
+    /** The push component; the app registers its push service here (none by default). */
+    @Volatile
+    private var pushServiceInstance: IPushService = object : IPushService {
+        override fun init(application: Application) = Unit
+    }
+
+    fun getPushService(): IPushService = pushServiceInstance
+
+    fun setPushService(service: IPushService) {
+        pushServiceInstance = service
+    }
+
+    private val deviceServiceInstance by lazy { DeviceService() }
+
+    fun getDeviceService(): DeviceService = deviceServiceInstance
+
     /** Kuaishou drama content pages. */
     val ksContentProvider: KsContentProvider by lazy { KsContentProvider() }
 
@@ -47,7 +84,15 @@ class ComponentProvider private constructor() {
 
             @JvmStatic
             fun getInstance(): AdComponent = INSTANCE
+
+            /** The app's service registry. */
+            @JvmStatic
+            fun getProvider(): ComponentProvider = ComponentProvider.getInstance()
+
+            fun getAccountProvider(): AccountProvider = AccountProvider.getInstance()
         }
+
+        fun getAccountProvider(): AccountProvider = AccountProvider.getInstance()
     }
 
     companion object {

@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSON
 import com.syvetor.basis.componentprovider.account.AccountInfo
 import com.syvetor.basis.componentprovider.account.AccountInfoCallback
 import com.syvetor.vipgift.StringDecoder
+import unnamed.Callback2
+import unnamed.ConfigStore
 import org.json.JSONObject
 
 class UserInfoCallback(private val callback: Callback2<AccountInfo?, Unit>?) :

@@ -7,6 +7,10 @@ import com.syvetor.basis.componentprovider.account.AccountInfo
 import com.syvetor.basis.utils.AppContext
 import com.syvetor.basis.utils.ToastUtils2
 import com.syvetor.vipgift.StringDecoder
+import unnamed.AdResult
+import unnamed.Callback2
+import unnamed.Callback3 as LoginCallback
+import unnamed.ConfigStore
 import org.json.JSONObject
 
 class UserInfoManager {

@@ -1,0 +1,21 @@
+package com.syvetor.basis.net;
+
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+/** The app's one Volley request queue. */
+public final class VolleyQueues {
+    private static RequestQueue queue;
+
+    private VolleyQueues() {
+    }
+
+    public static synchronized RequestQueue getRequestQueue(Context context) {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return queue;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/** An event counter per day and in all: a = count of the day of c, b = count in all, c = time of the last event. */
+class EventCounter {
+    var a: Int = 0
+    var b: Int = 0
+    var c: Long = 0L
+}
