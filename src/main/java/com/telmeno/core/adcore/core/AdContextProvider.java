@@ -51,4 +51,9 @@ public final class AdContextProvider {
     public boolean isDebugMode() {
         return debug;
     }
+
+    /** An SDK event: goes to the SDK's statistics (cached upload). */
+    public static void sendEvent(String eventName, org.json.JSONObject params) {
+        com.telmeno.core.statistics.StatisticsReporter.getInstance(getContext()).report(eventName, params);
+    }
 }
