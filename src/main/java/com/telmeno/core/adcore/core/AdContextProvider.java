@@ -10,6 +10,7 @@ public final class AdContextProvider {
     private static final AdContextProvider INSTANCE = new AdContextProvider();
     private static Application application;
     private static boolean debug;
+    private String baiduAppSid;
 
     private AdContextProvider() {
     }
@@ -38,7 +39,21 @@ public final class AdContextProvider {
         return debug;
     }
 
+    /** The Baidu app id of the Baidu ad source's configuration. */
+    public String getBaiduAppSid() {
+        return baiduAppSid;
+    }
+
+    public void setBaiduAppSid(String appSid) {
+        this.baiduAppSid = appSid;
+    }
+
     public boolean isDebugMode() {
         return debug;
+    }
+
+    /** An SDK event: goes to the SDK's statistics (cached upload). */
+    public static void sendEvent(String eventName, org.json.JSONObject params) {
+        com.telmeno.core.statistics.StatisticsReporter.getInstance(getContext()).report(eventName, params);
     }
 }
