@@ -80,10 +80,10 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
 
         if (isNotNeedImeiPermission()) {
             phoneStateView.setVisibility(View.GONE);
-            DramaStoragePermissionsDispatcher.requestStorageNotPhoneStatePermissionWithPermissionCheck(this);
+            DramaStoragePermissions.requestStorageNotPhoneStatePermission(this);
             PermissionStatistics.onStorageRequested();
         } else {
-            DramaStoragePermissionsDispatcher.requestStoragePermissionWithPermissionCheck(this);
+            DramaStoragePermissions.requestStoragePermission(this);
             PermissionStatistics.onStorageRequested();
             PermissionStatistics.onPhoneStateRequested();
         }
@@ -92,7 +92,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        DramaStoragePermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        DramaStoragePermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     void checkStorageNeedPermission() {
@@ -120,11 +120,11 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     }
 
     void onStorageShowRationale(PermissionRequest request) {
-        request.a();
+        request.proceed();
     }
 
     void onStorageNotPhoneStateShowRationale(PermissionRequest request) {
-        request.a();
+        request.proceed();
     }
 
     void onStorageNeverAskAgain() {
