@@ -167,6 +167,7 @@ public class AppBootstrap {
                 return AppUtils2.isDebug();
             }
         });
+        AppLogger.setEnabled(AppUtils2.isDebug());
     }
 
     private void initComponents() {
@@ -209,6 +210,7 @@ public class AppBootstrap {
 
     private void startBackgroundTasks() {
         ComponentProvider.Companion.get().getBackgroundService().start();
+        StatCacheManager.getInstance(appContext).setFilter(new StatFilterFactory().createFilter());
     }
 
     public void flush() {

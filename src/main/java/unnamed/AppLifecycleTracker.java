@@ -87,10 +87,14 @@ public class AppLifecycleTracker {
         MainThreadPoster.postDelayed(tickTask, 10000);
     }
 
+    private UsageTracker usageTracker;
+
     public void register(Application application) {
+        usageTracker = new UsageTracker(MainActivity.class.getCanonicalName());
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                usageTracker.onTargetActivity(activity);
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
                 String localClassName = activity.getLocalClassName();
 
@@ -116,10 +120,11 @@ public class AppLifecycleTracker {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                usageTracker.onActivityStart(activity, activity.getChangingConfigurations());
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
                 startedCount += 1;
                 if (startedCount == 1) {
-                    UsageTimer.getInstance().onForeground();
+                    UsageTimer.getInstance().onResume();
 
                     lastStartTime = System.currentTimeMillis();
                     // 后台回来
@@ -170,10 +175,11 @@ public class AppLifecycleTracker {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                usageTracker.onActivityStop(activity, activity.getChangingConfigurations());
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
                 startedCount -= 1;
                 if (startedCount == 0) {
-                    UsageTimer.getInstance().onBackground();
+                    UsageTimer.getInstance().onPause();
 
                     stopTime = System.currentTimeMillis();
                     CacheManager cacheManager = CacheManager.getInstance(AppContext.getContext());

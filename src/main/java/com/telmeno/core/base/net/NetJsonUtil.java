@@ -12,4 +12,11 @@ public class NetJsonUtil {
         JSONObject data = response.optJSONObject("data");
         return data != null ? data : response;
     }
+
+    /** The tag the backend knows this user by: the device's Android id. */
+    public static String getUserTag(android.app.Application application) {
+        String id = android.provider.Settings.Secure.getString(application.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
 }

@@ -19,4 +19,7 @@ public interface IModuleSceneAdService {
 
     /** Statistics events the server asked not to upload. */
     java.util.List<String> getFilterUploadEventList();
+
+    /** True while the SDK was only pre-initialised (before privacy consent): no device ids are read. */
+    boolean isOnlyPreInit();
 }

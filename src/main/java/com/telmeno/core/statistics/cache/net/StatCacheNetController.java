@@ -3,29 +3,21 @@ package com.telmeno.core.statistics.cache.net;
 import android.content.Context;
 import android.util.Log;
 
+import com.syvetor.basis.net.HttpRequests;
+import com.syvetor.basis.net.NetworkUtils2;
+
 import org.json.JSONObject;
 
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import unnamed.StatStore;
 import unnamed.StatUploadScheduler;
 
 /**
  * Cached statistics store: events go to the upload cache (StatUploadScheduler), and each batch it hands
- * back is POSTed to the statistics upload address, a setting ("stat_upload_url" in the "stat_upload" prefs).
+ * back is POSTed to the backend's statistics upload; the backend's answer goes back to the scheduler.
  */
 public class StatCacheNetController implements StatStore {
     private static final String TAG = "StatCacheNet";
-    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private final Context context;
-    private final OkHttpClient client = new OkHttpClient();
     private final StatUploadScheduler scheduler;
 
     public StatCacheNetController(Context context) {
@@ -34,32 +26,8 @@ public class StatCacheNetController implements StatStore {
     }
 
     private void upload(JSONObject payload) {
-        String url = context.getSharedPreferences("stat_upload", Context.MODE_PRIVATE).getString("stat_upload_url", "");
-        if (url == null || url.isEmpty()) {
-            Log.w(TAG, "no upload address set, batch dropped");
-            return;
-        }
-        Request request = new Request.Builder().url(url).post(RequestBody.create(JSON, payload.toString())).build();
-        client.newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                Log.w(TAG, "upload failed", e);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                try {
-                    String body = response.body() == null ? "" : response.body().string();
-                    if (response.isSuccessful() && !body.isEmpty()) {
-                        scheduler.addResult(new JSONObject(body));
-                    }
-                } catch (Exception e) {
-                    Log.w(TAG, "bad upload response", e);
-                } finally {
-                    response.close();
-                }
-            }
-        });
+        HttpRequests.post(NetworkUtils2.buildUrl("upload", "statistics", null), payload,
+                scheduler::addResult, error -> Log.w(TAG, "upload failed", error));
     }
 
     @Override
