@@ -1,6 +1,8 @@
 package unnamed;
 
-/** A timer that follows the app's foreground time. */
+/**
+ * A timer told when timing starts and stops, and when its host resumes or pauses.
+ */
 public interface TimerCallback {
     void startTiming();
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
+import com.syvetor.basis.utils.CacheManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -16,6 +17,8 @@ import java.time.Duration;
 public class UsageTimerTest {
     @Test
     public void foregroundTimeIsAddedUpAcrossVisits() {
+        // every key of the app cache is a hidden (empty) string: start from an empty cache
+        CacheManager.clear(RuntimeEnvironment.getApplication());
         UsageTimer timer = UsageTimer.getInstance();
         long before = timer.getTotalUsageTime();
         timer.onResume();
