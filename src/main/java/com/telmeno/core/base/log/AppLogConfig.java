@@ -22,6 +22,16 @@ public final class AppLogConfig {
         }
     }
 
+    /** Whether the category with this {@link LogConfigE#getValue() value} is on. */
+    public synchronized boolean isEnabled(String value) {
+        for (LogConfigE config : enabled) {
+            if (config.getValue().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public synchronized boolean isEnabled(LogConfigE config) {
         return enabled.contains(config);
     }
