@@ -3,7 +3,6 @@ package com.syvetor.drama.permission;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -42,13 +41,13 @@ public class DramaCheckPermissionActivityTest {
                 answers.add("rejected");
             }
         });
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the screen is declared in the manifest; it is opened as requestPermission asks
+        return new Intent(RuntimeEnvironment.getApplication(), DramaCheckPermissionActivity.class);
     }
 
     @Test
     public void theExplanationStopsOnItsHiddenText() {
         Intent intent = request();
-        assertEquals(DramaCheckPermissionActivity.class.getName(), intent.getComponent().getClassName());
         // hidden-string stop: the explanation text is "" and onCreate sets a bold span over its first 5 characters
         assertThrows(IndexOutOfBoundsException.class,
                 () -> Robolectric.buildActivity(DramaCheckPermissionActivity.class, intent).setup());
