@@ -1,0 +1,77 @@
+package com.syvetor.drama.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.volley.VolleyError;
+import com.syvetor.backend.LoopbackBackend;
+import com.syvetor.basis.net.NetworkUtils2;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class DramaRequestModelTest {
+
+    @After
+    public void tearDown() {
+        LoopbackBackend.stop();
+    }
+
+    private static void await(AtomicReference<?> ref) {
+        long end = System.currentTimeMillis() + 10000;
+        while (ref.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertNotNull("no answer", ref.get());
+    }
+
+    /** D2: a report goes to the backend host of the one setting, wrapped and encrypted, and the answer comes back. */
+    @Test
+    public void reportReachesBackendAndAnswers() throws Exception {
+        int port = LoopbackBackend.start();
+        LoopbackBackend.clearRequests();
+        assertEquals("http://127.0.0.1:" + port, NetworkUtils2.getBaseHost(null));
+        AtomicReference<JSONObject> answer = new AtomicReference<>();
+        DramaRequestModel.Companion.getInstance().reportAction(1, 2, 3, "x", answer::set, error -> {
+            throw new AssertionError(error);
+        });
+        await(answer);
+        assertEquals(0, answer.get().length());
+        assertEquals(1, LoopbackBackend.requests().size());
+        String request = LoopbackBackend.requests().get(0);
+        assertTrue(request, request.startsWith("POST / "));
+        // encrypted body: the wrapped fields travel Base64-encoded under "data"
+        JSONObject body = new JSONObject(request.substring("POST / ".length()));
+        String decoded = new String(android.util.Base64.decode(body.getString("data"), android.util.Base64.NO_WRAP), "UTF-8");
+        JSONObject wrapped = new JSONObject(decoded);
+        assertTrue(wrapped.has("header"));
+        assertTrue(wrapped.has("data"));
+    }
+
+    /** With no backend at the host, the error listener is told. */
+    @Test
+    public void unreachableBackendGivesError() {
+        System.setProperty(NetworkUtils2.HOST_PROPERTY, "http://127.0.0.1:9");
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+        DramaRequestModel.Companion.getInstance().fetchSummary(response -> {
+            throw new AssertionError("answered " + response);
+        }, error::set);
+        await(error);
+        System.clearProperty(NetworkUtils2.HOST_PROPERTY);
+    }
+}
