@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DramaEvent
 import unnamed.DramaEventTracker
-import unnamed.EnvironmentCheck
+import unnamed.GiftAppGate
 import unnamed.TipReporter
 
 class DramaHomeFragment : BasePresenterFragment<AccountPresenter>(), DramaHomeView, HomeView {
@@ -158,8 +158,8 @@ class DramaHomeFragment : BasePresenterFragment<AccountPresenter>(), DramaHomeVi
         userLevelCl?.setOnClickListener { v ->
             var needHandle = true
             activity?.let {
-                val mode = ComponentProvider.getInstance().getComponents().getAppConfig().getMode()
-                if (EnvironmentCheck.check(it) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == mode) {
+                val mode = ComponentProvider.getInstance().getInitialization().getAdPosition().getRealTimeDramaGoldCoinsAwardTaskCenterLandingPageSlot()
+                if (GiftAppGate.isTargetApp(it) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == mode) {
                     LogUtils.print(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
