@@ -65,6 +65,9 @@ public class DramaUserInfo {
         @JSONField(name = "totalAddTicketTimes")
         public int totalAddTicketTimes;
 
+        /** The statistic the drama events carry (read by DramaEventTracker). */
+        public int statisticalValue;
+
     }
 
     // endregion

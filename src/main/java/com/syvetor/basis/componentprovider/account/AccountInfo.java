@@ -18,4 +18,8 @@ public class AccountInfo {
     public String clientIp;
     @JSONField(name = "createTime")
     public long createTime;
+    @JSONField(name = "avatarUrl")
+    public String avatarUrl;
+    @JSONField(name = "defaultAvatarUrl")
+    public String defaultAvatarUrl;
 }

@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider.ad;
 
+import com.syvetor.basis.componentprovider.account.AccountProvider;
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 import com.telmeno.core.adcore.ad.loader.ValidCacheHelper;
 import com.telmeno.core.adcore.core.SdkCore;
@@ -25,6 +26,11 @@ public class AdComponent {
             SdkCore.ensureInit();
         }
         return adProvider;
+    }
+
+    /** The signed-in account (user id, account service). */
+    public AccountProvider getAccountProvider() {
+        return AccountProvider.getInstance();
     }
 
     /** Loaded ads of a position waiting in the cache, best first. */
