@@ -43,6 +43,7 @@ public class StatUploadTest {
             public int getAppVersionCode() { return 1; }
             public boolean isDebug() { return false; }
             public String getPrdId() { return ""; }
+            public boolean isOnlyPreInit() { return false; }
         });
     }
 
