@@ -48,7 +48,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(context: Context, 
     private var centerX = 0f
     private var centerY = 0f
 
-    private val strokeWidth = DimenUtils.getDimen(R.dimen.gz_dp_3)
+    private val strokeWidth = DimenUtils.getDimension(R.dimen.gz_dp_3)
     private val gradientColors = intArrayOf()
     private var sweepAngle = 0f
     private var animator: ValueAnimator? = null
@@ -129,7 +129,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(context: Context, 
         arcRect = RectF(0f + strokeWidth / 2f, 0f + strokeWidth / 2f, width - strokeWidth / 2f, height - strokeWidth / 2f)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let { it ->
             it.drawCircle(centerX, centerY, circleRadius, circlePaint)

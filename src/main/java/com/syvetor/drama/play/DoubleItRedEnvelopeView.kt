@@ -92,13 +92,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         if (currentCount == totalCount) {
             alpha = 1.0f
             doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
-            EventBus.getDefault().post(RedPacketEvent(0))
+            EventBus.getDefault().post(EpisodeInfo(0))
             doubleItRedEnvelopeViewDialog.setCloseRunnable {
-                EventBus.getDefault().post(RedPacketEvent(1))
+                EventBus.getDefault().post(EpisodeInfo(1))
                 closeCallback?.invoke(redpackBean)
             }
             doubleItRedEnvelopeViewDialog.setGiveUpRunnable { ivRedPocketPosition ->
-                EventBus.getDefault().post(RedPacketEvent(1))
+                EventBus.getDefault().post(EpisodeInfo(1))
                 giveUpCallback?.invoke(redpackBean)
                 redpackBean?.let {
                     DramaDataCenter.getInstance().loadPrices(it.id, -1, 0) { addBalance ->
@@ -367,7 +367,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun startWatchVideo() {
         videoLoader?.invoke {
             val doubleItSuccessRedEnvelopeViewDone: (IntArray?, String) -> Unit = { ivRedPocketPosition, addBalance ->
-                EventBus.getDefault().post(RedPacketEvent(1))
+                EventBus.getDefault().post(EpisodeInfo(1))
                 DramaDataCenter.getInstance().loadDetail { balanceInfo ->
                     val balance2 = NumberUtils.subtractDecimal(balanceInfo.showBalance, addBalance).toString()
                     showReward(balance2, addBalance, ivRedPocketPosition, 1.0f)

@@ -66,7 +66,7 @@ class DramaPlayEventHandler(
             LoginVipCache.loadVipState { isVip ->
                 if (isVip) {
                     val drama = activity.dramaItem ?: return@loadVipState
-                    LoginVipCache.setCachedVipState(false)
+                    LoginVipCache.cachedVipState = false
                     activity.presenter.receiveAward(drama, positionSelected)
                 }
             }

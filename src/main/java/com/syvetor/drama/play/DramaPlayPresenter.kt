@@ -54,11 +54,11 @@ class DramaPlayPresenter(var view: DramaPlayView?) : Presenter {
 
     fun checkMovieTicket(
         episode: DramaProgress.EpisodeInfo,
-        addMovieTicketSuccessMovieTicketBalanceBean: UserInfoDetail
+        addMovieTicketSuccessMovieTicketBalanceBean: UserInfoDetail?
     ) {
         DramaDataCenter.getInstance().fetchName { dramaName ->
             if (DramaDataCenter.getInstance().isWithdrawTagged(dramaName)) {
-                if (episode.isLocked) {
+                if (episode.locked) {
                     view?.canNotUserMovieTicket(episode)
                 } else {
                     view?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)

@@ -51,11 +51,11 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dia
         super.onStart()
         awardNumber?.let { tvBalanceNum?.text = it }
 
-        DramaDataCenter.primaryConfig.loadDetail {
+        DramaDataCenter.getPrimaryConfig().loadDetail {
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.showBalance + ""
-            val m1 = NumberUtils.subtract(it.withdrawMinMoney.toString(), it.showBalance).toDouble()
+            val m1 = NumberUtils.subtractDecimal(it.withdrawMinMoney.toString(), it.showBalance).toDouble()
             if (m1 > 0.0) {
-                tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + NumberUtils.format(m1) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + NumberUtils.formatNumber(m1) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 tvTotalBalanceDesc?.text = ""
             }

@@ -10,7 +10,7 @@ class MovieTicketDialogCallback(private val dramaPlayActivity: DramaPlayActivity
         if (p1) {
             dramaPlayActivity.unlockDramaDialog.show(dramaPlayActivity.dramaItem, episode, 3)
         } else {
-            if (dramaPlayActivity.ksDramaPlayFragment == null && !UserConfig.getInstance().hasVipInfo()) {
+            if (dramaPlayActivity.ksDramaPlayFragment == null && !UserConfig.instance.hasVipInfo()) {
                 dramaPlayActivity.unlockDramaDialog.show(dramaPlayActivity.dramaItem, episode, 1)
             } else {
                 dramaPlayActivity.unlockDramaDialog.show(dramaPlayActivity.dramaItem, episode, 2)

@@ -119,12 +119,12 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
 
     private fun pauseCirqueAndNotify() {
         doubleItRedEnvelopeCirqueView.pause()
-        EventBus.getDefault().post(RedPacketEvent(0))
+        EventBus.getDefault().post(EpisodeInfo(0))
     }
 
     private fun resumeCirqueAndNotify() {
         doubleItRedEnvelopeCirqueView.resume()
-        EventBus.getDefault().post(RedPacketEvent(1))
+        EventBus.getDefault().post(EpisodeInfo(1))
     }
 
     private fun clickFanliView() {
@@ -235,12 +235,12 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
                 valueAnimator2.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
-                        tvBalanceNum.text = NumberUtils.add(currentProgress, da)
+                        tvBalanceNum.text = NumberUtils.addDecimal(currentProgress, da)
                     }
                 })
                 valueAnimator2.addUpdateListener {
                     // roll the balance up, keeping the width of the starting text
-                    var text: String = NumberUtils.add(currentProgress, NumberUtils.multiply(da, it.animatedValue.toString()).toString())
+                    var text: String = NumberUtils.addDecimal(currentProgress, NumberUtils.multiplyDecimal(da, it.animatedValue.toString()).toString())
                     val missing = currentProgress.length - text.length
                     if (missing > 0) {
                         for (i in 0 until missing) {
@@ -396,7 +396,7 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
                         if (!destroyed) {
                             LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             doubleItRedEnvelopeCirqueView.pause()
-                            EventBus.getDefault().post(RedPacketEvent(0))
+                            EventBus.getDefault().post(EpisodeInfo(0))
                             DramaDataCenter.instance.calculateDiscount(NumberUtils.divideString(cache.price.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) {
                                 startWatchBigVideo(cache, show, closeRunnable)
                             }

@@ -13,9 +13,9 @@ internal class RadarRedPacketsViewWatchBigVideoAward(
     override fun invoke(custom: String?) {
         if (custom == null) {
             EventBus.getDefault().post(
-                RedPacketEvent().apply {
-                    code = -1
-                    message = StringDecoder.decode(
+                EpisodeInfo().apply {
+                    episodeNumber = -1
+                    episodeTitle = StringDecoder.decode(
                         ByteArray(0x0),
                         ByteArray(0x0)
                     )

@@ -26,7 +26,7 @@ class SuccessMovieTicketDialogCallback(
 		TipReporter.trackValueEvent(
 			activity.dramaItem,
 			activity.moduleName, activity.moduleOrder, activity.searchKeywords,
-			if (UserConfig.getInstance().hasVipInfo()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+			if (UserConfig.instance.hasVipInfo()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
 		)
 		it.show()
 	}

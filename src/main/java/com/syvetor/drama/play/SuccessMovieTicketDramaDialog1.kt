@@ -121,7 +121,7 @@ class SuccessMovieTicketDramaDialog1 : SuccessMovieTicketDramaDialog {
     override fun onStart() {
         super.onStart()
         movieTicketBalanceBean?.let { bean ->
-            if (bean.isNewUser) {
+            if (bean.newUser) {
                 ivTitle?.apply {
                     layoutParams.width = DimenUtils.dimenToPx(R.dimen.gz_dp_175)
                     layoutParams.height = DimenUtils.dimenToPx(R.dimen.gz_dp_40)

@@ -14,7 +14,7 @@ public class TrackingBiCallbackA(private val activity: DramaPlayActivity, privat
             activity.moduleName,
             activity.moduleOrder,
             activity.searchKeywords,
-            if (UserConfig.getInstance().hasVipInfo()) StringDecoder.decode(byteArrayOf(),
+            if (UserConfig.instance.hasVipInfo()) StringDecoder.decode(byteArrayOf(),
                 byteArrayOf()) else StringDecoder.decode(byteArrayOf(),
                 byteArrayOf()),
             StringDecoder.decode(byteArrayOf(),

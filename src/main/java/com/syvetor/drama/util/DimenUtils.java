@@ -34,4 +34,17 @@ public final class DimenUtils {
     public static int dimenToPx(int dimenRes) {
         return getDimensionPixelSize(dimenRes);
     }
+
+    public static int toPxInt(int dimenRes) {
+        return getDimensionPixelSize(dimenRes);
+    }
+
+    /** Dimension resource → pixels, unrounded. */
+    public static float getDimension(int dimenRes) {
+        return AppContext.getContext().getResources().getDimension(dimenRes);
+    }
+
+    public static float toPxFloat(int dimenRes) {
+        return getDimension(dimenRes);
+    }
 }

@@ -167,7 +167,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CsjDramaPresenter>(), DramaP
                     dramaPlayCallBack?.onPlayPaused()
                     TipReporter.trackEventType57(dramaItem, moduleName, moduleOrder,searchKeywords)
                     EventBus.getDefault().post(EpisodeIndex(1))
-                    if (UserConfig.getInstance().hasVipInfo()) {
+                    if (UserConfig.instance.hasVipInfo()) {
                         it?.let {
                             gzDPWidget?.selectEpisode(it.episodeIndex)
                             if (it.locked) {
@@ -246,7 +246,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CsjDramaPresenter>(), DramaP
                 if (needAutoJumpCumulativeViewsMiss) {
                     val cView = PrefsStore.getPosition(dramaItem)
                     if (cView > 0) {
-                        if (!UserConfig.getInstance().hasRefreshToken()) {
+                        if (!UserConfig.instance.hasRefreshToken()) {
                             gzDPWidget?.let {
                                 it.seekTo(it.currentIndex - 1, cView - 3000)
                                 cumulativeViewsMiss = cView - 3000

@@ -1,0 +1,5 @@
+package com.syvetor.drama.innerbuy;
+
+/** EventBus event: the membership (inner-buy) page has closed. */
+public class InnerBuyClosedEvent {
+}
