@@ -33,6 +33,28 @@ class ComponentProvider private constructor() {
 
     fun getPageConfig(): PageConfig = pageConfig
 
+    private val initialization = Initialization()
+
+    /** What the app was set up with at start. */
+    fun getInitialization(): Initialization = initialization
+
+    class Initialization {
+        private val adPosition = AdPosition()
+
+        fun getAdPosition(): AdPosition = adPosition
+    }
+
+    /** Ad slot ids the app was set up with. */
+    class AdPosition {
+        private var goldCoinsAwardTaskCenterLandingPageSlot: String = ""
+
+        fun getRealTimeDramaGoldCoinsAwardTaskCenterLandingPageSlot(): String = goldCoinsAwardTaskCenterLandingPageSlot
+
+        fun setRealTimeDramaGoldCoinsAwardTaskCenterLandingPageSlot(slot: String) {
+            goldCoinsAwardTaskCenterLandingPageSlot = slot
+        }
+    }
+
     /** Kuaishou drama content pages. */
     val ksContentProvider: KsContentProvider by lazy { KsContentProvider() }
 

@@ -120,7 +120,7 @@ class DramaDataCenter private constructor() {
     }
 
     /** Tickets one rewarded ad gives. */
-    fun getCount(callback: (Any) -> Unit) {
+    fun getCount(callback: (Int) -> Unit) {
         callback(userInfo?.configInfo?.globalAdAwardTicket ?: 0)
     }
 
@@ -179,7 +179,11 @@ class DramaDataCenter private constructor() {
         userInfo?.balanceInfo?.let(callback)
     }
 
-    fun refreshBalance(callback: (DramaUserInfo.BalanceInfo) -> Unit) = loadDetail(callback)
+    fun queryLoginState(callback: (Boolean) -> Unit) {
+        callback(userInfo != null)
+    }
+
+    fun queryVipState(callback: (Boolean) -> Unit) = refreshBalanceNow(callback)
 
     /**
      * Pays a red packet step: adds its amount to the balance and answers the amount added
@@ -192,7 +196,7 @@ class DramaDataCenter private constructor() {
             balance == null -> null
             redpack != null && redpack.id == redpackId -> {
                 val prices = redpack.progress?.priceList
-                if (step > 0 && prices != null && step <= prices.size) prices[step - 1] else redpack.amount
+                if (step > 0 && prices != null && step <= prices.size) prices[step - 1].toDouble() else redpack.amount
             }
             else -> null
         }

@@ -1,15 +1,24 @@
 package com.syvetor.drama.model;
 
-/** A radar ("rebate") red packet offered on the player page. */
+import com.alibaba.fastjson.annotation.JSONField;
+
+/** A radar red packet handed out by the backend for the play page. */
 public class RadarRedpackBean {
+    @JSONField(name = "redpackId")
     public int redpackId;
+    @JSONField(name = "status")
     public int status;
+    @JSONField(name = "adPosition")
     public String adPosition;
+    @JSONField(name = "award")
     public RedPacketAward award;
 
     public static class RedPacketAward {
-        public int total;
+        @JSONField(name = "total")
+        public double total;
+        @JSONField(name = "count")
         public int count;
-        public int duration;
+        @JSONField(name = "duration")
+        public long duration;
     }
 }

@@ -40,5 +40,5 @@ public class UserInfoDetail {
     @JSONField(name = "viewDramaDetails")
     public List<DramaUserInfo.ViewDramaDetail> viewDramaDetails;
     public DramaProgress dataCenterInfo;
-    public String sceneCode;
+    public int sceneCode;
 }

@@ -21,7 +21,8 @@ class AdPreloadManager {
     companion object {
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        private val instance by lazy { AdPreloadManager() }
+        @get:JvmName("instance")
+        val instance by lazy { AdPreloadManager() }
         private const val TIMEOUT_MS: Long = 60_000L
 
         fun getInstance(): AdPreloadManager = instance
@@ -55,12 +56,12 @@ class AdPreloadManager {
         }
 
         if (cacheListener != null) {
-            CacheRegistry.getInstance().addListener(cacheListener!!)
+            CacheRegistry.registry.addListener(cacheListener!!)
         }
 
         adShowing = false
         scheduleCheck()
-        CacheRegistry.getInstance().refreshAll()
+        CacheRegistry.registry.refreshAll()
     }
 
     fun pause() {
@@ -94,7 +95,7 @@ class AdPreloadManager {
 
     fun unregisterCacheListener() {
         cacheListener?.let {
-            CacheRegistry.getInstance().removeListener(it)
+            CacheRegistry.registry.removeListener(it)
         }
 
         paused = false
@@ -118,7 +119,7 @@ class AdPreloadManager {
             return
         }
 
-        val validCaches = CacheRegistry.getInstance().getValidCaches()
+        val validCaches = CacheRegistry.registry.getValidCaches()
         if (validCaches.isNotEmpty()) {
             for (it in validCaches) {
                 val resKey = it.fileName
@@ -194,7 +195,7 @@ class AdPreloadManager {
     }
 
     fun canShowAd(): Boolean {
-        val validCaches = CacheRegistry.getInstance().getValidCaches()
+        val validCaches = CacheRegistry.registry.getValidCaches()
         if (validCaches.isNotEmpty()) {
             val removeCaches =
                 sortedSetOf<ValidCache>()
@@ -226,7 +227,7 @@ class AdPreloadManager {
     }
 
     fun showAd(activity: Activity, validCache: ValidCache, adPosId: Int, taskId: Int, callback: (String?) -> Unit) {
-        adManager.closeAd(object : AdEventListener() {
+        adManager.setListener(object : AdEventListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 adManager.showWithTitle(

@@ -12,7 +12,7 @@ class AppStatusReporter(
     }
 
     override fun onBackground(activity: Activity?) {
-        TipReporter.trackEvent(
+        TipReporter.trackEventType52(
             this.activity.dramaItem,
             this.activity.moduleName,
             this.activity.moduleOrder,

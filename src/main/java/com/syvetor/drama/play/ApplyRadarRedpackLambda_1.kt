@@ -8,9 +8,9 @@ import unnamed.Callback2
  */
 internal class ApplyRadarRedpackLambda_1(
     private val activity: DramaPlayActivity
-) : Lambda<Unit>(1), Callback2<Callback2<String, Unit>, Unit> {
+) : Lambda<Unit>(1), Callback2<(String?) -> Unit, Unit> {
 
-    override fun invoke(callback: Callback2<String, Unit>) {
+    override fun invoke(callback: (String?) -> Unit) {
         callback.invoke(DramaPlayActivity.getPresenter(activity).getRedpackText())
     }
 }

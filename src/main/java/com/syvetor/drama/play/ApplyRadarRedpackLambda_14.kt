@@ -10,9 +10,9 @@ import unnamed.TripleCallback
  */
 internal class ApplyRadarRedpackLambda_14(
     private val activity: DramaPlayActivity
-) : Lambda<Unit>(3), TripleCallback<String?, String, Boolean, Unit> {
+) : Lambda<Unit>(3), TripleCallback<String?, String?, Boolean, Unit> {
 
-    override fun invoke(key: String?, value: String, flag: Boolean) {
+    override fun invoke(key: String?, value: String?, flag: Boolean) {
         if (flag) {
             TipReporter.trackFourValueEvent(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
         } else {

@@ -10,9 +10,9 @@ import unnamed.TipReporter
  */
 internal class ApplyRadarRedpackLambda_15(
     private val activity: DramaPlayActivity
-) : Lambda<Unit>(2), BiCallback<String, Boolean, Unit> {
+) : Lambda<Unit>(2), BiCallback<String?, Boolean, Unit> {
 
-    override fun invoke(value: String, flag: Boolean) {
+    override fun invoke(value: String?, flag: Boolean) {
         if (flag) {
             TipReporter.trackTwoValueEvent(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
         } else {

@@ -10,9 +10,9 @@ import unnamed.Callback2
  */
 internal class ApplyRadarRedpackLambda_3(
     private val activity: DramaPlayActivity
-) : Lambda<Unit>(1), Callback2<Callback2<AdTipController?, Unit>, Unit> {
+) : Lambda<Unit>(1), Callback2<(AdTipController?) -> Unit, Unit> {
 
-    override fun invoke(callback: Callback2<AdTipController?, Unit>) {
+    override fun invoke(callback: (AdTipController?) -> Unit) {
         activity.showLoadingWithAni()
         (DramaPlayActivity.getPresenter(activity) as DramaPlayPresenter).requestRedpackAd(ApplyRadarRedpackLambda_3_1(activity, callback))
     }

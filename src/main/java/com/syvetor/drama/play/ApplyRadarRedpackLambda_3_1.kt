@@ -11,7 +11,7 @@ import unnamed.Callback2
  */
 internal class ApplyRadarRedpackLambda_3_1(
     private val activity: DramaPlayActivity,
-    private val radarRedReadyShowAdFunCallBack: Callback2<AdTipController?, Unit>
+    private val radarRedReadyShowAdFunCallBack: (AdTipController?) -> Unit
 ) : Lambda<Unit>(1), Callback2<AdTipController?, Unit> {
 
     override fun invoke(controller: AdTipController?) {

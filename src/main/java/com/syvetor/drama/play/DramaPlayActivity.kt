@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import unnamed.Callback2
 import unnamed.MainThreadPoster
 import unnamed.TipReporter
 
@@ -95,6 +96,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
         }
 
+
+        @JvmStatic
+        fun getPresenter(activity: DramaPlayActivity): DramaPlayPresenter = activity.presenter
 
         /**
          * 打开快手短剧播放页
@@ -150,26 +154,26 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     internal var flUseMovieTicketHideRunnable: Runnable? = null
 
     internal val flUseMovieTicket: ViewGroup by lazy {
-        createFlUseMovieTicket(this@DramaPlayActivity)
+        FlUseMovieTicketLookup(this@DramaPlayActivity).invoke()
     }
 
     internal val flUseMovieTicketCommonUser: ViewGroup by lazy {
-        createFlUseMovieTicketCommonUser(this@DramaPlayActivity)
+        FlUseMovieTicketCommonUserLookup(this@DramaPlayActivity).invoke()
     }
     internal val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
-        createFlUseMovieTicketLotteryAndLevelWithdrawUser(this@DramaPlayActivity)
+        FlUseMovieTicketLotteryAndLevelWithdrawUserLookup(this@DramaPlayActivity).invoke()
     }
 
     internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
-        findViewById(R.id.tv_play_use_movie_ticket_title_lottery_and_level_withdraw_user)
+        LotteryWithdrawUserTextViewSupplier(this@DramaPlayActivity).invoke()
     }
-    internal val flAni: FrameLayout by lazy { createFlAni(this@DramaPlayActivity) }
+    internal val flAni: FrameLayout by lazy { FlAniLookup(this@DramaPlayActivity).invoke() }
     internal val dramaBalanceView: BalanceAnimationHost by lazy {
-        createDramaBalanceView(this@DramaPlayActivity)
+        DramaBalanceViewLookup(this@DramaPlayActivity).invoke()
     }
     //剧集锁定视图
     internal val ivDramaPlayLockEpisode:View by lazy {
-        createIvDramaPlayLockEpisode(this@DramaPlayActivity)
+        IvDramaPlayLockEpisodeLookup(this@DramaPlayActivity).invoke()
     }
 
     private var dramaPlayCallBack: DramaPlayCallBack = DramaPlayEventHandler(this@DramaPlayActivity)
@@ -192,11 +196,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     internal var whenCanUserMovieTicketGotoWithdrawPage = false
 
     private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy {
-        createDoubleItRedEnvelopeViewLargePayoutsModel(this@DramaPlayActivity)
+        DoubleItRedEnvelopeViewLargePayoutsLookup(this@DramaPlayActivity).invoke()
     }
 
     private val doubleItRedEnvelopeViewLargeRebateModel: RadarRedPacketsView by lazy {
-        createDoubleItRedEnvelopeViewLargeRebateModel(this@DramaPlayActivity)
+        DoubleItRedEnvelopeViewLargeRebateLookup(this@DramaPlayActivity).invoke()
     }
 
     private val animations: MutableSet<View> = mutableSetOf()
@@ -276,21 +280,18 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
 
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
     }
 
     /**
      * 获取观影券成功弹窗后回调
      */
     internal fun successMovieTicketDramaDialog(done: (SuccessMovieTicketDramaDialog) -> Unit) {
-        DramaDataCenter.get().obtainMovieTicketDialog { dialog, _ ->
-            successMovieTicketDramaDialog = dialog
-            done(dialog)
-        }
+        DramaDataCenter.get().checkLotteryAndLevelWithdraw(SuccessMovieTicketDialogCallback(this, Callback2 { dialog -> done(dialog) }))
     }
 
     /**
@@ -361,11 +362,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     internal fun pauseScanRedPacked() {
-        DramaDataCenter.get().withRedPacketHelper { it.pauseScan() }
+        DramaDataCenter.get().fetchName(PauseScanRedPackedCallback())
     }
 
     internal fun resumeScanRedPacked() {
-        DramaDataCenter.get().withRedPacketHelper { it.resumeScan() }
+        DramaDataCenter.get().fetchName(ResumeScanRedPackedCallback)
     }
 
     private var loadingV2DialogTitleNew: String = ""
@@ -418,25 +419,25 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             loadingV2Dialog.dismiss()
         } catch (e: Exception) {}
     }
-    private val loadingV2Dialog: LoadingV2Dialog by lazy { createLoadingV2Dialog(this@DramaPlayActivity) }
+    private val loadingV2Dialog: LoadingV2Dialog by lazy { LoadingV2DialogLookup(this@DramaPlayActivity).invoke() }
 
     /**
      * 解锁短剧弹窗
      */
-    internal val unlockDramaDialog: UnlockDramaDialog by lazy { createUnlockDramaDialog(this@DramaPlayActivity) }
+    internal val unlockDramaDialog: UnlockDramaDialog by lazy { UnlockDramaDialogFactory(this@DramaPlayActivity).invoke() }
 
-    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy { createSuccessMovieTicketDramaDialog1(this@DramaPlayActivity) }
+    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy { SuccessMovieTicketDialog1Factory(this@DramaPlayActivity).invoke() }
 
-    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy { createSuccessMovieTicketDramaDialog2(this@DramaPlayActivity) }
+    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy { SuccessMovieTicketDialog2Factory(this@DramaPlayActivity).invoke() }
 
     internal var successMovieTicketDramaDialog: SuccessMovieTicketDramaDialog? = null
     /**
      * 用户升级弹窗
      */
-    internal val upLevelDramaDialog: UpLevelDramaDialog by lazy { createUpLevelDramaDialog(this@DramaPlayActivity) }
-    internal val upLevelDramaDialogRunnable: Runnable by lazy { createUpLevelDramaDialogRunnable(this@DramaPlayActivity) }
+    internal val upLevelDramaDialog: UpLevelDramaDialog by lazy { UpLevelDramaDialogFactory(this@DramaPlayActivity).invoke() }
+    internal val upLevelDramaDialogRunnable: Runnable by lazy { UpLevelDramaDialogRunnableFactory(this@DramaPlayActivity).invoke() }
 
-    internal val dramaOverDramaDialog: DramaOverDramaDialog by lazy { createDramaOverDramaDialog(this@DramaPlayActivity) }
+    internal val dramaOverDramaDialog: DramaOverDramaDialog by lazy { DramaOverDramaDialogFactory(this@DramaPlayActivity).invoke() }
 
     /**
      * APP前后台回调
@@ -445,17 +446,17 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun onResume() {
         super.onResume()
-        dramaBalanceView.resumeAnimation()
+        dramaBalanceView.refresh()
 
         doubleItRedEnvelopeViewLargePayoutsModel.stopCirque()
 
-        doubleItRedEnvelopeViewLargeRebateModel.onResumeView()
+        doubleItRedEnvelopeViewLargeRebateModel.resume()
     }
 
     override fun onPause() {
         super.onPause()
         doubleItRedEnvelopeViewLargePayoutsModel.startCirque()
-        doubleItRedEnvelopeViewLargeRebateModel.onPauseView()
+        doubleItRedEnvelopeViewLargeRebateModel.pause()
     }
 
     override fun onDestroy() {
@@ -465,7 +466,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         flAni.removeAllViews()
         animations.clear()
         doubleItRedEnvelopeViewLargePayoutsModel.release()
-        doubleItRedEnvelopeViewLargeRebateModel.releaseView()
+        doubleItRedEnvelopeViewLargeRebateModel.destory()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
@@ -476,9 +477,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         dramaItem: DramaProgress.EpisodeInfo
     ) {
         hideLoading()
-        DramaDataCenter.get().withRedPacketHelper { helper ->
-            helper.onMovieTicketAdded(this@DramaPlayActivity, userInfo, dramaItem)
-        }
+        DramaDataCenter.get().fetchName(MovieTicketTagCallback(userInfo, this@DramaPlayActivity, dramaItem))
     }
 
     override fun addMovieTicketError(
@@ -494,10 +493,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         awardBalance: Int
     ) {
         this@DramaPlayActivity.dramaItem?.receiveFinishAwardNo=1
-        EventBus.getDefault().post(DramaPlayStateEvent(0))
-        DramaDataCenter.get().withDramaOverConfig { config ->
-            dramaOverDramaDialog.show(config, userInfo)
-        }
+        EventBus.getDefault().post(EpisodeIndex(0))
+        DramaDataCenter.get().checkLotteryWithdraw(OverSuccessCallback(this@DramaPlayActivity, userInfo))
     }
 
     override fun getActivity(): Activity {
@@ -505,9 +502,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showLoadingEvent(event: RedPacketEvent) {
-        if (event.code == -1) {
-            showLoadingAutoHide(event.message)
+    fun showLoadingEvent(event: EpisodeInfo) {
+        if (event.episodeNumber == -1) {
+            showLoadingAutoHide(event.episodeTitle)
+        } else if (event.episodeNumber == 0 || event.episodeNumber == 1) {
+            EventBus.getDefault().post(EpisodeIndex(event.episodeNumber))
         }
     }
     override fun canUserMovieTicket(dramaItem: DramaProgress.EpisodeInfo,userInfo: UserInfoDetail?) {
@@ -518,9 +517,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
 
         whenCanUserMovieTicketGotoWithdrawPage = false
-        DramaDataCenter.get().withRedPacketHelper { helper ->
-            helper.onMovieTicketUsed(this@DramaPlayActivity, dramaItem, userInfo)
-        }
+        DramaDataCenter.get().fetchName(MovieTicketStateCallback(this@DramaPlayActivity, dramaItem, userInfo))
 
         animations.add(flUseMovieTicket)
         flUseMovieTicket.animate().cancel()
@@ -532,27 +529,22 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     override fun canNotUserMovieTicket(dramaItem: DramaProgress.EpisodeInfo) {
-        EventBus.getDefault().post(DramaPlayStateEvent(0))
+        EventBus.getDefault().post(EpisodeIndex(0))
         hideLoading()
-        unlockDramaDialog.setOpenRunnable {
+        unlockDramaDialog.openRunnable = Runnable {
             TipReporter.trackEventType51(this@DramaPlayActivity.dramaItem, moduleName, moduleOrder, searchKeywords, StringDecoder.decode(byteArrayOf(),byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
             )
             this@DramaPlayActivity.dramaItem?.let {
                 showLoadingWithAni()
-                presenter.requestTicketAd(it, it.dramaType, dramaItem) { rewarded ->
-                    hideLoading()
-                    if (!rewarded) {
-                        dramaRewardArrivedFail(dramaItem)
-                    }
-                }
+                presenter.requestTicketAd(it, it.dramaType, dramaItem, MovieTicketLoadingCallback(this@DramaPlayActivity, dramaItem))
             }
         }
 
-        unlockDramaDialog.setGotoMemberRunnable(InnerBuyNavigator(this,dramaItem))
+        unlockDramaDialog.gotoMemberRunnable = InnerBuyNavigator(this,dramaItem)
 
-        unlockDramaDialog.setCloseRunnable {
-            EventBus.getDefault().post(DramaPlayStateEvent(1))
+        unlockDramaDialog.closeRunnable = Runnable {
+            EventBus.getDefault().post(EpisodeIndex(1))
             resumeScanRedPacked()
             TipReporter.trackEventType51(this@DramaPlayActivity.dramaItem, moduleName, moduleOrder, searchKeywords, StringDecoder.decode(byteArrayOf(),byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
@@ -561,9 +553,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         TipReporter.trackValueEvent(this.dramaItem, moduleName, moduleOrder, searchKeywords, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
         pauseScanRedPacked()
-        DramaDataCenter.get().withUnlockConfig { config ->
-            unlockDramaDialog.show(config, dramaItem)
-        }
+        DramaDataCenter.get().checkLotteryWithdraw(MovieTicketDialogCallback(this@DramaPlayActivity, dramaItem))
 
     }
 
@@ -583,110 +573,68 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
         successMovieTicketDramaDialog { param1 ->
             hideLoading()
-            param1.loopAccrueIncrement(this@DramaPlayActivity,userInfo)
+            ReceiveAwardSuccessDialogCallback(this@DramaPlayActivity, userInfo).invoke(param1)
         }
     }
 
     override fun applyProgressRedpackBean(bean:RedpackInfo){
         MainThreadPoster.post {
-            doubleItRedEnvelopeViewLargePayoutsModel.setDoubleSuccessCallback {
+            doubleItRedEnvelopeViewLargePayoutsModel.doubleSuccessCallback = {
                 presenter.checkRedpackProgress()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setVideoLoader {
-                presenter.requestRewardAd(bean)
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.setGiveUpCallback {
+            doubleItRedEnvelopeViewLargePayoutsModel.videoLoader = RedpackRequestCallback(this, bean)
+            doubleItRedEnvelopeViewLargePayoutsModel.giveUpCallback = {
                 resumeScanRedPacked()
                 presenter.checkRedpackProgress()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowListener {
+            doubleItRedEnvelopeViewLargePayoutsModel.onShowListener = {
                 pauseScanRedPacked()
                 TipReporter.trackValueEvent(dramaItem, moduleName,moduleOrder,searchKeywords, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setCloseCallback {
+            doubleItRedEnvelopeViewLargePayoutsModel.closeCallback = {
                 resumeScanRedPacked()
                 TipReporter.trackEventType51(dramaItem, moduleName,moduleOrder,searchKeywords, StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf()))
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setWatchVideoCallback {
+            doubleItRedEnvelopeViewLargePayoutsModel.watchVideoCallback = {
                 TipReporter.trackEventType51(dramaItem, moduleName,moduleOrder,searchKeywords, StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf()))
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setVideoPreparedCallback {
+            doubleItRedEnvelopeViewLargePayoutsModel.videoPreparedCallback = {
                 hideLoading()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setCloseClickCallback {
+            doubleItRedEnvelopeViewLargePayoutsModel.closeClickCallback = {
                 TipReporter.trackEventType51(dramaItem, moduleName,moduleOrder,searchKeywords, StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf()))
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setVideoSuccessCallback {
+            doubleItRedEnvelopeViewLargePayoutsModel.videoSuccessCallback = {
                 presenter.checkRedpackProgress()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setBalanceAddedCallback {
-                dramaBalanceView.resumeAnimation()
+            doubleItRedEnvelopeViewLargePayoutsModel.balanceAddedCallback = {
+                dramaBalanceView.refresh()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.bindProgressRedpackBean(bean)
+            doubleItRedEnvelopeViewLargePayoutsModel.start(bean)
         }
     }
 
     override fun applyRadarRedpackBean(radarBean: RadarRedpackBean){
         MainThreadPoster.post {
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShowListener {
-                pauseScanRedPacked()
-                TipReporter.trackValueEvent(dramaItem, moduleName,moduleOrder,searchKeywords, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setVideoPreparedCallback {
-                hideLoading()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setVideoLoader {
-                showLoadingWithAni()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setRewardCallback { _, _ ->
-                presenter.receiveRadarAward(radarBean)
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setBalanceAddedCallback {
-                dramaBalanceView.resumeAnimation()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setCloseCallback {
-                resumeScanRedPacked()
-                TipReporter.trackEventType51(dramaItem, moduleName,moduleOrder,searchKeywords, StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setGiveUpCallback {
-                resumeScanRedPacked()
-                TipReporter.trackEventType51(dramaItem, moduleName,moduleOrder,searchKeywords, StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setWatchVideoCallback {
-                TipReporter.trackEventType51(dramaItem, moduleName,moduleOrder,searchKeywords, StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setCloseClickCallback {
-                TipReporter.trackEventType51(dramaItem, moduleName,moduleOrder,searchKeywords, StringDecoder.decode(byteArrayOf(),byteArrayOf()), StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setDoubleSuccessCallback {
-                hideLoading()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setVideoSuccessCallback {
-                hideLoading()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setTripleSuccessCallback { _, _, _ ->
-                hideLoading()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setTripleCloseCallback { _, _, _ ->
-                resumeScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setTripleGiveUpCallback { _, _, _ ->
-                resumeScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setRewardFailCallback { _, _ ->
-                hideLoading()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setRewardSuccessCallback { _, _ ->
-                hideLoading()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setRewardCloseCallback { _, _ ->
-                resumeScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.setDismissCallback {
-                resumeScanRedPacked()
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.bindRadarBean(radarBean)
-
+            doubleItRedEnvelopeViewLargeRebateModel.balanceRequester = ApplyRadarRedpackLambda_1(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onAllFinished = ApplyRadarRedpackLambda_2(this)
+            doubleItRedEnvelopeViewLargeRebateModel.fanliClickHandler = ApplyRadarRedpackLambda_3(this)
+            doubleItRedEnvelopeViewLargeRebateModel.watchVideoListener = RadarRedpackRequestCallback(this, radarBean)
+            doubleItRedEnvelopeViewLargeRebateModel.shownCallback = RadarRedpackTrackBothCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.awardCallback = RadarRedpackTrackCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.goCallback = RadarRedpackTrackFailAltCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.closeCallback = RadarRedpackTrackFailCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onGo = ApplyRadarRedpackLambda_4_1(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onClose = ApplyRadarRedpackLambda_10(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onFinished = ApplyRadarRedpackLambda_11(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onWithdrawSuccess = ApplyRadarRedpackLambda_12(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onWithdrawFailure = ApplyRadarRedpackLambda_13(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onWithdrawError = ApplyRadarRedpackLambda_14(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onBalanceSuccess = ApplyRadarRedpackLambda_15(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onBalanceFailure = ApplyRadarRedpackLambda_16(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onBalanceCancel = ApplyRadarRedpackLambda_17(this)
+            doubleItRedEnvelopeViewLargeRebateModel.cacheCallback = ApplyRadarRedpackLambda_18(this)
+            doubleItRedEnvelopeViewLargeRebateModel.start(radarBean)
         }
     }
 }

@@ -48,7 +48,7 @@ class DramaPlayEventHandler(
                 activity.dramaRewardArrived(episodeInfo, null)
             } else {
                 activity.showLoading("")
-                activity.presenter.checkMovieTicket(episodeInfo, null)
+                DramaPlayActivity.getPresenter(activity).checkMovieTicket(episodeInfo, null)
             }
         }
     }
@@ -67,7 +67,7 @@ class DramaPlayEventHandler(
                 if (isVip) {
                     val drama = activity.dramaItem ?: return@loadVipState
                     LoginVipCache.cachedVipState = false
-                    activity.presenter.receiveAward(drama, positionSelected)
+                    DramaPlayActivity.getPresenter(activity).receiveAward(drama, positionSelected)
                 }
             }
         }
@@ -76,8 +76,8 @@ class DramaPlayEventHandler(
     companion object {
         fun showOverDramaDialog(activity: DramaPlayActivity) {
             EventBus.getDefault().post(EpisodeIndex(0))
-            activity.dramaOverDramaDialog.setCloseRunnable { onCloseDialog() }
-            activity.dramaOverDramaDialog.setOpenRunnable { onOpenHomeActivity(activity) }
+            activity.dramaOverDramaDialog.closeRunnable = Runnable { onCloseDialog() }
+            activity.dramaOverDramaDialog.openRunnable = Runnable { onOpenHomeActivity(activity) }
             activity.dramaOverDramaDialog.show()
         }
 

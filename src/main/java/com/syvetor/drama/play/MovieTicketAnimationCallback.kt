@@ -10,7 +10,7 @@ class MovieTicketAnimationCallback(	private val activity: DramaPlayActivity,
 	private val episode: DramaProgress.EpisodeInfo?) : (IntArray?, IntArray?) -> Unit {
 
 	override fun invoke(location: IntArray?, targetLocation: IntArray?) {
-		activity.dramaBalanceView.startBalanceAnimation(
+		activity.dramaBalanceView.dispatchLayout(
 			activity.flAni as ViewGroup, location, targetLocation,
 			movieTicketBalanceBean
 		)

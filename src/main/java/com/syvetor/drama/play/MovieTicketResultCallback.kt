@@ -11,10 +11,10 @@ class MovieTicketResultCallback(private val movieTicketBalanceBean: UserInfoDeta
 
 	override fun invoke(p1: Boolean) {
 		if (p1) {
-			DramaDataCenter.getInstance().submitWithdraw(movieTicketBalanceBean,MovieTicketSubmitCallback(activity,episode,movieTicketBalanceBean))
+			DramaDataCenter.getInstance().submitWithdraw(movieTicketBalanceBean,UpLevelCallback(activity,episode,movieTicketBalanceBean))
 		}else{
 			EventBus.getDefault().post(EpisodeIndex(1))
-			(activity.presenter as DramaPlayPresenter).checkMovieTicket(episode, movieTicketBalanceBean)
+			DramaPlayActivity.getPresenter(activity).checkMovieTicket(episode!!, movieTicketBalanceBean)
 		}
 	}
 

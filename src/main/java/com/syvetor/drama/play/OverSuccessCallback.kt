@@ -39,18 +39,18 @@ class OverSuccessCallback
             activity.successMovieTicketDramaDialog(object : Callback2<SuccessMovieTicketDramaDialog, Unit> {
                 override fun invoke(dialog: SuccessMovieTicketDramaDialog) {
 
-                    dialog.setMovieTicketBalanceBean(bean)
-                    dialog.closeRunnable = object: BiCallback<IntArray, IntArray, Unit> {
-                        override fun invoke(start: IntArray, end: IntArray) {
+                    dialog.movieTicketBalanceBean = bean
+                    dialog.closeRunnable = object: BiCallback<IntArray?, IntArray?, Unit> {
+                        override fun invoke(start: IntArray?, end: IntArray?) {
                             EventBus.getDefault().post(EpisodeIndex(1))
-                            activity.dramaBalanceView.startFlyAnimation(activity.flAni as ViewGroup?, start, end, bean)
+                            activity.dramaBalanceView.dispatchLayout(activity.flAni as ViewGroup, start, end, bean)
                         }
 
                     }
-                    dialog.goRunnable = object: BiCallback<IntArray, IntArray, Unit> {
-                        override fun invoke(start: IntArray, end: IntArray) {
+                    dialog.goRunnable = object: BiCallback<IntArray?, IntArray?, Unit> {
+                        override fun invoke(start: IntArray?, end: IntArray?) {
 
-                            activity.dramaBalanceView.startFlyAnimation(activity.flAni as ViewGroup?, start, end, bean)
+                            activity.dramaBalanceView.dispatchLayout(activity.flAni as ViewGroup, start, end, bean)
 
                             MainThreadPoster.postDelayed(object: Runnable {
                                 override fun run() {

@@ -32,6 +32,7 @@ import com.syvetor.drama.util.ViewRectHelper
 import com.syvetor.vipgift.StringDecoder
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import org.greenrobot.eventbus.EventBus
+import unnamed.Callback2
 import unnamed.MainThreadPoster
 
 class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -39,7 +40,7 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
     var watchVideoListener: ((Int, (String?) -> Unit) -> Unit)? = null
     var onAllFinished: (() -> Unit)? = null
     var fanliClickHandler: (((AdTipController?) -> Unit) -> Unit)? = null
-    var balanceRequester: (((String) -> Unit) -> Unit)? = null
+    var balanceRequester: (((String?) -> Unit) -> Unit)? = null
     var awardCallback: ((String) -> Unit)? = null
     var goCallback: ((String) -> Unit)? = null
     var closeCallback: ((String) -> Unit)? = null
@@ -52,7 +53,7 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
     var onBalanceSuccess: ((String?, Boolean) -> Unit)? = null
     var onBalanceFailure: ((String?, Boolean) -> Unit)? = null
     var onBalanceCancel: ((String?, Boolean) -> Unit)? = null
-    var cacheCallback: ((ValidCache?) -> Unit)? = null
+    var cacheCallback: ((ValidCache) -> Unit)? = null
     var shownCallback: ((String?) -> Unit)? = null
 
     private var watched = false
@@ -65,14 +66,14 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
     private val tvCircle by lazy { findViewById<View>(R.id.tv_circle) as TextView }
     private val tvBalanceNum by lazy { findViewById<View>(R.id.tv_balance_num) as TextView }
     private val tvBalanceAdd by lazy { findViewById<View>(R.id.tv_balance_add) as TextView }
-    private val llBalanceNum by lazy { findViewById<View>(R.id.ll_balance_num) }
-    private val llBalanceAddTip by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
+    private val llBalanceNum by lazy { findViewById<View>(R.id.ll_balance_num)!! }
+    private val llBalanceAddTip by lazy { findViewById<View>(R.id.ll_balance_add_tip)!! }
     private val flAni by lazy { findViewById<View>(R.id.fl_ani) as ViewGroup }
-    private val ivBalanceNum by lazy { findViewById<View>(R.id.iv_balance_num) }
+    private val ivBalanceNum by lazy { findViewById<View>(R.id.iv_balance_num)!! }
     private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) as ImageView }
-    private val ivFullTip by lazy { findViewById<View>(R.id.iv_full_tip) }
-    private val tvFullTip by lazy { findViewById<View>(R.id.tv_full_tip) }
-    private val ivRadarRedPocketCenterAni by lazy { findViewById<View>(R.id.iv_radar_red_pocket_center_ani) }
+    private val ivFullTip by lazy { findViewById<View>(R.id.iv_full_tip)!! }
+    private val tvFullTip by lazy { findViewById<View>(R.id.tv_full_tip)!! }
+    private val ivRadarRedPocketCenterAni by lazy { findViewById<View>(R.id.iv_radar_red_pocket_center_ani)!! }
     private val addedViews = LinkedHashSet<View>()
     private val dp64 = DimenUtils.toPxFloat(R.dimen.gz_dp_64)
     private val noFullTipHandler by lazy { Handler(Looper.getMainLooper()) }
@@ -150,8 +151,8 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
         visibility = View.VISIBLE
         showBigPocket(true, { rect, close, go ->
             radarRedPacketsBigViewDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            radarRedPacketsBigViewDialog.goRunnable = { go() }
-            radarRedPacketsBigViewDialog.closeRunnable = { close() }
+            radarRedPacketsBigViewDialog.goRunnable = Callback2 { go() }
+            radarRedPacketsBigViewDialog.closeRunnable = Callback2 { close() }
             radarRedPacketsBigViewDialog.xy(rect)
             radarRedPacketsBigViewDialog.show()
         }, {
@@ -235,12 +236,12 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
                 valueAnimator2.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
-                        tvBalanceNum.text = NumberUtils.addDecimal(currentProgress, da)
+                        tvBalanceNum.text = NumberUtils.addDecimal(currentProgress, da).toString()
                     }
                 })
                 valueAnimator2.addUpdateListener {
                     // roll the balance up, keeping the width of the starting text
-                    var text: String = NumberUtils.addDecimal(currentProgress, NumberUtils.multiplyDecimal(da, it.animatedValue.toString()).toString())
+                    var text: String = NumberUtils.addDecimal(currentProgress, NumberUtils.multiplyDecimal(da, it.animatedValue.toString()).toString()).toString()
                     val missing = currentProgress.length - text.length
                     if (missing > 0) {
                         for (i in 0 until missing) {
@@ -304,7 +305,7 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
 
     private fun startWatchBigVideo(cache: ValidCache, z: Boolean, closeRunnable: () -> Unit) {
         if (bean != null) {
-            AdPreloadManager.instance.showAd(ActivityUtils.getTopActivity(), cache, bean!!.adPosition, progress) {
+            AdPreloadManager.instance.showAd(ActivityUtils.getTopActivity(), cache, bean!!.redpackId, progress) {
                 closeRunnable()
                 resumeCirqueAndNotify()
             }
@@ -318,8 +319,8 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
                     resumeCirqueAndNotify()
                 } else {
                     fanliSuccessRedEnvelopeViewDialog.awardNumber = result
-                    fanliSuccessRedEnvelopeViewDialog.closeRunnable = { doubleItSuccessRedEnvelopeViewDone(null, result) }
-                    fanliSuccessRedEnvelopeViewDialog.goRunnable = { doubleItSuccessRedEnvelopeViewDone(null, result) }
+                    fanliSuccessRedEnvelopeViewDialog.closeRunnable = Callback2 { doubleItSuccessRedEnvelopeViewDone(it, result) }
+                    fanliSuccessRedEnvelopeViewDialog.goRunnable = Callback2 { doubleItSuccessRedEnvelopeViewDone(it, result) }
                     if (onGo != null) {
                         onGo!!()
                     }
@@ -336,7 +337,7 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
             val award = data.award
             if (award != null) {
                 visibility = View.VISIBLE
-                total = award.total
+                total = award.total.toInt()
                 progress = award.count
                 if (progress < 0) {
                     progress = 0
@@ -362,7 +363,7 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
                         alpha = 0.6f
                     }, 15000L)
                 }
-                doubleItRedEnvelopeCirqueView.start(award.duration, total - progress - 1) {
+                doubleItRedEnvelopeCirqueView.start(award.duration.toInt(), total - progress - 1) {
                     if (progress < total) {
                         progress++
                         showBalanceNum(award)
@@ -384,15 +385,15 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
                     }
                 }
                 if (!watched) {
-                    AdPreloadManager.instance.setCacheSetListener { caches ->
+                    AdPreloadManager.instance.cacheSetListener = { caches ->
                         if (caches.isEmpty()) {
                             ivRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                         } else {
                             ivRedPocket.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                         }
                     }
-                    AdPreloadManager.instance.setCacheSelectedListener(cacheCallback)
-                    AdPreloadManager.instance.setAdLoadCallback { show: Boolean, cache: ValidCache, closeRunnable: () -> Unit ->
+                    AdPreloadManager.instance.cacheSelectedListener = cacheCallback
+                    AdPreloadManager.instance.adLoadCallback = { show: Boolean, cache: ValidCache, closeRunnable: () -> Unit ->
                         if (!destroyed) {
                             LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             doubleItRedEnvelopeCirqueView.pause()
@@ -456,7 +457,7 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
 
     private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeCirqueAndNotify()
-        DramaDataCenter.instance.refreshBalance { balanceInfo ->
+        DramaDataCenter.instance.loadDetail { balanceInfo ->
             val currentProgress = NumberUtils.subtractDecimal(balanceInfo.showBalance, addBalance)
             val cp = NumberUtils.formatNumeric(currentProgress.toString())
             showRewardAnimation(cp, addBalance, ivRedPocketPosition, 1f)
@@ -670,4 +671,24 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
         }
     }
 
+
+    /** Callbacks of the big-packet steps, as the step classes (RadarRedPacketsViewStart*, WatchBigVideo*, WatchVideo*) read them. */
+    fun showCallbackOf(): ((String?, String?, Boolean) -> Unit)? = onWithdrawSuccess
+    fun bigVideoShowCallbackOf(): ((String?, Boolean) -> Unit)? = onBalanceSuccess
+    fun bigVideoCloseCallbackOf(): ((String?, Boolean) -> Unit)? = onBalanceCancel
+    fun bigVideoGoCallbackOf(): ((String?, Boolean) -> Unit)? = onBalanceFailure
+    fun watchVideoSuccessCallbackOf(): (() -> Unit)? = onGo
+    fun watchVideoFailCallbackOf(): (() -> Unit)? = onClose
+
+    companion object {
+        fun redPacketIconOf(view: RadarRedPacketsView): ImageView = view.ivRedPocket
+        fun dialogOf(view: RadarRedPacketsView): RadarRedPacketsBigViewDialog = view.radarRedPacketsBigViewDialog
+        fun bigVideoDialogOf(view: RadarRedPacketsView): FanliSuccessRedEnvelopeViewDialog = view.fanliSuccessRedEnvelopeViewDialog
+        fun startAnimation(view: RadarRedPacketsView, shake: Boolean, action: (IntArray, () -> Unit, () -> Unit) -> Unit, call: () -> Unit) =
+            view.showBigPocket(shake, action, call)
+        fun prepareDialog(view: RadarRedPacketsView) = view.pauseCirqueAndNotify()
+        fun closeRadar(view: RadarRedPacketsView) = view.resumeCirqueAndNotify()
+        fun rewardReceived(view: RadarRedPacketsView, location: IntArray?, addBalance: String) =
+            view.doubleItSuccessRedEnvelopeViewDone(location, addBalance)
+    }
 }

@@ -9,8 +9,8 @@ internal class RadarRedPacketsViewStartCloseAction(
     private val addBalance: String,
     private val validCache: ValidCache,
     private val active: Boolean,
-) : (IntArray) -> Unit {
-    override fun invoke(arRes: IntArray) {
+) : (IntArray?) -> Unit {
+    override fun invoke(arRes: IntArray?) {
         actionClose.invoke()
     }
 }

@@ -9,8 +9,8 @@ internal class RadarRedPacketsViewStartGoAction(
     private val active: Boolean,
     private val showRadarRedPacketsDialogCloseFun: () -> Unit,
     private val addBalance: String,
-) : (IntArray) -> Unit {
-    override fun invoke(arRes: IntArray) {
+) : (IntArray?) -> Unit {
+    override fun invoke(arRes: IntArray?) {
         actionGo.invoke()
     }
 }

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import unnamed.Callback2
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 
 internal class RadarRedPacketsViewStartShowDialog(
@@ -14,9 +15,9 @@ internal class RadarRedPacketsViewStartShowDialog(
         actionClose: () -> Unit,
         actionGo: () -> Unit,
     ) {
-        RadarRedPacketsView.dialogOf(radarView).setAddBalance(addBalance)
+        RadarRedPacketsView.dialogOf(radarView).addBalance = addBalance
         RadarRedPacketsView.dialogOf(radarView)
-            .setGoRunnable(
+            .goRunnable = Callback2(
                 RadarRedPacketsViewStartGoAction(
                     actionGo,
                     radarView,
@@ -27,7 +28,7 @@ internal class RadarRedPacketsViewStartShowDialog(
                 )
             )
         RadarRedPacketsView.dialogOf(radarView)
-            .setCloseRunnable(
+            .closeRunnable = Callback2(
                 RadarRedPacketsViewStartCloseAction(
                     actionClose,
                     radarView,

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import unnamed.Callback2
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import com.syvetor.vipgift.StringDecoder
 import org.greenrobot.eventbus.EventBus
@@ -24,9 +25,9 @@ internal class RadarRedPacketsViewWatchBigVideoAward(
             showRadarRedPacketsDialogCloseFun.invoke()
             RadarRedPacketsView.closeRadar(radarView)
         } else {
-            RadarRedPacketsView.bigVideoDialogOf(radarView).setAwardNumber(custom)
+            RadarRedPacketsView.bigVideoDialogOf(radarView).awardNumber = custom
             RadarRedPacketsView.bigVideoDialogOf(radarView)
-                .setCloseRunnable(
+                .closeRunnable = Callback2(
                     RadarRedPacketsViewWatchBigVideoClose(
                         radarView,
                         validCache,
@@ -36,7 +37,7 @@ internal class RadarRedPacketsViewWatchBigVideoAward(
                     )
                 )
             RadarRedPacketsView.bigVideoDialogOf(radarView)
-                .setGoRunnable(
+                .goRunnable = Callback2(
                     RadarRedPacketsViewWatchBigVideoGo(
                         radarView,
                         validCache,

@@ -12,19 +12,19 @@ import unnamed.Callback2
 class RadarRedpackRequestCallback(
     private val dramaPlayActivity: DramaPlayActivity,
     private val radarRedpackBean: RadarRedpackBean
-) : BiCallback<Int, Callback2<String?, Unit>, Unit> {
-    override fun invoke(p1: Int, p2: Callback2<String?, Unit>) {
+) : BiCallback<Int, (String?) -> Unit, Unit> {
+    override fun invoke(p1: Int, p2: (String?) -> Unit) {
         dramaPlayActivity.showLoadingWithAni()
-        (dramaPlayActivity.presenter as DramaPlayPresenter).watchRedEnvelopeAd(
+        DramaPlayActivity.getPresenter(dramaPlayActivity).watchRedEnvelopeAd(
             radarRedpackBean.redpackId,
             p1,
-            RadarRedpackRetryCallback(dramaPlayActivity),
+            HideLoadingCallback(dramaPlayActivity),
             { errorCode ->
                 if (errorCode == null) {
                     // 无结果时显示提示，1 秒后隐藏加载
                     dramaPlayActivity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    dramaPlayActivity.getLoadingV2DialogNoADHandler().removeCallbacksAndMessages(null)
-                    dramaPlayActivity.getLoadingV2DialogNoADHandler()
+                    dramaPlayActivity.loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
+                    dramaPlayActivity.loadingV2DialogNoADHandler
                         .postDelayed({ dramaPlayActivity.hideLoading() }, 1000)
                 } else {
                     dramaPlayActivity.hideLoading()

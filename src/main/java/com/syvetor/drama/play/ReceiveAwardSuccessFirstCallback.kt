@@ -6,10 +6,10 @@ import unnamed.TipReporter
 
 internal class ReceiveAwardSuccessFirstCallback(
     private val activity: DramaPlayActivity,
-    private val successDialogRunnable: BiCallback<IntArray, IntArray>,
-) : BiCallback<IntArray, IntArray> {
-    override fun invoke(param: IntArray, width: IntArray) {
-        TipReporter.trackDetailEvent(
+    private val successDialogRunnable: BiCallback<IntArray?, IntArray?, Unit>,
+) : BiCallback<IntArray?, IntArray?, Unit> {
+    override fun invoke(param: IntArray?, width: IntArray?) {
+        TipReporter.trackEventType51(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

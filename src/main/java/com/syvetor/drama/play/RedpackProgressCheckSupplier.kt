@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 class RedpackProgressCheckSupplier(private val activity: DramaPlayActivity) : () -> Unit {
 
 	override fun invoke() {
-		val presenter = activity.presenter as DramaPlayPresenter
+		val presenter = DramaPlayActivity.getPresenter(activity)
 		presenter.checkRedpackProgress()
 	}
 

@@ -6,7 +6,7 @@ class RedpackRequestCallback(private val activity: DramaPlayActivity, private va
 
 	override fun invoke(startWatchVideoFunctionIt: (String) -> Unit) {
 		activity.showLoadingWithAni()
-		val presenter = activity.presenter as DramaPlayPresenter
+		val presenter = DramaPlayActivity.getPresenter(activity)
 		presenter.watchRedEnvelopeAd(
 			progressRedpackBean.redpackId,
 			-2, HideLoadingCallback(activity),RedpackResultCallback(activity,startWatchVideoFunctionIt))

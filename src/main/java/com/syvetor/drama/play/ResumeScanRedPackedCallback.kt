@@ -6,7 +6,7 @@ import unnamed.Callback2
 object ResumeScanRedPackedCallback : Callback2<String?, Unit> {
     override fun invoke(it: String?) {
         if (it != null && DramaDataCenter.getPrimaryConfig().hasWithdrawTag(it)) {
-            AdPreloadManager.getInstanceLazy().resume()
+            AdPreloadManager.getInstance().resume()
         }
     }
 }

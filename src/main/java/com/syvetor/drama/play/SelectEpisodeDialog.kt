@@ -90,7 +90,7 @@ class SelectEpisodeDialog constructor(
         title?.text = dramaItem.dpDrama.title
         totalEpisodeNum?.text = StringDecoder.decode(
             byteArrayOf(), byteArrayOf()
-        ) + dramaItem.dpDrama.episodeCount + ""
+        ) + dramaItem.getEpisodeCount() + ""
 
         findViewById<View>(R.id.ticket_content)?.setOnClickListener {
             dismiss()
@@ -108,7 +108,7 @@ class SelectEpisodeDialog constructor(
                             byteArrayOf(), byteArrayOf()
                         ), it + StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()
-                        ) + dramaItem.dpDrama.dramaId
+                        ) + dramaItem.getDramaId()
                     )
                     .withBoolean(
                         StringDecoder.decode(
@@ -135,7 +135,7 @@ class SelectEpisodeDialog constructor(
 
         val slices = ListChunker.chunked(dramaItem.episode, 21)
         val tabs = ArrayList<TabItem>()
-        val currentIndex = dramaItem.dpDrama.lastViewNo
+        val currentIndex = dramaItem.lastViewNo
         var selectTabPosition = 0
         slices.forEachIndexed { index, list ->
             val listSize = list.size
@@ -150,9 +150,9 @@ class SelectEpisodeDialog constructor(
             val page = TabEpisodePageFragment()
             val episodes = ArrayList<EpisodeInfo?>()
             episodes.addAll(list)
-            page.setEpisodes(episodes)
-            page.setCurrentIndex(currentIndex)
-            page.setOnItemClickListener {
+            page.episodes = episodes
+            page.currentIndex = currentIndex
+            page.onItemClickListener = Callback2 {
                 dismissNoAnimation()
                 onEpisodeClickListener.invoke(it)
             }
@@ -211,14 +211,14 @@ class SelectEpisodeDialog constructor(
         if (isSelect) {
             val textView =
                 tab.customView!!.findViewById<View>(android.R.id.text1) as TextView
-            val underLine = tab.customView!!.findViewById<View>(R.id.under_line)
+            val underLine = tab.customView!!.findViewById<View>(R.id.under_line)!!
             textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             underLine.visibility = View.VISIBLE
         } else {
             val textView =
                 tab.customView!!.findViewById<View>(android.R.id.text1) as TextView
-            val underLine = tab.customView!!.findViewById<View>(R.id.under_line)
+            val underLine = tab.customView!!.findViewById<View>(R.id.under_line)!!
             textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             underLine.visibility = View.INVISIBLE

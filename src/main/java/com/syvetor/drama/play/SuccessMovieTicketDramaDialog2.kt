@@ -62,12 +62,12 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : SuccessMovieTicketDra
         tvBalanceDesc = findViewById(R.id.tv_balance_desc)
         ivGo = findViewById(R.id.iv_go)
         ivGo?.setOnClickListener {
-            runnable = getGoRunnable()
+            runnable = goRunnable
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            runnable = getCloseRunnable()
+            runnable = closeRunnable
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -78,10 +78,10 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : SuccessMovieTicketDra
 
     override fun onStart() {
         super.onStart()
-        val movieTicketBalanceBean = getMovieTicketBalanceBean()
+        val movieTicketBalanceBean = movieTicketBalanceBean
         if (movieTicketBalanceBean != null) {
             DramaDataCenter.getInstance().getRate { rate ->
-                tvBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${(movieTicketBalanceBean.dataCenterInfo.balance.totalMovieTicket * rate).toInt()}"
+                tvBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${(movieTicketBalanceBean.totalMovieTicket * rate).toInt()}"
             }
             if (movieTicketBalanceBean.newUser) {
                 ivTitle?.apply {

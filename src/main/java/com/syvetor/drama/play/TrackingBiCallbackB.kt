@@ -5,11 +5,11 @@ import com.syvetor.vipgift.StringDecoder
 import unnamed.BiCallback
 import unnamed.TipReporter
 
-public class TrackingBiCallbackB(private val activity: DramaPlayActivity, private val successMovieTicketDramaDialogRunnable: BiCallback<IntArray, IntArray, Unit>) : BiCallback<IntArray, IntArray, Unit> {
+public class TrackingBiCallbackB(private val activity: DramaPlayActivity, private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit) : BiCallback<IntArray?, IntArray?, Unit> {
 
 
 
-    override fun invoke(start: IntArray, end: IntArray) {
+    override fun invoke(start: IntArray?, end: IntArray?) {
         TipReporter.trackEventType51(activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

@@ -19,7 +19,7 @@ class UpLevelCallback
     override fun invoke(withdrawInfo: DramaUserInfo.WithdrawInfo?) {
         if (withdrawInfo == null) {
             EventBus.getDefault().post(EpisodeIndex(1))
-            (activity.presenter as DramaPlayPresenter).checkMovieTicket(episode, bean)
+            DramaPlayActivity.getPresenter(activity).checkMovieTicket(episode!!, bean)
         } else {
             activity.upLevelDramaDialog.setCloseRunnable(object :
                 Callback2<Boolean, Unit> {
@@ -33,7 +33,7 @@ class UpLevelCallback
                         StringDecoder.decode(byteArrayOf(),
                             byteArrayOf()))
                     EventBus.getDefault().post(EpisodeIndex(1))
-                    (activity.presenter as DramaPlayPresenter).checkMovieTicket(episode,
+                    DramaPlayActivity.getPresenter(activity).checkMovieTicket(episode!!,
                         bean)
                 }
             })
@@ -51,7 +51,7 @@ class UpLevelCallback
                                 byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         activity.whenCanUserMovieTicketGotoWithdrawPage = true
-                        (activity.presenter as DramaPlayPresenter).checkMovieTicket(episode,
+                        DramaPlayActivity.getPresenter(activity).checkMovieTicket(episode!!,
                             bean)
 
                     } else {
@@ -66,7 +66,7 @@ class UpLevelCallback
                             StringDecoder.decode(byteArrayOf(),
                                 byteArrayOf()))
                         EventBus.getDefault().post(EpisodeIndex(1))
-                        (activity.presenter as DramaPlayPresenter).checkMovieTicket(episode,
+                        DramaPlayActivity.getPresenter(activity).checkMovieTicket(episode!!,
                             bean)
                     }
                 }

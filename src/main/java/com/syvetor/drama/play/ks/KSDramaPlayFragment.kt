@@ -8,6 +8,7 @@ import android.view.View
 import com.syvetor.basis.componentprovider.ComponentProvider
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDrama
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaItem
 import com.syvetor.drama.R
 import com.syvetor.drama.base.BasePresenterFragment2
 import com.syvetor.drama.datacenter.DramaDataCenter
@@ -121,19 +122,19 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
     }
 
     override fun lazyFetchData() {
-        val ksProvider = DramaDataCenter.getInstance().ksProvider
+        val ksProvider = DramaDataCenter.getInstance().ksDramaData
         if (ksProvider != null) {
             loadTubeContentPage = ComponentProvider.getInstance().ksContentProvider.createContentPage(
                 ksProvider,
                 object : GZKsContentPage.DramaListener {
                     override fun onDramaLoaded(drama: KsDrama?) {
                         refreshDramaItem(drama,
-                            object : NoArgSupplier {
+                            object : NoArgSupplier<Unit> {
                                 override fun invoke() {
                                     DramaDataCenter.getInstance()
                                         .setSecondaryConfig(dramaItem)
                                     DramaNotificationManagement.getInstance()
-                                        .onRefreshIfActive()
+                                        .observeRefresh()
                                 }
                             })
                     }
@@ -150,7 +151,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                 object : GZKsContentPage.PlayListener {
                     override fun onDramaRefresh(drama: KsDrama?) {
                         refreshDramaItem(drama,
-                            object : NoArgSupplier {
+                            object : NoArgSupplier<Unit> {
                                 override fun invoke() {
                                     //播放 剧集埋点
                                     if (dramaItem?.currentEpisode != null) {
@@ -163,7 +164,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                                     }
 
                                     DramaNotificationManagement.getInstance()
-                                        .onRefreshVibrate()
+                                        .observeVibrate()
                                     if (viewDramaFinishRunnable != null) {
                                         MainThreadPoster.remove(viewDramaFinishRunnable)
                                     }
@@ -293,7 +294,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
                             return
                         }
                         refreshDramaItem(drama,
-                            object : NoArgSupplier {
+                            object : NoArgSupplier<Unit> {
                                 override fun invoke() {
                                     val utEpisode =
                                         dramaItem?.getEpisode(drama.info.episodeIndex)
@@ -318,7 +319,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
         }
     }
 
-    private fun fragmentViewTimer(ksDrama: KsDrama, time: Long) {
+    private fun fragmentViewTimer(ksDrama: KsDramaItem, time: Long) {
         DramaDataCenter.getInstance().fetchPlayInfo(
             dramaItem!!,
             ksDrama.info.duration,
@@ -340,11 +341,11 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPla
             })
     }
 
-    private fun refreshDramaItem(gzKSDrama: KsDrama?, successCallback: NoArgSupplier) {
+    private fun refreshDramaItem(gzKSDrama: KsDrama?, successCallback: NoArgSupplier<Unit>) {
         if (dramaItem == null) {
             gzKSDrama?.let {
                 DramaDataCenter.getInstance().loadDramaItemFromTube(it, object :
-                    Callback2<DramaProgress> {
+                    Callback2<DramaProgress, Unit> {
                     override fun invoke(brief: DramaProgress) {
                         dramaItem = brief
                         dramaPlayCallBack?.onDramaSwitched(dramaItem!!)
