@@ -1,10 +1,19 @@
 package com.syvetor.basis.componentprovider
 
+import com.syvetor.basis.componentprovider.account.AccountProvider
+import com.syvetor.basis.componentprovider.account.AccountService
+import com.syvetor.basis.componentprovider.account.UserService
+import com.syvetor.basis.componentprovider.device.DeviceService
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.push.IPushService
+import android.app.Application
 import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.LifecycleHandler
 import com.syvetor.basis.componentprovider.main.PageConfig
 import com.syvetor.basis.componentprovider.main.SensorMainBusinessService
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
+import com.syvetor.basis.componentprovider.web.IWebBusinessService
+import com.syvetor.basis.pay.InnerBuyService
 import com.syvetor.basis.componentprovider.thridggsdk.DramaService
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsContentProvider
 import unnamed.MainThreadPoster
@@ -18,6 +27,14 @@ class ComponentProvider private constructor() {
     /** The main module's business hooks (launch, main page, foreground/background). */
     @Volatile
     var mainBusinessService: IMainBusinessService = SensorMainBusinessService()
+
+    /** The in-app purchase service (WeChat Pay / Alipay). */
+    @Volatile
+    var innerBuyService: ISyhInnerBuyService = InnerBuyService()
+
+    /** The web module's provider: the JavaScript interface that app web views give their pages. */
+    @Volatile
+    var webBusinessService: IWebBusinessService? = null
 
     private val mainService: IMainService = object : IMainService {
         override fun runTask(task: () -> Unit) = MainThreadPoster.post { task() }
@@ -55,6 +72,37 @@ class ComponentProvider private constructor() {
         }
     }
 
+    private val accountServiceInstance by lazy { AccountService() }
+
+    /** The account component (sign-in, account info). */
+    @get:JvmName("accountServiceValue")
+    val accountService: AccountService
+        get() = accountServiceInstance
+
+    fun getAccountService(): AccountService = accountServiceInstance
+
+    fun getAccountProvider(): AccountProvider = AccountProvider.getInstance()
+
+    private val userServiceInstance by lazy { UserService() }
+
+    fun getUserService(): UserService = userServiceInstance
+
+    /** The push component; the app registers its push service here (none by default). */
+    @Volatile
+    private var pushServiceInstance: IPushService = object : IPushService {
+        override fun init(application: Application) = Unit
+    }
+
+    fun getPushService(): IPushService = pushServiceInstance
+
+    fun setPushService(service: IPushService) {
+        pushServiceInstance = service
+    }
+
+    private val deviceServiceInstance by lazy { DeviceService() }
+
+    fun getDeviceService(): DeviceService = deviceServiceInstance
+
     /** Kuaishou drama content pages. */
     val ksContentProvider: KsContentProvider by lazy { KsContentProvider() }
 
@@ -69,7 +117,15 @@ class ComponentProvider private constructor() {
 
             @JvmStatic
             fun getInstance(): AdComponent = INSTANCE
+
+            /** The app's service registry. */
+            @JvmStatic
+            fun getProvider(): ComponentProvider = ComponentProvider.getInstance()
+
+            fun getAccountProvider(): AccountProvider = AccountProvider.getInstance()
         }
+
+        fun getAccountProvider(): AccountProvider = AccountProvider.getInstance()
     }
 
     companion object {
