@@ -38,6 +38,10 @@ public class DramaInfo {
     @JSONField(name = "csjDPDrama")
     public Object csjDPDrama;
 
+    /** Reward rate of the drama; times DramaDataCenter.getRate it is the money line of the home grid (B). */
+    @JSONField(name = "moneyRate")
+    public double moneyRate;
+
     public static final int STATUS_DEFAULT = 0;
 
     public static final int STATUS_ALTERNATE = 1;

@@ -1,6 +1,6 @@
 package com.syvetor.drama.cache
 
-import com.syvetor.basis.componentprovider.ComponentProvider
+import com.syvetor.basis.componentprovider.ad.AdComponent
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import com.syvetor.vipgift.StringDecoder
 
@@ -45,7 +45,7 @@ class CacheRegistry private constructor() {
         val result = sortedSetOf<ValidCache>()
         caches.forEach {
             val result2 =
-                ComponentProvider.getInstance().getAdComponent().getValidCaches(it.key, 6)
+                AdComponent.getInstance().getValidCaches(it.key, 6)
             if (!result2.isEmpty()) {
                 result.addAll(result2);
             }
