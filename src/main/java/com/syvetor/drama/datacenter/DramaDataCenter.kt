@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSON
 import com.android.volley.Response
 import com.syvetor.basis.net.HttpRequests
 import com.syvetor.basis.net.NetworkUtils2
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDrama
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaInfo
 import com.syvetor.drama.model.DramaUserInfo
 import com.syvetor.drama.model.ReceiveAwardData
 import com.syvetor.drama.model.RedpackResult
@@ -62,6 +64,22 @@ class DramaDataCenter {
 
     /** The drama the user picked last (the new-user tip sets it). */
     var dramaProgress: DramaProgress? = null
+
+    /** The Kuaishou drama picked on the Kuaishou home page, for the player to open. */
+    var ksDramaData: KsDramaInfo? = null
+
+    /** The app's drama for a Kuaishou drama, with its episodes (locked ones as the page reports them). */
+    fun loadDramaItemFromTube(drama: KsDrama, callback: Callback2<DramaProgress, Unit>) {
+        val progress = DramaProgress()
+        progress.dramaSourceType = 2
+        progress.ksDrama = drama
+        progress.episode = ArrayList()
+        val count = drama.info?.episodeCount ?: 0
+        for (i in 1..count) {
+            progress.episode.add(DramaProgress.EpisodeInfo.create(i, i == drama.info.episodeIndex && !drama.info.allowInteract))
+        }
+        MainThreadPoster.post { callback.invoke(progress) }
+    }
 
     private var primaryProgress: DramaProgress? = null
     private var secondaryProgress: DramaProgress? = null
