@@ -1,11 +1,21 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ISdkConfigService;
+import com.telmeno.core.base.services.ServiceLocator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 
 /** T1: the Sensors reporters hand their events to the analytics SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -17,6 +27,25 @@ public class SensorsTrackingTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void contentSdkEventCarriesItsParamsToSensors() {
+        ServiceLocator.register(ISdkConfigService.class, () -> "Hangzhou");
+        ServiceLocator.register(IModuleSceneAdService.class, new IModuleSceneAdService() {
+            public Application getApplication() { return RuntimeEnvironment.getApplication(); }
+            public int getNetMode() { return 0; }
+            public boolean isDisableAndroidId() { return true; }
+            public int getAppVersionCode() { return 1; }
+            public boolean isDebug() { return false; }
+            public String getPrdId() { return ""; }
+            public List<String> getFilterUploadEventList() { return null; }
+            public boolean isOnlyPreInit() { return true; }
+        });
+        EventBuilder.builder("content_page_show").put("content_id", "cid-913").put("", "dropped").trackSensors();
+        assertTrue(tracked("content_page_show"));
+        assertTrue(tracked("cid-913"));
+        assertFalse(tracked("dropped"));
     }
 
     @Test

@@ -56,4 +56,9 @@ public final class AdContextProvider {
     public static void sendEvent(String eventName, org.json.JSONObject params) {
         com.telmeno.core.statistics.StatisticsReporter.getInstance(getContext()).report(eventName, params);
     }
+
+    /** The app key the SDK was set up with (the app's package name until a configuration sets one). */
+    public static String getAppKey() {
+        return getApplication() == null ? "" : getApplication().getPackageName();
+    }
 }

@@ -71,7 +71,7 @@ public class ContentConfig implements Serializable {
     public String getSessionId() {
         long startTime = System.currentTimeMillis();
         if(TextUtils.isEmpty(mSessionId)) {
-            mSessionId = SessionIdProvider.get();
+            mSessionId = SessionIdProvider.generateSessionId();
         }
         String result = mSessionId;
         long elapsed = System.currentTimeMillis() - startTime;

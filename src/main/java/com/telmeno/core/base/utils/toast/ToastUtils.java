@@ -1,0 +1,13 @@
+package com.telmeno.core.base.utils.toast;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/** Short toasts of the SDK. */
+public class ToastUtils {
+    public static void show(Context context, String message) {
+        if (context != null && message != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+}
