@@ -33,6 +33,14 @@ class ComponentProvider private constructor() {
 
     fun getPageConfig(): PageConfig = pageConfig
 
+    /** The ad service (ads). */
+    fun getAdService(): com.syvetor.basis.componentprovider.ad.IAdProvider =
+        com.syvetor.basis.componentprovider.ad.AdComponent.getInstance().getAdProvider()
+
+    /** Cached ads and the ad service (ads). */
+    fun getAdComponent(): com.syvetor.basis.componentprovider.ad.AdComponent =
+        com.syvetor.basis.componentprovider.ad.AdComponent.getInstance()
+
     /** Kuaishou drama content pages. */
     val ksContentProvider: KsContentProvider by lazy { KsContentProvider() }
 
@@ -41,6 +49,12 @@ class ComponentProvider private constructor() {
         private val service by lazy { DramaService() }
 
         fun getDramaService(): DramaService = service
+
+        /** The ad service (ads). */
+        fun getAdService(): com.syvetor.basis.componentprovider.ad.IAdProvider =
+            com.syvetor.basis.componentprovider.ad.AdComponent.getInstance().getAdProvider()
+
+        fun getAdProvider(): com.syvetor.basis.componentprovider.ad.IAdProvider = getAdService()
 
         companion object {
             private val INSTANCE by lazy { AdComponent() }
