@@ -71,6 +71,17 @@ public class AdStatisticsReporter {
      */
     private static class InstanceHolder {
         private static final AdStatisticsReporter INSTANCE = new AdStatisticsReporter();
+
+        static AdStatisticsReporter instance() {
+            long startTs = System.currentTimeMillis();
+            AdStatisticsReporter reporter = INSTANCE;
+            long endTs = System.currentTimeMillis();
+            if (endTs - startTs > 1692001316608L) {
+                System.out.println((endTs - startTs)
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return reporter;
+        }
     }
 
     private static AdStatisticsReporter getInstance() {
@@ -298,8 +309,8 @@ public class AdStatisticsReporter {
     // An empty cached value matches any message; otherwise the message must equal it or one of its separated items
     private static boolean matchesCachedValue(final int code, final String message) {
         long startTime = System.currentTimeMillis();
-        if (errorMessages.containsKey(code)) {
-            String cachedMsg = errorMessages.get(code);
+        if (CODE_MESSAGES.containsKey(code)) {
+            String cachedMsg = CODE_MESSAGES.get(code);
             if (TextUtils.isEmpty(cachedMsg)) {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1692001316609L) {
@@ -362,7 +373,7 @@ public class AdStatisticsReporter {
         }
         JSONObject data = new JSONObject();
         try {
-            fillAdBeanFields(adBean, data);
+            putAdFields(adBean, data);
             data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), adBean.getStartRequestTime());
             data.put(StringDecoder.decode(new byte[]{},
@@ -398,7 +409,7 @@ public class AdStatisticsReporter {
         }
         JSONObject data = new JSONObject();
         try {
-            fillAdBeanFields(adBean, data);
+            putAdFields(adBean, data);
             data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), adBean.getStartRequestTime());
             data.put(StringDecoder.decode(new byte[]{},
@@ -437,7 +448,7 @@ public class AdStatisticsReporter {
 
         JSONObject data = new JSONObject();
         try {
-            fillAdBeanFields(adBean, data);
+            putAdFields(adBean, data);
 
             data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), result);
@@ -502,7 +513,7 @@ public class AdStatisticsReporter {
         }
         JSONObject data = new JSONObject();
         try {
-            fillAdBeanFields(adBean, data);
+            putAdFields(adBean, data);
             data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), result);
             data.put(StringDecoder.decode(new byte[]{},
@@ -565,7 +576,7 @@ public class AdStatisticsReporter {
             data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), DeviceInfo.isSecureSettingOn(AdContextProvider.getContext()));
             data.put(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), NetworkUtils2.hasWirelessInterface());
+                    new byte[]{}), NetworkUtils2.hasMatchingNetworkInterface());
 
             putEventData(data, adBean);
 
@@ -603,7 +614,7 @@ public class AdStatisticsReporter {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            fillAdBeanFields(bean,jsonObject);
+            putAdFields(bean,jsonObject);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),bean.getUnitRequestNum());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),bean.getUnitRequestType());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),bean.getStartRequestTime());
@@ -640,7 +651,7 @@ public class AdStatisticsReporter {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            fillAdBeanFields(bean,jsonObject);
+            putAdFields(bean,jsonObject);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),bean.getUnitRequestNum());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),bean.getUnitRequestType());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),bean.getStartRequestTime());
@@ -673,7 +684,7 @@ public class AdStatisticsReporter {
         }
 
         JSONObject jsonObject = new JSONObject();
-        fillAdBeanFields(bean,jsonObject);
+        putAdFields(bean,jsonObject);
         putEventData(jsonObject,bean);
 
         AdStatisticsReporter.getInstance().sendStatisticsWithUpload(StringDecoder.decode(new byte[]{}, new byte[]{}),jsonObject);
@@ -694,7 +705,7 @@ public class AdStatisticsReporter {
         }
 
         JSONObject jsonObject = new JSONObject();
-        fillAdBeanFields(bean,jsonObject);
+        putAdFields(bean,jsonObject);
         putEventData(jsonObject,bean);
 
         AdStatisticsReporter.getInstance().sendStatisticsWithUpload(StringDecoder.decode(new byte[]{}, new byte[]{}),jsonObject);
@@ -714,7 +725,7 @@ public class AdStatisticsReporter {
             return;
         }
         JSONObject jsonObject = new JSONObject();
-        fillAdBeanFields(bean,jsonObject);
+        putAdFields(bean,jsonObject);
         putEventData(jsonObject,bean);
 
         AdStatisticsReporter.getInstance().sendStatisticsWithUpload(StringDecoder.decode(new byte[]{}, new byte[]{}),jsonObject);
@@ -734,7 +745,7 @@ public class AdStatisticsReporter {
             return;
         }
         JSONObject jsonObject = new JSONObject();
-        fillAdBeanFields(bean,jsonObject);
+        putAdFields(bean,jsonObject);
         putEventData(jsonObject,bean);
 
         AdStatisticsReporter.getInstance().sendStatisticsWithUpload(StringDecoder.decode(new byte[]{}, new byte[]{}),jsonObject);
@@ -756,7 +767,7 @@ public class AdStatisticsReporter {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            fillAdBeanFields(bean, jsonObject);
+            putAdFields(bean, jsonObject);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),bean.getUnitRequestNum());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),bean.getUnitRequestType());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),bean.getStartRequestTime());
@@ -791,7 +802,7 @@ public class AdStatisticsReporter {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            fillAdBeanFields(bean,jsonObject);
+            putAdFields(bean,jsonObject);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),error.getCode());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),error.getMessage());
 
@@ -823,7 +834,7 @@ public class AdStatisticsReporter {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            fillAdBeanFields(bean,jsonObject);
+            putAdFields(bean,jsonObject);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),bean.getUnitRequestNum());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),bean.getUnitRequestType());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),bean.getStartRequestTime());
@@ -844,21 +855,6 @@ public class AdStatisticsReporter {
 
 
 
-    private static class InstanceHolder {
-        private static final AdStatisticsReporter INSTANCE = new AdStatisticsReporter();
-
-        static AdStatisticsReporter instance() {
-            long startTs = System.currentTimeMillis();
-            AdStatisticsReporter reporter = INSTANCE;
-            long endTs = System.currentTimeMillis();
-            if (endTs - startTs > 1692001316608L) {
-                System.out.println((endTs - startTs)
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            }
-            return reporter;
-        }
-    }
-
     public static void reportAdReward(StatisticsAdBean statisticsAdBean) {
         long startTs = System.currentTimeMillis();
         if (statisticsAdBean == null) {
@@ -872,7 +868,7 @@ public class AdStatisticsReporter {
 
         JSONObject objectData = new JSONObject();
         try {
-            fillBaseFields(statisticsAdBean, objectData);
+            putAdFields(statisticsAdBean, objectData);
             objectData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getUnitRequestNum());
             objectData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getUnitRequestType());
             objectData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getStartRequestTime());
@@ -904,7 +900,7 @@ public class AdStatisticsReporter {
         }
         JSONObject objectData = new JSONObject();
         try {
-            fillBaseFields(statisticsAdBean, objectData);
+            putAdFields(statisticsAdBean, objectData);
             objectData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getUnitRequestNum());
             objectData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getUnitRequestType());
             objectData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getStartRequestTime());
@@ -982,7 +978,6 @@ public class AdStatisticsReporter {
 
 
     public static String defaultTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private final Map<String, Object> commonParams = collectDeviceInfo();
 
     // Lazily created singleton instance
 
@@ -1314,7 +1309,7 @@ public class AdStatisticsReporter {
     public void sendStatistics(String eventType, JSONObject logJsonObj) {
         long millis=System.currentTimeMillis();
         try {
-            JSONObject mergedJsonObj = buildPayload(eventType, logJsonObj);
+            JSONObject mergedJsonObj = buildParams(eventType, logJsonObj);
             StatisticsController.getInstance(AdContextProvider.getApplication()).report(eventType,mergedJsonObj);
         } catch (JSONException e) {
         }
@@ -1327,7 +1322,7 @@ public class AdStatisticsReporter {
     public void sendStatisticsWithUpload(String eventType, JSONObject logJsonObj) {
         long millis=System.currentTimeMillis();
         try {
-            JSONObject mergedJsonObj = buildPayload(eventType, logJsonObj);
+            JSONObject mergedJsonObj = buildParams(eventType, logJsonObj);
             StatisticsController.getInstance(AdContextProvider.getApplication()).report(eventType, mergedJsonObj);
             if(eventType.equals(StringDecoder.decode(new byte[]{},new byte[]{})) || eventType.equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {
                 // 同时交给第三方统计上报
@@ -1609,4 +1604,163 @@ public class AdStatisticsReporter {
         }
     }
 
+    
+    
+
+    public static void uploadAdRequestError(StatisticsAdBean adBean, int errorCode, String errorMsg) {
+        long startTime = System.currentTimeMillis();
+        
+        if (adBean == null) {
+            
+            long costTime = System.currentTimeMillis() - startTime;
+            if (costTime > 1692001316609L) {
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if(!adBean.isSourceRequestUpload()){
+            if(AdContextProvider.isDebug()){
+                try {
+                    JSONObject paramsIntern = new JSONObject();
+                    putAdFields(adBean, paramsIntern);
+                    paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorCode);
+                    paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMsg);
+                    paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getStartRequestTime());
+                    paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getFinishRequestTime());
+                    paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getAdRequestTake());
+                    if(adBean.getS2SRequestPriceTake()>0){
+                        paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getS2SRequestPriceTake());
+                    }
+                    if(adBean.getS2SRequestMaterialTake()>0){
+                        paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getS2SRequestMaterialTake());
+                    }
+                    JSONObject parameters = new JSONObject();
+                    parameters.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    parameters.put(StringDecoder.decode(new byte[]{}, new byte[]{}), paramsIntern);
+                    AppLogger.logDebug(defaultTag, JsonUtils.formatJson(parameters.toString()));
+                }catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            long costTime = System.currentTimeMillis() - startTime;
+            if (costTime > 1692001316609L) {
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        
+        if (adBean.getStgType().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                || adBean.getStgType().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adBean.getPriority())) {
+                AppLogger.logInfo(defaultTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                if(!matchesCachedValue(errorCode, errorMsg)){
+                    if(AdContextProvider.isDebug()){
+                        try {
+                            JSONObject paramsIntern = new JSONObject();
+                            putAdFields(adBean, paramsIntern);
+                            paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorCode);
+                            paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMsg);
+                            paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getStartRequestTime());
+                            paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getFinishRequestTime());
+                            paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getAdRequestTake());
+                            if(adBean.getS2SRequestPriceTake()>0){
+                                paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getS2SRequestPriceTake());
+                            }
+                            if(adBean.getS2SRequestMaterialTake()>0){
+                                paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getS2SRequestMaterialTake());
+                            }
+                            JSONObject parameters = new JSONObject();
+                            parameters.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            parameters.put(StringDecoder.decode(new byte[]{}, new byte[]{}), paramsIntern);
+                            AppLogger.logDebug(defaultTag, JsonUtils.formatJson(parameters.toString()));
+                        }catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    long costTime = System.currentTimeMillis() - startTime;
+                    if (costTime > 1692001316609L) {
+                        System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+        }
+        
+        JSONObject paramsIntern = new JSONObject();
+        try {
+            putAdFields(adBean, paramsIntern);
+            paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorCode);
+            paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMsg);
+            paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getStartRequestTime());
+            paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getFinishRequestTime());
+            paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getAdRequestTake());
+            if(adBean.getS2SRequestPriceTake()>0){
+                paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getS2SRequestPriceTake());
+            }
+            if(adBean.getS2SRequestMaterialTake()>0){
+                paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getS2SRequestMaterialTake());
+            }
+            if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adBean.getPriority())) {
+                if(!TextUtils.isEmpty(adBean.getBidRange())){
+                    paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getBidRange());
+                }
+                paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getBidPrice());
+                paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getBidLevel());
+                if(!TextUtils.isEmpty(adBean.getWtfRange())){
+                    paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getWtfRange());
+                    paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getWtfLevel());
+                }
+                paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getBidSourceId());
+                paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getAutoStrategyVersion());
+            }
+
+            paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getAutoStrategyType());
+            
+            putEventData(paramsIntern, adBean);
+            getInstance().sendStatisticsWithUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), paramsIntern);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        long costTime = System.currentTimeMillis() - startTime;
+        if (costTime > 1692001316609L) {
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    
+    public static void uploadAdRequestSuccess(StatisticsAdBean adBean, int isFromNetWork) {
+        long startTime = System.currentTimeMillis();
+        
+        if (adBean == null) {
+            AppLogger.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long costTime = System.currentTimeMillis() - startTime;
+            if (costTime > 1692001316609L) {
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adBean.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        
+        JSONObject paramsIntern = new JSONObject();
+        try {
+            putAdFields(adBean, paramsIntern);
+            paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getStartRequestTime());
+            paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getFinishRequestTime());
+            paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getAdRequestTake());
+            paramsIntern.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(isFromNetWork));
+            putEventData(paramsIntern, adBean);
+            getInstance().sendStatisticsWithUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), paramsIntern);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        long costTime = System.currentTimeMillis() - startTime;
+        if (costTime > 1692001316609L) {
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
 }

@@ -29,6 +29,7 @@ public class ExpressInterstitialAd extends BiddingAd {
             ready = true;
             listener.onADLoaded();
             listener.onAdCacheSuccess();
+            listener.onVideoDownloadSuccess();
         });
     }
 

@@ -56,6 +56,11 @@ class ComponentProvider private constructor() {
 
         fun getAdProvider(): com.syvetor.basis.componentprovider.ad.IAdProvider = getAdService()
 
+        private val statisticsService by lazy { com.syvetor.basis.componentprovider.ad.SensorsStatisticsService() }
+
+        /** The app's statistics service the ad SDK events go to (ads). */
+        fun getStatisticsService(): com.syvetor.basis.componentprovider.ad.IStatisticsService = statisticsService
+
         companion object {
             private val INSTANCE by lazy { AdComponent() }
 

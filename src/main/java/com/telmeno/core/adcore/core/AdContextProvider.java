@@ -11,6 +11,8 @@ public final class AdContextProvider {
     private static Application application;
     private static boolean debug;
     private String baiduAppSid;
+    private org.json.JSONObject contextParam;
+    private String paramValue;
 
     private AdContextProvider() {
     }
@@ -46,6 +48,24 @@ public final class AdContextProvider {
 
     public void setBaiduAppSid(String appSid) {
         this.baiduAppSid = appSid;
+    }
+
+    /** Extra request context the app adds to ad requests (the SDK parameters' request-param callback). */
+    public synchronized org.json.JSONObject getContextParam() {
+        return contextParam != null ? contextParam : new org.json.JSONObject();
+    }
+
+    public synchronized void setContextParam(org.json.JSONObject value) {
+        contextParam = value;
+    }
+
+    /** Extra value the app adds to the statistics (the SDK parameters' param value). */
+    public synchronized String getParamValue() {
+        return paramValue;
+    }
+
+    public synchronized void setParamValue(String value) {
+        paramValue = value;
     }
 
     public boolean isDebugMode() {

@@ -63,6 +63,7 @@ public class AdSessionProvider implements IAdProvider {
                 return;
             }
             ready = true;
+            SdkCore.onInitDone();
             listeners = new ArrayList<>(readyListeners);
             tasks = new ArrayList<>(pendingTasks);
             pendingTasks.clear();

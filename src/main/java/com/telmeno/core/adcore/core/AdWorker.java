@@ -14,6 +14,8 @@ import com.telmeno.core.base.common.ad.SceneAdRequest;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AdStatisticsReporter;
+
 /**
  * Loads one ad position: walks the position's waterfall of network slots (from its
  * {@link PositionConfigBean}), asks the registered networks for a loader of each slot and
@@ -97,11 +99,14 @@ public class AdWorker {
                 continue;
             }
             currentLoader = loader;
+            loader.getStatisticsAdBean().setStartRequestTime(System.currentTimeMillis());
+            AdStatisticsReporter.reportRequest(loader.getStatisticsAdBean());
             loader.setChain((failed, message) -> {
                 if (failed != currentLoader || destroyed) {
                     return;
                 }
                 lastError = message;
+                reportFailed(failed, message);
                 failed.destroy();
                 currentLoader = null;
                 loadNextSlot();
@@ -111,6 +116,17 @@ public class AdWorker {
         }
         loading = false;
         notifyFailed(lastError != null ? lastError : ERROR_NO_FILL);
+    }
+
+    private static void finishRequest(AdLoader loader) {
+        long now = System.currentTimeMillis();
+        loader.getStatisticsAdBean().setFinishRequestTime(now);
+        loader.getStatisticsAdBean().setAdRequestTake(now - loader.getStatisticsAdBean().getStartRequestTime());
+    }
+
+    private static void reportFailed(AdLoader loader, String message) {
+        finishRequest(loader);
+        AdStatisticsReporter.uploadAdRequestError(loader.getStatisticsAdBean(), -1, message);
     }
 
     private AdLoader createLoader(PositionConfigBean.PositionConfigItem item) {
@@ -195,6 +211,9 @@ public class AdWorker {
             currentLoader = null;
             loading = false;
             succeedLoader.markLoaded();
+            finishRequest(succeedLoader);
+            AdStatisticsReporter.reportFill(succeedLoader.getStatisticsAdBean());
+            AdStatisticsReporter.uploadAdRequestSuccess(succeedLoader.getStatisticsAdBean(), 1);
             if (adListener != null) {
                 adListener.onAdLoaded();
             }
@@ -206,6 +225,7 @@ public class AdWorker {
             if (currentLoader != null && owner == currentLoader) {
                 AdLoader failed = currentLoader;
                 currentLoader = null;
+                reportFailed(failed, msg);
                 failed.destroy();
                 loadNextSlot();
             }
@@ -213,11 +233,13 @@ public class AdWorker {
 
         @Override
         public void onAdClicked() {
+            if (owner != null) AdStatisticsReporter.reportClick(owner.getStatisticsAdBean());
             if (adListener != null) adListener.onAdClicked();
         }
 
         @Override
         public void onAdShowed() {
+            if (owner != null) AdStatisticsReporter.reportShow(owner.getStatisticsAdBean());
             if (adListener != null) adListener.onAdShowed();
         }
 
@@ -228,6 +250,7 @@ public class AdWorker {
 
         @Override
         public void onAdClosed() {
+            if (owner != null) AdStatisticsReporter.reportAdClose(owner.getStatisticsAdBean());
             if (adListener != null) adListener.onAdClosed();
         }
 
@@ -243,6 +266,7 @@ public class AdWorker {
 
         @Override
         public void onStimulateSuccess() {
+            if (owner != null) AdStatisticsReporter.reportAdReward(owner.getStatisticsAdBean());
             if (adListener != null) adListener.onStimulateSuccess();
         }
 

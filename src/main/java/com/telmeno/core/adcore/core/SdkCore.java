@@ -3,6 +3,14 @@ package com.telmeno.core.adcore.core;
 import android.app.Application;
 
 import com.syvetor.basis.componentprovider.ad.AdComponent;
+import com.syvetor.syhsdk.AdStatistics;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.IUserService;
+import com.telmeno.core.base.services.ServiceLocator;
+import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
+
+import unnamed.StatCacheManager;
+import unnamed.StatFilterFactory;
 
 /**
  * Starts the ad core: registers the ad service that the app's AdComponent serves and the ad networks.
@@ -11,6 +19,12 @@ import com.syvetor.basis.componentprovider.ad.AdComponent;
  */
 public final class SdkCore {
     private static boolean started;
+    private static final SceneAdServiceImpl SCENE_AD_SERVICE = new SceneAdServiceImpl();
+
+    /** The app's consent-time init ran: the core leaves its pre-init state. */
+    static void onInitDone() {
+        SCENE_AD_SERVICE.setInitDone();
+    }
 
     private SdkCore() {
     }
@@ -29,6 +43,16 @@ public final class SdkCore {
             return;
         }
         started = true;
+        if (ServiceLocator.getService(IModuleSceneAdService.class) == null) {
+            ServiceLocator.register(IModuleSceneAdService.class, SCENE_AD_SERVICE);
+        }
+        if (ServiceLocator.getService(IUserService.class) == null) {
+            // no WeChat user is known to the ad core until the account module registers its service
+            ServiceLocator.register(IUserService.class, () -> null);
+        }
+        ThirdPartyStatistics.getInstance().register(AdStatistics.class);
+        // the statistics cache drops events only through its upload filter, which must be set before the first event
+        StatCacheManager.getInstance(AdContextProvider.getApplication()).setFilter(new StatFilterFactory().createFilter());
         AdComponent.getInstance().setAdProvider(new AdSessionProvider());
         AdNetworks.registerAll();
     }

@@ -12,4 +12,11 @@ public class NetJsonUtil {
         JSONObject data = response.optJSONObject("data");
         return data != null ? data : response;
     }
+
+    /** The device's user tag (its Android id), whose last character buckets users. (ads) */
+    @android.annotation.SuppressLint("HardwareIds")
+    public static String getUserTag(android.app.Application application) {
+        return android.provider.Settings.Secure.getString(application.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+    }
 }

@@ -19,4 +19,9 @@ public interface IModuleSceneAdService {
 
     /** Statistics events the server asked not to upload. */
     java.util.List<String> getFilterUploadEventList();
+
+    /** True while only the pre-init (before privacy consent) ran. */
+    default boolean isOnlyPreInit() {
+        return false;
+    }
 }

@@ -8,6 +8,36 @@ public class PositionConfigBean {
     private String positionId;
     private int adPositionType;
     private List<PositionConfigItem> adConfig = new ArrayList<>();
+    private String limitStg;
+    private List<String> limitAdId;
+    private List<String> limitPlatform;
+
+    /** Limit strategy the server applied to this position (empty: none). */
+    public String getLimitStg() {
+        return limitStg;
+    }
+
+    public void setLimitStg(String limitStg) {
+        this.limitStg = limitStg;
+    }
+
+    /** Network placement ids the limit strategy removed. */
+    public List<String> getLimitAdId() {
+        return limitAdId;
+    }
+
+    public void setLimitAdId(List<String> limitAdId) {
+        this.limitAdId = limitAdId;
+    }
+
+    /** Networks the limit strategy removed. */
+    public List<String> getLimitPlatform() {
+        return limitPlatform;
+    }
+
+    public void setLimitPlatform(List<String> limitPlatform) {
+        this.limitPlatform = limitPlatform;
+    }
 
     public String getPositionId() {
         return positionId;

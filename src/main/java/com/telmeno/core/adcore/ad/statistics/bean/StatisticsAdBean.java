@@ -14,9 +14,9 @@ public class StatisticsAdBean {
     private String adAppPackageName;
     private String adDesc;
     private String adTitle;
-    private boolean isShowWithView;
-    private boolean isSameResource;
-    private boolean isCilckSame;
+    private Boolean isShowWithView;
+    private Boolean isSameResource;
+    private Boolean isCilckSame;
     private String adReflectionAbnormalClassName;
     private String loadError;
     private String showError;
@@ -45,11 +45,11 @@ public class StatisticsAdBean {
     public void setAdDesc(String v) { adDesc = v; }
     public String getAdTitle() { return adTitle; }
     public void setAdTitle(String v) { adTitle = v; }
-    public boolean isShowWithView() { return isShowWithView; }
+    public boolean isShowWithView() { return Boolean.TRUE.equals(isShowWithView); }
     public void setIsShowWithView(boolean v) { isShowWithView = v; }
-    public boolean isSameResource() { return isSameResource; }
+    public boolean isSameResource() { return Boolean.TRUE.equals(isSameResource); }
     public void setIsSameResource(boolean v) { isSameResource = v; }
-    public boolean isCilckSame() { return isCilckSame; }
+    public boolean isCilckSame() { return Boolean.TRUE.equals(isCilckSame); }
     public void setIsCilckSame(boolean v) { isCilckSame = v; }
     public String getAdReflectionAbnormalClassName() { return adReflectionAbnormalClassName; }
     public void setAdReflectionAbnormalClassName(String v) { adReflectionAbnormalClassName = v; }
@@ -124,9 +124,9 @@ public class StatisticsAdBean {
     private int adType;
     public int getAdType() { return adType; }
     public void setAdType(int v) { adType = v; }
-    private java.util.List<String> aderIds;
-    public java.util.List<String> getAderIds() { return aderIds; }
-    public void setAderIds(java.util.List<String> v) { aderIds = v; }
+    private String aderIds;
+    public String getAderIds() { return aderIds; }
+    public void setAderIds(String v) { aderIds = v; }
     private String adpoolAdposId;
     public String getAdpoolAdposId() { return adpoolAdposId; }
     public void setAdpoolAdposId(String v) { adpoolAdposId = v; }
@@ -223,21 +223,21 @@ public class StatisticsAdBean {
     private String positionId;
     public String getPositionId() { return positionId; }
     public void setPositionId(String v) { positionId = v; }
-    private double predictEcpm;
-    public double getPredictEcpm() { return predictEcpm; }
-    public void setPredictEcpm(double v) { predictEcpm = v; }
+    private String predictEcpm;
+    public String getPredictEcpm() { return predictEcpm; }
+    public void setPredictEcpm(String v) { predictEcpm = v; }
     private String predictId;
     public String getPredictId() { return predictId; }
     public void setPredictId(String v) { predictId = v; }
     private int preloadType;
     public int getPreloadType() { return preloadType; }
     public void setPreloadType(int v) { preloadType = v; }
-    private int priority;
-    public int getPriority() { return priority; }
-    public void setPriority(int v) { priority = v; }
-    private double promotionPrdEcpm;
-    public double getPromotionPrdEcpm() { return promotionPrdEcpm; }
-    public void setPromotionPrdEcpm(double v) { promotionPrdEcpm = v; }
+    private String priority;
+    public String getPriority() { return priority; }
+    public void setPriority(String v) { priority = v; }
+    private Double promotionPrdEcpm;
+    public Double getPromotionPrdEcpm() { return promotionPrdEcpm; }
+    public void setPromotionPrdEcpm(Double v) { promotionPrdEcpm = v; }
     private String reqSessionId;
     public String getReqSessionId() { return reqSessionId; }
     public void setReqSessionId(String v) { reqSessionId = v; }
@@ -259,12 +259,12 @@ public class StatisticsAdBean {
     private String stgName;
     public String getStgName() { return stgName; }
     public void setStgName(String v) { stgName = v; }
-    private int stgType;
-    public int getStgType() { return stgType; }
-    public void setStgType(int v) { stgType = v; }
-    private String stratifyBestWaiting;
-    public String getStratifyBestWaiting() { return stratifyBestWaiting; }
-    public void setStratifyBestWaiting(String v) { stratifyBestWaiting = v; }
+    private String stgType;
+    public String getStgType() { return stgType; }
+    public void setStgType(String v) { stgType = v; }
+    private long stratifyBestWaiting;
+    public long getStratifyBestWaiting() { return stratifyBestWaiting; }
+    public void setStratifyBestWaiting(long v) { stratifyBestWaiting = v; }
     private int targetAdWorkerHashCode;
     public int getTargetAdWorkerHashCode() { return targetAdWorkerHashCode; }
     public void setTargetAdWorkerHashCode(int v) { targetAdWorkerHashCode = v; }
@@ -304,7 +304,40 @@ public class StatisticsAdBean {
     private boolean useLocalStg;
     public boolean isUseLocalStg() { return useLocalStg; }
     public void setUseLocalStg(boolean v) { useLocalStg = v; }
-    public boolean getIsShowWithView() { return isShowWithView; }
-    public boolean getIsCilckSame() { return isCilckSame; }
-    public boolean getIsSameResource() { return isSameResource; }
+    public Boolean getIsShowWithView() { return isShowWithView; }
+    public Boolean getIsCilckSame() { return isCilckSame; }
+    public Boolean getIsSameResource() { return isSameResource; }
+    private long s2SRequestMaterialTake;
+    public long getS2SRequestMaterialTake() { return s2SRequestMaterialTake; }
+    public void setS2SRequestMaterialTake(long v) { s2SRequestMaterialTake = v; }
+    private long s2SRequestPriceTake;
+    public long getS2SRequestPriceTake() { return s2SRequestPriceTake; }
+    public void setS2SRequestPriceTake(long v) { s2SRequestPriceTake = v; }
+    private String bidRange;
+    public String getBidRange() { return bidRange; }
+    public void setBidRange(String v) { bidRange = v; }
+    private double bidPrice;
+    public double getBidPrice() { return bidPrice; }
+    public void setBidPrice(double v) { bidPrice = v; }
+    private int bidLevel;
+    public int getBidLevel() { return bidLevel; }
+    public void setBidLevel(int v) { bidLevel = v; }
+    private String wtfRange;
+    public String getWtfRange() { return wtfRange; }
+    public void setWtfRange(String v) { wtfRange = v; }
+    private int wtfLevel;
+    public int getWtfLevel() { return wtfLevel; }
+    public void setWtfLevel(int v) { wtfLevel = v; }
+    private String bidSourceId;
+    public String getBidSourceId() { return bidSourceId; }
+    public void setBidSourceId(String v) { bidSourceId = v; }
+    private String autoStrategyVersion;
+    public String getAutoStrategyVersion() { return autoStrategyVersion; }
+    public void setAutoStrategyVersion(String v) { autoStrategyVersion = v; }
+    private String autoStrategyType;
+    public String getAutoStrategyType() { return autoStrategyType; }
+    public void setAutoStrategyType(String v) { autoStrategyType = v; }
+    private boolean sourceRequestUpload;
+    public boolean isSourceRequestUpload() { return sourceRequestUpload; }
+    public void setSourceRequestUpload(boolean v) { sourceRequestUpload = v; }
 }
