@@ -38,4 +38,8 @@ public interface IAdProvider {
     void load(int positionId, Context context, AdEventListener listener);
 
     void showDebugPage(Activity activity);
+    /** Kuaishou drama content pages. */
+    default DramaKsService getDramaKsService() {
+        return DramaKsService.getInstance();
+    }
 }

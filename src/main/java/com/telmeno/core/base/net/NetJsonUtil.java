@@ -13,10 +13,10 @@ public class NetJsonUtil {
         return data != null ? data : response;
     }
 
-    /** The device's user tag (its Android id), whose last character buckets users. (ads) */
-    @android.annotation.SuppressLint("HardwareIds")
+    /** The tag the backend knows this user by: the device's Android id. */
     public static String getUserTag(android.app.Application application) {
-        return android.provider.Settings.Secure.getString(application.getContentResolver(),
+        String id = android.provider.Settings.Secure.getString(application.getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }

@@ -20,8 +20,6 @@ public interface IModuleSceneAdService {
     /** Statistics events the server asked not to upload. */
     java.util.List<String> getFilterUploadEventList();
 
-    /** True while only the pre-init (before privacy consent) ran. */
-    default boolean isOnlyPreInit() {
-        return false;
-    }
+    /** True while the SDK was only pre-initialised (before privacy consent): no device ids are read. */
+    boolean isOnlyPreInit();
 }
