@@ -57,6 +57,29 @@ class ComponentProvider private constructor() {
     /** Cached ads and the ad service (ads). */
     fun getAdComponent(): com.syvetor.basis.componentprovider.ad.AdComponent =
         com.syvetor.basis.componentprovider.ad.AdComponent.getInstance()
+
+    private val initialization = Initialization()
+
+    /** What the app was set up with at start. */
+    fun getInitialization(): Initialization = initialization
+
+    class Initialization {
+        private val adPosition = AdPosition()
+
+        fun getAdPosition(): AdPosition = adPosition
+    }
+
+    /** Ad slot ids the app was set up with. */
+    class AdPosition {
+        private var goldCoinsAwardTaskCenterLandingPageSlot: String = ""
+
+        fun getRealTimeDramaGoldCoinsAwardTaskCenterLandingPageSlot(): String = goldCoinsAwardTaskCenterLandingPageSlot
+
+        fun setRealTimeDramaGoldCoinsAwardTaskCenterLandingPageSlot(slot: String) {
+            goldCoinsAwardTaskCenterLandingPageSlot = slot
+        }
+    }
+
     private val accountServiceInstance by lazy { AccountService() }
 
     /** The account component (sign-in, account info). */
