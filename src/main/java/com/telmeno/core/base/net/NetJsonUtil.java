@@ -2,8 +2,14 @@ package com.telmeno.core.base.net;
 
 import org.json.JSONObject;
 
-/** JSON envelope helpers of the SDK's backend calls. */
+/** JSON envelope helpers and URLs of the SDK's backend calls. */
 public class NetJsonUtil {
+    /** URL of a function of a service on the backend host (the one host setting; the environment key picks nothing else). */
+    public static String buildUrl(String environmentKey, String service, String function) {
+        return com.syvetor.basis.net.NetworkUtils2.buildUrl(
+                com.syvetor.basis.net.NetworkUtils2.getBaseHost(null), service, function, null);
+    }
+
     /** A backend answer is {code, msg, data}: gives its data, or the answer itself when it has no envelope. */
     public static JSONObject unwrapResponse(JSONObject response) {
         if (response == null) {
