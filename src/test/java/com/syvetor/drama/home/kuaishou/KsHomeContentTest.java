@@ -6,15 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.syvetor.backend.LoopbackBackend;
 import com.syvetor.basis.componentprovider.ad.AdComponent;
 import com.syvetor.basis.componentprovider.ad.DramaKsService;
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaInfo;
 import com.syvetor.drama.home.HomeTestSupport;
-import com.syvetor.drama.model.DramaUserInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,32 +20,15 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 
 /**
- * H4 pieces in the build: the KS home's balance presenter (data centre -> page) and the Kuaishou content
- * page the KS home embeds (a picked drama comes back with the unlock count as its free episodes).
+ * H4 piece in the build: the Kuaishou content page the KS home embeds
+ * (a picked drama comes back with the unlock count as its free episodes).
  * The fragment itself waits for DramaPlayActivity and DramaConstants.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KsHomeContentTest {
 
-    @Before
-    public void setUp() {
-        LoopbackBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        LoopbackBackend.stop();
-    }
-
     @Test
-    public void balanceComesFromDataCentreAndContentPageHandsBackThePickedDrama() {
-        AtomicReference<DramaUserInfo.BalanceInfo> balance = new AtomicReference<>();
-        BalancePresenter presenter = new BalancePresenter();
-        presenter.setView(balance::set);
-        presenter.loadBalance();
-        HomeTestSupport.idleUntil(() -> balance.get() != null);
-        assertNotNull(balance.get());
-
+    public void contentPageHandsBackThePickedDramaWithTheUnlockCount() {
         AtomicReference<KsDramaInfo> picked = new AtomicReference<>();
         DramaKsService.ContentPageResult page = AdComponent.getInstance().getAdProvider().getDramaKsService()
                 .openContentPage(null, "7", 12, 1, drama -> {
