@@ -50,6 +50,14 @@ class ComponentProvider private constructor() {
 
     fun getPageConfig(): PageConfig = pageConfig
 
+    /** The ad service (ads). */
+    fun getAdService(): com.syvetor.basis.componentprovider.ad.IAdProvider =
+        com.syvetor.basis.componentprovider.ad.AdComponent.getInstance().getAdProvider()
+
+    /** Cached ads and the ad service (ads). */
+    fun getAdComponent(): com.syvetor.basis.componentprovider.ad.AdComponent =
+        com.syvetor.basis.componentprovider.ad.AdComponent.getInstance()
+
     private val initialization = Initialization()
 
     /** What the app was set up with at start. */
@@ -111,6 +119,17 @@ class ComponentProvider private constructor() {
         private val service by lazy { DramaService() }
 
         fun getDramaService(): DramaService = service
+
+        /** The ad service (ads). */
+        fun getAdService(): com.syvetor.basis.componentprovider.ad.IAdProvider =
+            com.syvetor.basis.componentprovider.ad.AdComponent.getInstance().getAdProvider()
+
+        fun getAdProvider(): com.syvetor.basis.componentprovider.ad.IAdProvider = getAdService()
+
+        private val statisticsService by lazy { com.syvetor.basis.componentprovider.ad.SensorsStatisticsService() }
+
+        /** The app's statistics service the ad SDK events go to (ads). */
+        fun getStatisticsService(): com.syvetor.basis.componentprovider.ad.IStatisticsService = statisticsService
 
         companion object {
             private val INSTANCE by lazy { AdComponent() }
