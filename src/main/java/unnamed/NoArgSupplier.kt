@@ -1,6 +1,6 @@
 package unnamed
 
-/** A call with no argument that gives a result (the form of Kotlin's () -> R, and assignable to it). */
+/** A call with no argument that gives a result; it is a Kotlin () -> R as well. */
 fun interface NoArgSupplier<R> : () -> R {
     override operator fun invoke(): R
 }

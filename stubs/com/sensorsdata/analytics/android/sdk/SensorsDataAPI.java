@@ -9,6 +9,7 @@ public class SensorsDataAPI {
     public static final String TAG = "SensorsDataAPI";
     private static final SensorsDataAPI INSTANCE = new SensorsDataAPI();
     private volatile String distinctId = "";
+    private volatile JSONObject superProperties = new JSONObject();
 
     public static SensorsDataAPI sharedInstance() {
         return INSTANCE;
@@ -21,6 +22,29 @@ public class SensorsDataAPI {
     public void identify(String distinctId) {
         this.distinctId = distinctId == null ? "" : distinctId;
         Log.i(TAG, "identify " + this.distinctId);
+    }
+
+    public void registerSuperProperties(JSONObject properties) {
+        if (properties == null) {
+            return;
+        }
+        java.util.Iterator<String> keys = properties.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            try {
+                superProperties.put(key, properties.get(key));
+            } catch (org.json.JSONException ignored) {
+            }
+        }
+        Log.i(TAG, "registerSuperProperties " + superProperties);
+    }
+
+    public void clearSuperProperties() {
+        superProperties = new JSONObject();
+    }
+
+    public JSONObject getSuperProperties() {
+        return superProperties;
     }
 
     public void enableDataCollect() {

@@ -5,6 +5,7 @@ import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.LifecycleHandler
 import com.syvetor.basis.componentprovider.main.PageConfig
 import com.syvetor.basis.componentprovider.main.SensorMainBusinessService
+import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.web.IWebBusinessService
 import com.syvetor.basis.pay.InnerBuyService
@@ -29,6 +30,36 @@ class ComponentProvider private constructor() {
     /** The web module's provider: the JavaScript interface that app web views give their pages. */
     @Volatile
     var webBusinessService: IWebBusinessService? = null
+
+    @Volatile
+    var accountService: IAccountService = unregistered()
+
+    @Volatile
+    var activationService: IActivationService = unregistered()
+
+    @Volatile
+    var adService: IAdService = unregistered()
+
+    @Volatile
+    var userService: IUserService = unregistered()
+
+    @Volatile
+    var deviceService: IDeviceService = unregistered()
+
+    @Volatile
+    var taskService: ITaskService = unregistered()
+
+    @Volatile
+    var reportService: IReportService = unregistered()
+
+    @Volatile
+    var eventService: IEventService = unregistered()
+
+    @Volatile
+    var backgroundService: IBackgroundService = unregistered()
+
+    @Volatile
+    var pushService: IPushService = unregistered()
 
     private val mainService: IMainService = object : IMainService {
         override fun runTask(task: () -> Unit) = MainThreadPoster.post { task() }

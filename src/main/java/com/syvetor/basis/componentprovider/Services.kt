@@ -1,0 +1,104 @@
+package com.syvetor.basis.componentprovider
+
+import android.content.Context
+import com.syvetor.basis.componentprovider.syh.AdSession
+import com.syvetor.basis.componentprovider.syh.bean.AdRequest
+import com.syvetor.basis.componentprovider.syh.bean.InitConfig
+import com.syvetor.basis.utils.LogUtils
+import java.lang.reflect.Proxy
+
+/** The user's account on the backend. */
+interface IAccountService {
+    fun refreshUserInfo()
+
+    fun login()
+
+    fun logout()
+}
+
+/** Device activation with the backend (token and attributed channel once activated). */
+interface IActivationService {
+    fun activate()
+
+    fun getToken(): String?
+
+    fun getChannel(): String?
+}
+
+/** The ad SDK: set up before and after privacy consent, sessions per ad request. */
+interface IAdService {
+    fun setPrivacyMode(context: Context, privacy: Boolean)
+
+    fun preInit(context: Context, config: InitConfig)
+
+    fun init(context: Context, config: InitConfig)
+
+    fun setDebugDeviceId(deviceId: String?)
+
+    /** Runs the task once the ad SDK is ready. */
+    fun execute(task: Runnable)
+
+    fun createSession(request: AdRequest): AdSession?
+}
+
+/** User-level config from the backend. */
+interface IUserService {
+    fun getToken(): String?
+
+    fun getCode(): String?
+
+    fun refreshConfig()
+}
+
+/** This device's id. */
+interface IDeviceService {
+    fun getDeviceId(): String?
+}
+
+/** Background tasks of the user (task centre). */
+interface ITaskService {
+    fun start()
+}
+
+/** Reporting of app events to the backend. */
+interface IReportService {
+    fun init(context: Context)
+}
+
+/** Statistics events: set up, and flushed once analytics may start. */
+interface IEventService {
+    fun init(context: Context)
+
+    fun flush()
+}
+
+/** Work that runs while the app is in the background. */
+interface IBackgroundService {
+    fun start()
+}
+
+/**
+ * Stands for a service no module has registered: each call is logged and skipped, and answers
+ * null, false or zero.
+ */
+internal inline fun <reified T> unregistered(): T {
+    val type = T::class.java
+    return Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+        when (method.name) {
+            "toString" -> "unregistered " + type.simpleName
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args?.get(0)
+            else -> {
+                LogUtils.warn("ComponentProvider", type.simpleName + " not registered, " + method.name + " skipped")
+                when (method.returnType) {
+                    java.lang.Boolean.TYPE -> false
+                    Integer.TYPE -> 0
+                    java.lang.Long.TYPE -> 0L
+                    java.lang.Float.TYPE -> 0f
+                    java.lang.Double.TYPE -> 0.0
+                    else -> null
+                }
+            }
+        }
+    } as T
+}
