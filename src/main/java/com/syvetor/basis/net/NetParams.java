@@ -1,20 +1,27 @@
 package com.syvetor.basis.net;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.provider.Settings;
 
-/**
- * Request parameters that name this device.
- */
+import org.json.JSONObject;
+
+/** URLs, bodies and the device id of the report backend. */
 public final class NetParams {
     private NetParams() {
     }
 
-    /** This device's id: its Android id ("" when the system has none). */
-    @SuppressLint("HardwareIds")
+    public static String buildUrl(String path, String servicePath, boolean debug) {
+        return NetworkUtils2.buildUrl(path, servicePath, debug);
+    }
+
+    public static JSONObject getCommonParams(Context context) {
+        return NetworkUtils2.getCommonParams(context);
+    }
+
+    public static JSONObject buildBody(JSONObject params, boolean debug) {
+        return NetworkUtils2.wrapParams(params, null);
+    }
+
     public static String getDeviceId(Context context) {
-        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
+        return NetworkUtils2.getDeviceKey(context);
     }
 }
