@@ -11,7 +11,6 @@ import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.LifecycleHandler
 import com.syvetor.basis.componentprovider.main.PageConfig
 import com.syvetor.basis.componentprovider.main.SensorMainBusinessService
-import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.web.IWebBusinessService
 import com.syvetor.basis.pay.InnerBuyService
@@ -38,19 +37,10 @@ class ComponentProvider private constructor() {
     var webBusinessService: IWebBusinessService? = null
 
     @Volatile
-    var accountService: IAccountService = unregistered()
-
-    @Volatile
     var activationService: IActivationService = unregistered()
 
     @Volatile
     var adService: IAdService = unregistered()
-
-    @Volatile
-    var userService: IUserService = unregistered()
-
-    @Volatile
-    var deviceService: IDeviceService = unregistered()
 
     @Volatile
     var taskService: ITaskService = unregistered()
@@ -63,9 +53,6 @@ class ComponentProvider private constructor() {
 
     @Volatile
     var backgroundService: IBackgroundService = unregistered()
-
-    @Volatile
-    var pushService: IPushService = unregistered()
 
     private val mainService: IMainService = object : IMainService {
         override fun runTask(task: () -> Unit) = MainThreadPoster.post { task() }

@@ -7,15 +7,6 @@ import com.syvetor.basis.componentprovider.syh.bean.InitConfig
 import com.syvetor.basis.utils.LogUtils
 import java.lang.reflect.Proxy
 
-/** The user's account on the backend. */
-interface IAccountService {
-    fun refreshUserInfo()
-
-    fun login()
-
-    fun logout()
-}
-
 /** Device activation with the backend (token and attributed channel once activated). */
 interface IActivationService {
     fun activate()
@@ -39,20 +30,6 @@ interface IAdService {
     fun execute(task: Runnable)
 
     fun createSession(request: AdRequest): AdSession?
-}
-
-/** User-level config from the backend. */
-interface IUserService {
-    fun getToken(): String?
-
-    fun getCode(): String?
-
-    fun refreshConfig()
-}
-
-/** This device's id. */
-interface IDeviceService {
-    fun getDeviceId(): String?
 }
 
 /** Background tasks of the user (task centre). */
