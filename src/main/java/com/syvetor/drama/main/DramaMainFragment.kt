@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
 import unnamed.MainThreadPoster
 import unnamed.StatusBarUtil2
-import unnamed.StatusEvent
+import unnamed.DramaMainEvent
 import unnamed.TextItem
 import unnamed.TrackingHelper
 
@@ -82,7 +82,7 @@ class DramaMainFragment : BasePresenterFragment<MainPresenter>(), MainView {
 
     override fun newBasePresenter(): MainPresenter {
         var mainPresenter = MainPresenter()
-        mainPresenter.setView(this)
+        mainPresenter.view = this
         return mainPresenter;
     }
 
@@ -101,7 +101,7 @@ class DramaMainFragment : BasePresenterFragment<MainPresenter>(), MainView {
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         WindowHolder.getWindowLazy().release()
-        presenter.release()
+        presenter.onDestroy()
         super.onDestroy()
     }
 
@@ -393,7 +393,7 @@ class DramaMainFragment : BasePresenterFragment<MainPresenter>(), MainView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun tabMaskEvent(event: StatusEvent) {
+    fun tabMaskEvent(event: DramaMainEvent) {
         if (event.show) {
             val fragment =
                 (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(

@@ -21,7 +21,7 @@ import unnamed.PrefsStore
 /**
  * 主页相关逻辑控制器类
  */
-internal class MainPresenter : Presenter {
+class MainPresenter : Presenter {
 
     var view: MainView? = null
 
@@ -162,15 +162,15 @@ internal class MainPresenter : Presenter {
         }
     }
 
-    override fun start() {
+    override fun onStart() {
 
     }
 
-    override fun stop() {
+    override fun onStop() {
 
     }
 
-    override fun detach() {
+    override fun onDestroy() {
         view = null
     }
 }

@@ -3,11 +3,11 @@ package com.syvetor.drama.main
 /**
  * 主页相关界面交互接口
  */
-internal interface MainView {
+interface MainView {
     /**
      * 展示底部tab页
      */
-    fun showTabPage(mainTabs: MutableList<MainTab>)
+    fun showTabPage(mainTabs: List<MainTab>)
 
     /**
      * 显示新用户提示
