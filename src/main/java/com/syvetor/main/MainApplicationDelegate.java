@@ -3,13 +3,16 @@ package com.syvetor.main;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.syh.bean.InitConfig;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppUtils2;
 
+import unnamed.AppBootstrap;
 import unnamed.BaseApplicationDelegate;
 
 /**
- * Starts the app: application holder for AppContext, the router, the module services.
+ * Starts the app: application holder for AppContext, the router, then AppBootstrap (storage,
+ * logging, lifecycle tracker, accounts, analytics, ad and push services).
  */
 public class MainApplicationDelegate extends BaseApplicationDelegate {
 
@@ -22,5 +25,7 @@ public class MainApplicationDelegate extends BaseApplicationDelegate {
             ARouter.openDebug();
         }
         ARouter.init(application);
+        AppBootstrap.getInstance().init();
+        AppBootstrap.getInstance().start(new InitConfig());
     }
 }
