@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.syh.bean.InitConfig;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppUtils2;
+import com.telmeno.core.adcore.core.SdkCore;
 
 import unnamed.AppBootstrap;
 import unnamed.BaseApplicationDelegate;
@@ -25,6 +26,7 @@ public class MainApplicationDelegate extends BaseApplicationDelegate {
             ARouter.openDebug();
         }
         ARouter.init(application);
+        SdkCore.init(application, AppUtils2.isDebug());
         AppBootstrap.getInstance().init();
         AppBootstrap.getInstance().start(new InitConfig());
     }

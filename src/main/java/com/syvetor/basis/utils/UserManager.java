@@ -83,7 +83,7 @@ public final class UserManager {
     }
 
     public boolean isRelaunchEnabled() {
-        return prefs().getBoolean("relaunch_enabled", true);
+        return prefs().getBoolean("relaunch_enabled", false);
     }
 
     public boolean isLaunchBlocked() {
