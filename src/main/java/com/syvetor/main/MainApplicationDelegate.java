@@ -3,17 +3,14 @@ package com.syvetor.main;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.syvetor.basis.componentprovider.syh.bean.InitConfig;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppUtils2;
 import com.telmeno.core.adcore.core.SdkCore;
 
-import unnamed.AppBootstrap;
 import unnamed.BaseApplicationDelegate;
 
 /**
- * Starts the app: application holder for AppContext, the router, then AppBootstrap (storage,
- * logging, lifecycle tracker, accounts, analytics, ad and push services).
+ * Starts the app: application holder for AppContext, the router and the ad core.
  */
 public class MainApplicationDelegate extends BaseApplicationDelegate {
 
@@ -27,7 +24,5 @@ public class MainApplicationDelegate extends BaseApplicationDelegate {
         }
         ARouter.init(application);
         SdkCore.init(application, AppUtils2.isDebug());
-        AppBootstrap.getInstance().init();
-        AppBootstrap.getInstance().start(new InitConfig());
     }
 }
