@@ -1,8 +1,7 @@
 package com.syvetor.basis.componentprovider.syh.bean;
 
-/**
- * Start settings handed to the ad SDK (the activity that is the app's main screen).
- */
+/** What the app hands the ad service at start. */
 public class InitConfig {
+    /** The app's main activity (ads return there after a launch jump). */
     public Class<?> mainActivityClass;
 }
