@@ -40,9 +40,6 @@ class ComponentProvider private constructor() {
     var activationService: IActivationService = unregistered()
 
     @Volatile
-    var adService: IAdService = unregistered()
-
-    @Volatile
     var taskService: ITaskService = unregistered()
 
     @Volatile

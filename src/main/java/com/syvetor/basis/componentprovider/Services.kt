@@ -1,9 +1,6 @@
 package com.syvetor.basis.componentprovider
 
 import android.content.Context
-import com.syvetor.basis.componentprovider.syh.AdSession
-import com.syvetor.basis.componentprovider.syh.bean.AdRequest
-import com.syvetor.basis.componentprovider.syh.bean.InitConfig
 import com.syvetor.basis.utils.LogUtils
 import java.lang.reflect.Proxy
 
@@ -14,22 +11,6 @@ interface IActivationService {
     fun getToken(): String?
 
     fun getChannel(): String?
-}
-
-/** The ad SDK: set up before and after privacy consent, sessions per ad request. */
-interface IAdService {
-    fun setPrivacyMode(context: Context, privacy: Boolean)
-
-    fun preInit(context: Context, config: InitConfig)
-
-    fun init(context: Context, config: InitConfig)
-
-    fun setDebugDeviceId(deviceId: String?)
-
-    /** Runs the task once the ad SDK is ready. */
-    fun execute(task: Runnable)
-
-    fun createSession(request: AdRequest): AdSession?
 }
 
 /** Background tasks of the user (task centre). */
