@@ -5,11 +5,12 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppUtils2;
+import com.telmeno.core.adcore.core.SdkCore;
 
 import unnamed.BaseApplicationDelegate;
 
 /**
- * Starts the app: application holder for AppContext, the router, the module services.
+ * Starts the app: application holder for AppContext, the router and the ad core.
  */
 public class MainApplicationDelegate extends BaseApplicationDelegate {
 
@@ -22,5 +23,6 @@ public class MainApplicationDelegate extends BaseApplicationDelegate {
             ARouter.openDebug();
         }
         ARouter.init(application);
+        SdkCore.init(application, AppUtils2.isDebug());
     }
 }
