@@ -44,7 +44,7 @@ public class GeneralDialogHandler extends AbstractChainHandler {
                     new byte[]{}));
             String optString4 = nested.optString(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            com.telmeno.core.base.services.a.a(ISupportService.class).LaunchGeneralDialog(context,
+            com.telmeno.core.base.services.ServiceLocator.getService(ISupportService.class).LaunchGeneralDialog(context,
                     optInt,
                     optString2,
                     new SceneAdPath(optString3, optString4));

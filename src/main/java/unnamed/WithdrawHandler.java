@@ -24,7 +24,7 @@ public class WithdrawHandler extends AbstractChainHandler {
                 }
                 return false;
             }
-            com.telmeno.core.base.services.a.a(ISupportService.class).launchWithdrawActivity(context);
+            com.telmeno.core.base.services.ServiceLocator.getService(ISupportService.class).launchWithdrawActivity(context);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1692001316701L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},

@@ -48,8 +48,43 @@ public final class AdContextProvider {
         this.baiduAppSid = appSid;
     }
 
-    public boolean isDebugMode() {
+    public static boolean isDebugMode() {
         return debug;
+    }
+
+    /** Prefix of this product's lines in files shared with other products (its package name). */
+    public static String getLogPrefix() {
+        return getContext().getPackageName();
+    }
+
+    private static volatile String scenario;
+    private static final Config CONFIG = new Config();
+
+    /** The scenario a launch command put the SDK in; reported with its statistics. */
+    public static void setScenario(String value) {
+        scenario = value;
+    }
+
+    public static String getScenario() {
+        return scenario;
+    }
+
+    /** The app's settings for the SDK. */
+    public static Config getConfig() {
+        return CONFIG;
+    }
+
+    /** App settings for the SDK: the Activity a launch command opens to bring the app's main page up. */
+    public static final class Config {
+        private volatile Class<? extends android.app.Activity> jumpActivityClass;
+
+        public Class<? extends android.app.Activity> getJumpActivityClass() {
+            return jumpActivityClass;
+        }
+
+        public void setJumpActivityClass(Class<? extends android.app.Activity> jumpActivityClass) {
+            this.jumpActivityClass = jumpActivityClass;
+        }
     }
 
     /** An SDK event: goes to the SDK's statistics (cached upload). */
