@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import unnamed.Callback2
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import com.syvetor.vipgift.StringDecoder
 import org.greenrobot.eventbus.EventBus
@@ -13,9 +14,9 @@ internal class RadarRedPacketsViewWatchBigVideoAward(
     override fun invoke(custom: String?) {
         if (custom == null) {
             EventBus.getDefault().post(
-                RedPacketEvent().apply {
-                    code = -1
-                    message = StringDecoder.decode(
+                EpisodeInfo().apply {
+                    episodeNumber = -1
+                    episodeTitle = StringDecoder.decode(
                         ByteArray(0x0),
                         ByteArray(0x0)
                     )
@@ -24,9 +25,9 @@ internal class RadarRedPacketsViewWatchBigVideoAward(
             showRadarRedPacketsDialogCloseFun.invoke()
             RadarRedPacketsView.closeRadar(radarView)
         } else {
-            RadarRedPacketsView.bigVideoDialogOf(radarView).setAwardNumber(custom)
+            RadarRedPacketsView.bigVideoDialogOf(radarView).awardNumber = custom
             RadarRedPacketsView.bigVideoDialogOf(radarView)
-                .setCloseRunnable(
+                .closeRunnable = Callback2(
                     RadarRedPacketsViewWatchBigVideoClose(
                         radarView,
                         validCache,
@@ -36,7 +37,7 @@ internal class RadarRedPacketsViewWatchBigVideoAward(
                     )
                 )
             RadarRedPacketsView.bigVideoDialogOf(radarView)
-                .setGoRunnable(
+                .goRunnable = Callback2(
                     RadarRedPacketsViewWatchBigVideoGo(
                         radarView,
                         validCache,
