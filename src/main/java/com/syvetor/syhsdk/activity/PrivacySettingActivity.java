@@ -20,7 +20,7 @@ import com.telmeno.core.support.functions.setting.SettingBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.PreferenceStore;
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarUtil2;
 
 /**
  * 隐私设置
@@ -47,7 +47,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.statusBarLightMode(this, false);
+        StatusBarUtil2.setLightStatusBarOff(this);
         setContentView(R.layout.weather_support_activity_setting);
 
         mSharePrefenceUtils = new PreferenceStore(j.j(), StringDecoder.decode(new byte[]{}, new byte[]{}));

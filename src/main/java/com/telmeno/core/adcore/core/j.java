@@ -1,0 +1,34 @@
+package com.telmeno.core.adcore.core;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+
+/** Static facade of the ad SDK: its context and the account actions of the privacy settings. */
+public final class j {
+
+    private j() {
+    }
+
+    /** The SDK's application context. */
+    public static Context j() {
+        return AdContextProvider.getContext();
+    }
+
+    /** Withdraws the privacy consent: all of the app's local data is wiped and the app stops. */
+    public static void d(Activity activity) {
+        wipe(activity);
+    }
+
+    /** Deletes the account on this device: all of the app's local user data is wiped and the app stops. */
+    public static void g(Activity activity) {
+        wipe(activity);
+    }
+
+    private static void wipe(Activity activity) {
+        ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager != null) {
+            manager.clearApplicationUserData();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.telmeno.core.base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Base of the SDK's own screens. */
+public class BaseActivity extends AppCompatActivity {
+}
