@@ -66,13 +66,13 @@ public class PrivacySettingActivityTest {
         assertEquals(R.mipmap.ssdk_setting_switch_off, shadowOf(toggle.getDrawable()).getCreatedFromResId());
         toggle.performClick();
         assertEquals(R.mipmap.ssdk_setting_switch_on, shadowOf(toggle.getDrawable()).getCreatedFromResId());
-        assertTrue(new PreferenceStore(RuntimeEnvironment.getApplication(), "").getBoolean("", false));
+        assertTrue(new PreferenceStore(com.telmeno.core.adcore.core.j.j(), "").getBoolean("", false));
 
         PrivacySettingActivity reopened = open(bean);
         ImageView again = reopened.findViewById(R.id.setting_open_notification);
         assertEquals(R.mipmap.ssdk_setting_switch_on, shadowOf(again.getDrawable()).getCreatedFromResId());
         again.performClick();
-        assertFalse(new PreferenceStore(RuntimeEnvironment.getApplication(), "").getBoolean("", true));
+        assertFalse(new PreferenceStore(com.telmeno.core.adcore.core.j.j(), "").getBoolean("", true));
     }
 
     @Test
