@@ -36,6 +36,21 @@ class ComponentProvider private constructor() {
     @Volatile
     var webBusinessService: IWebBusinessService? = null
 
+    @Volatile
+    var activationService: IActivationService = unregistered()
+
+    @Volatile
+    var taskService: ITaskService = unregistered()
+
+    @Volatile
+    var reportService: IReportService = unregistered()
+
+    @Volatile
+    var eventService: IEventService = unregistered()
+
+    @Volatile
+    var backgroundService: IBackgroundService = unregistered()
+
     private val mainService: IMainService = object : IMainService {
         override fun runTask(task: () -> Unit) = MainThreadPoster.post { task() }
         override fun post(task: () -> Unit) = MainThreadPoster.postLater { task() }
