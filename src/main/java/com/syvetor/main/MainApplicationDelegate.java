@@ -7,10 +7,13 @@ import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppUtils2;
 import com.telmeno.core.adcore.core.SdkCore;
 
+import com.syvetor.basis.componentprovider.syh.bean.InitConfig;
+
+import unnamed.AppBootstrap;
 import unnamed.BaseApplicationDelegate;
 
 /**
- * Starts the app: application holder for AppContext, the router and the ad core.
+ * Starts the app: application holder for AppContext, the router, the ad core and AppBootstrap.
  */
 public class MainApplicationDelegate extends BaseApplicationDelegate {
 
@@ -24,5 +27,7 @@ public class MainApplicationDelegate extends BaseApplicationDelegate {
         }
         ARouter.init(application);
         SdkCore.init(application, AppUtils2.isDebug());
+        AppBootstrap.getInstance().init();
+        AppBootstrap.getInstance().start(new InitConfig());
     }
 }
