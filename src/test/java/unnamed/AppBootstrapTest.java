@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.utils.UserManager;
+import com.syvetor.main.MainActivity;
+import com.syvetor.main.MainApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** S1: the Application runs AppBootstrap; entering the main page turns on data collection and the ad service. */
+@RunWith(RobolectricTestRunner.class)
+public class AppBootstrapTest {
+
+    @Test
+    public void startThenMainPageEnablesCollectionAndAds() throws Exception {
+        Application app = BootstrapTestSupport.bootstrapThisApplication();
+        assertTrue(app instanceof MainApplication);
+        // before the main page: privacy not agreed yet
+        assertFalse(UserManager.getInstance().isPrivacyAgreed());
+
+        // the lifecycle tracker AppBootstrap registered sees the main page being created
+        Robolectric.buildActivity(MainActivity.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(UserManager.getInstance().isPrivacyAgreed());
+        assertTrue(ComponentProvider.get().getAdService().isReady());
+    }
+}
