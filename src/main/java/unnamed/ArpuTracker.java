@@ -21,7 +21,7 @@ public class ArpuTracker implements AdTracker
 
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
     private final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
-    private final MMKV storage = com.telmeno.core.base.utils.d.a(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV storage = com.telmeno.core.base.utils.MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private int showCount = 0;
     private BigDecimal totalEcpm;
@@ -55,7 +55,7 @@ public class ArpuTracker implements AdTracker
     }
 
     @Override
-    public void track(AdLoader ad, AdTracker.ArpuCallback callback)
+    public void track(AdLoader ad, AdTracker.ResultCallback callback)
     {
         if(ad == null)
             return;
@@ -63,7 +63,7 @@ public class ArpuTracker implements AdTracker
     }
 
     @Override
-    public void track(AdTracker.ArpuCallback callback) {
+    public void track(AdTracker.ResultCallback callback) {
 
     }
 
@@ -77,14 +77,14 @@ public class ArpuTracker implements AdTracker
         void result(BigDecimal arpu);
     }
 
-    private void recordEcpm(String positionId, double ecpm, AdTracker.ArpuCallback callback)
+    private void recordEcpm(String positionId, double ecpm, AdTracker.ResultCallback callback)
     {
         convertEcpm(ecpm, decimal ->
                 saveStats(positionId, callback, decimal)
         );
     }
 
-    private void saveStats(String positionId, AdTracker.ArpuCallback callback, BigDecimal decimal)
+    private void saveStats(String positionId, AdTracker.ResultCallback callback, BigDecimal decimal)
     {
         lock.writeLock().lock();
         try {
@@ -119,7 +119,7 @@ public class ArpuTracker implements AdTracker
                 if (newArpu.compareTo(arpu) != 0) {
                     AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (callback != null) {
-                        callback.onArpuChanged(newArpu.toString());
+                        callback.onResult(newArpu.toString());
                     }
                 }
             }

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdContextProvider;
-import com.telmeno.core.base.net.BaseRequest;
+import com.telmeno.core.base.net.BaseNetClient;
 import com.telmeno.core.base.net.NetJsonUtil;
 import com.telmeno.core.base.net.RequestBuilder;
 import com.telmeno.core.base.net.ResponseCallback;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * 竞价的主接口
  */
-public final class BidClient extends BaseRequest {
+public final class BidClient extends BaseNetClient {
 
   public static BidClient getInstance() {
     long current = System.currentTimeMillis();
@@ -167,7 +167,7 @@ public final class BidClient extends BaseRequest {
     long current = System.currentTimeMillis();
 
     BidResponse2 response = JSON.parseObject(param1.toString(), BidResponse2.class);
-    callback.onResult(response);
+    callback.onSuccess(response);
     long methodCost = System.currentTimeMillis() - current;
     if (methodCost > 1692001316885L) {
       System.out.println(methodCost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
-import com.telmeno.core.adcore.ad.loader.BaseAdLoader;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.loader.config.LoaderConfig;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdContextProvider;
@@ -31,7 +31,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class CsjBiddingLoader extends BaseAdLoader {
+public abstract class CsjBiddingLoader extends AdLoader {
     protected String adMarkup;
     protected boolean renderControl;
 

@@ -21,7 +21,7 @@ public class EcpmReportHandler implements AdTracker {
         } else {
             if (adLoader.getPositionType() == 5) {
                 String positionId = adLoader.getPositionId();
-                int ecpm = adLoader.getEcpm();
+                int ecpm = (int) adLoader.getEcpm();
                 ArpuTracker.getInstance().convertEcpm(ecpm, (s -> logEcpmPrice(positionId, callback, s)));
             }
 

@@ -21,7 +21,7 @@ public class EcpmTypeHandler implements AdTracker {
         } else {
             int positionType = adLoader.getPositionType();
             if (positionType == 6 || positionType == 4) {
-                int ecpm = adLoader.getEcpm();
+                int ecpm = (int) adLoader.getEcpm();
                 ArpuTracker.getInstance().convertEcpm(ecpm, (s -> reportEcpm(adLoader, callback, s)));
             }
 

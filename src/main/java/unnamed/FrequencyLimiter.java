@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.syvetor.basis.componentprovider.account.UserInfo;
-import com.syvetor.basis.componentprovider.core.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.utils.AppUtils;
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.basis.utils.MmkvManager;
@@ -46,7 +46,7 @@ public class FrequencyLimiter {
             parseRules(rulesString);
 
             FrequencyLimiter parent = this;
-            TaskExecutor.getInstance().execute(() -> {
+            CachedTaskRunner.getInstance().execute(() -> {
                 parent.persist(rulesString);
             });
         }

@@ -10,7 +10,7 @@ import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
-import com.telmeno.core.adcore.ad.loader.BaseAdLoader;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdContextProvider;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class KsBiddingAdLoader extends BaseAdLoader {
+public abstract class KsBiddingAdLoader extends AdLoader {
 
     private static final int SOURCE_KIND_ONE = 1;
     private static final int SOURCE_KIND_TWO = 2;

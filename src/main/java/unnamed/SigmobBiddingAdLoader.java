@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoaderStratifyGroup;
-import com.telmeno.core.adcore.ad.loader.BaseAdLoader;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdContextProvider;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Sigmob bidding 广告加载的抽象父类
  */
-public abstract class SigmobBiddingAdLoader extends BaseAdLoader {
+public abstract class SigmobBiddingAdLoader extends AdLoader {
 
     private static final String SIGN_PLACEHOLDER = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String TIMEOUT_PLACEHOLDER = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -34,7 +34,7 @@ public class SigmobFeedAd extends SigmobBiddingAdLoader {
     }
 
     @Override
-    protected void loadNativeAd() {
+    protected void loadAd() {
         WindNativeAdRequest windNativeAdRequest = new WindNativeAdRequest(positionId, makeRewardCallbackUserid(), null);
 
         nativeUnifiedAd = new WindNativeUnifiedAd(windNativeAdRequest);
@@ -58,8 +58,8 @@ public class SigmobFeedAd extends SigmobBiddingAdLoader {
             public void onAdError(WindAdError windAdError, String s) {
             }
         });
-        if (isBiddingMode() && !TextUtils.isEmpty(b_3)) {
-            nativeUnifiedAd.loadAd(b_3);
+        if (isBiddingMode() && !TextUtils.isEmpty(biddingToken)) {
+            nativeUnifiedAd.loadAd(biddingToken);
         } else {
             nativeUnifiedAd.loadAd();
         }

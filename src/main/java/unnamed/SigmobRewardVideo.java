@@ -44,7 +44,7 @@ public class SigmobRewardVideo extends SigmobBiddingAdLoader {
     }
 
     @Override
-    protected void loadRewardVideo()
+    protected void loadAd()
     {
         long start = System.currentTimeMillis();
         rewardVideoListener = new WindRewardVideoAdListener() {

@@ -116,4 +116,33 @@ public final class AdContextProvider {
     public static String getAppKey() {
         return getApplication() == null ? "" : getApplication().getPackageName();
     }
+
+    private static final IdProvider ID_PROVIDER = new IdProvider();
+
+    /** The device's advertising ids (OAID, CDID) as the device-id module found them. */
+    public static IdProvider getIdProvider() {
+        return ID_PROVIDER;
+    }
+
+    /** Advertising ids of the device; null until the device-id module set them. */
+    public static final class IdProvider {
+        private volatile String oaid;
+        private volatile String cdid;
+
+        public String getOaid() {
+            return oaid;
+        }
+
+        public void setOaid(String oaid) {
+            this.oaid = oaid;
+        }
+
+        public String getCdid() {
+            return cdid;
+        }
+
+        public void setCdid(String cdid) {
+            this.cdid = cdid;
+        }
+    }
 }

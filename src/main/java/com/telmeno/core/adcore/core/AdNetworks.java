@@ -1,6 +1,7 @@
 package com.telmeno.core.adcore.core;
 
 import com.telmeno.core.baiducore.BaiduSource;
+import com.telmeno.core.sigmobcore.SigmobSource;
 
 /** The ad networks the core asks for loaders, in waterfall order of asking. */
 final class AdNetworks {
@@ -10,5 +11,6 @@ final class AdNetworks {
     static void registerAll() {
         AdSourceFactory factory = AdSourceFactory.getInstance();
         factory.register(BaiduSource.class.getSimpleName(), new BaiduSource(""));
+        factory.register(SigmobSource.class.getSimpleName(), new SigmobSource(""));
     }
 }

@@ -10,6 +10,11 @@ public class NetJsonUtil {
                 com.syvetor.basis.net.NetworkUtils2.getBaseHost(null), service, function, null);
     }
 
+    /** The backend host (the one host setting). */
+    public static String getBaseUrl() {
+        return com.syvetor.basis.net.NetworkUtils2.getBaseHost(null);
+    }
+
     /** A backend answer is {code, msg, data}: gives its data, or the answer itself when it has no envelope. */
     public static JSONObject unwrapResponse(JSONObject response) {
         if (response == null) {

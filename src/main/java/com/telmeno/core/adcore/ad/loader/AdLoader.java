@@ -97,7 +97,10 @@ public abstract class AdLoader {
         }
     }
 
-    protected abstract void loadAfterInit();
+    /** The network load; by default the loader's own ad load. */
+    protected void loadAfterInit() {
+        loadAd();
+    }
 
     /** Shows the loaded ad. */
     public void show(Activity activity) {
@@ -113,6 +116,7 @@ public abstract class AdLoader {
         loaded = true;
         adInfo = this;
         setAdvertisersEvent();
+        sendPriceReport();
     }
 
     public boolean isLoaded() {
@@ -312,5 +316,60 @@ public abstract class AdLoader {
     public void destroy() {
         destroyed = true;
         loaded = false;
+    }
+
+    // ---- the network loaders' part (BaseAdLoader / loader.a in the loaders stand for this class) ----
+
+    /** Win notice URL and loss notice URL of a server-side bid. */
+    protected String priceUrl;
+    protected String lossUrl;
+    /** Price a lost bid reports. */
+    protected int lossPrice;
+    /** The bid's token / response that the network's load takes. */
+    protected String biddingToken;
+    protected String biddingResponse;
+    /** The loader that beat this one, when one did. */
+    protected AdLoader biddingLoader;
+    /** The waterfall layer the loader races in (none in this core's plain waterfall). */
+    protected AdLoaderStratifyGroup parentStratifyGroup;
+
+    /** How long a splash waits for its ad (ms). */
+    protected long bestWaiting = 3000;
+
+    /** The network's own ad load. */
+    protected void loadAd() {
+    }
+
+    /** Loads without a server-side bid. */
+    protected void loadNonBidding() {
+        loadAd();
+    }
+
+    /** A bid came back: keep its price and notice URLs, then load the bid's ad. */
+    protected void reportPrice(String bidId, double price, String winUrl, String lossNoticeUrl) {
+        biddingToken = bidId;
+        biddingResponse = bidId;
+        priceUrl = winUrl;
+        lossUrl = lossNoticeUrl;
+        setCurADSourceEcpmPrice(price);
+        loadAd();
+    }
+
+    /** Sends the win notice of the bid (networks with server-side bidding). */
+    protected void sendPriceReport() {
+    }
+
+    /** Sends the loss notice of the bid (networks with server-side bidding). */
+    protected void sendLossReport() {
+    }
+
+    public AdLoaderStratifyGroup getParentAdLoaderStratifyGroup() {
+        return parentStratifyGroup;
+    }
+
+    protected void onResume() {
+    }
+
+    protected void onStop() {
     }
 }

@@ -1,0 +1,86 @@
+package com.telmeno.core.adcore.core;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.data.PositionConfigStore;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.base.common.ad.SceneAdRequest;
+import com.telmeno.core.sigmobcore.SigmobSource;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** A2: an ad position loads and shows through each network's loader factory, as the core asks it. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkLoadersTest {
+
+    @After
+    public void tearDown() {
+        PositionConfigStore.getInstance().clear();
+        AdSourceFactory.getInstance().clear();
+        AdNetworks.registerAll();
+    }
+
+    /** Loads a one-slot position of the ad type through the core with only this network registered, then shows it. */
+    private static List<String> loadAndShow(AdSource network, int adType) {
+        AdSourceFactory.getInstance().clear();
+        AdSourceFactory.getInstance().register(network.getClass().getSimpleName(), network);
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(""); // the network names are hidden strings
+        item.setAdId("slot-" + adType);
+        item.setAdType(adType);
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setPositionId("pos-" + adType);
+        bean.setAdConfig(Collections.singletonList(item));
+        PositionConfigStore.getInstance().put(bean);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdWorkerParams params = new AdWorkerParams();
+        params.setBannerContainer(new FrameLayout(activity));
+        List<String> events = new ArrayList<>();
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("pos-" + adType), params, new Recorder(events));
+        worker.load();
+        ShadowLooper.idleMainLooper();
+        worker.show(activity);
+        ShadowLooper.idleMainLooper();
+        return events;
+    }
+
+    @Test
+    public void sigmobRewardVideoAndSplash() {
+        assertEquals(List.of("loaded", "showed", "videoFinish", "stimulate", "rewardFinish", "closed"),
+                loadAndShow(new SigmobSource(""), 4));
+        assertEquals(List.of("loaded", "showed", "rewardFinish", "closed"), loadAndShow(new SigmobSource(""), 3));
+    }
+
+    static final class Recorder implements IAdListener {
+        private final List<String> events;
+
+        Recorder(List<String> events) {
+            this.events = events;
+        }
+
+        @Override public void onAdLoaded() { events.add("loaded"); }
+        @Override public void onAdFailed(String msg) { events.add("failed"); }
+        @Override public void onAdClicked() { events.add("clicked"); }
+        @Override public void onAdShowed() { events.add("showed"); }
+        @Override public void onAdShowFailed() { events.add("showFailed"); }
+        @Override public void onAdClosed() { events.add("closed"); }
+        @Override public void onSkippedVideo() { events.add("skipped"); }
+        @Override public void onVideoFinish() { events.add("videoFinish"); }
+        @Override public void onStimulateSuccess() { events.add("stimulate"); }
+        @Override public void onRewardFinish() { events.add("rewardFinish"); }
+    }
+}

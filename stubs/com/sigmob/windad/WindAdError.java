@@ -1,0 +1,25 @@
+// Sigmob SDK stand-in (not served): an ad error with its code and message.
+package com.sigmob.windad;
+
+public class WindAdError {
+    private final int errorCode;
+    private final String message;
+
+    public WindAdError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return errorCode + " " + message;
+    }
+}

@@ -1,0 +1,12 @@
+// Sigmob SDK stand-in (not served): a native (self-render) ad request.
+package com.sigmob.windad.natives;
+
+import com.sigmob.windad.WindAdRequest;
+
+import java.util.Map;
+
+public class WindNativeAdRequest extends WindAdRequest {
+    public WindNativeAdRequest(String placementId, String userId, Map<String, Object> options) {
+        super(placementId, userId, options);
+    }
+}
