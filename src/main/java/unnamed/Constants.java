@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.syvetor.vipgift.StringDecoder;
+
 public interface Constants {
+    public static final String CONFIG_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     interface Keys {
         String keyOne = com.syvetor.vipgift.b.a(new byte[]{},

@@ -14,7 +14,7 @@ public class DelayedCallback<T> implements com.telmeno.core.adcore.core.ResultCa
     public DelayedCallback(com.telmeno.core.adcore.core.ResultCallback<T> delegate, int delayMillis, T result) {
         this.delegate = delegate;
         this.deferredCall = () -> dispatchResult(result);
-        MainThreadUtils.postOnMainThreadDelayed(deferredCall, delayMillis);
+        ThreadHelper.postOnMainThreadDelayed(deferredCall, delayMillis);
     }
 
     private void dispatchResult(T result) {
@@ -32,7 +32,7 @@ public class DelayedCallback<T> implements com.telmeno.core.adcore.core.ResultCa
     @Override
     public void onResult(T result) {
         long t10 = System.currentTimeMillis();
-        MainThreadUtils.removeMainCallbacks(deferredCall);
+        ThreadHelper.removeMainCallbacks(deferredCall);
         if (delegate != null) {
             delegate.onResult(result);
         }

@@ -25,7 +25,7 @@ public class LoadGate {
     }
 
     public void runWhenUnlocked(final String key, final Runnable task) {
-        MainThreadPoster.post(() -> tryRun(key, task), false);
+        ThreadHelper.runOnUiThread(() -> tryRun(key, task), false);
     }
 
     private void tryRun(String key, final Runnable task) {
@@ -39,7 +39,7 @@ public class LoadGate {
     }
 
     public void lock(final String key) {
-        MainThreadPoster.post(() -> acquireKey(key), false);
+        ThreadHelper.runOnUiThread(() -> acquireKey(key), false);
     }
 
     private void acquireKey(String key) {
@@ -52,7 +52,7 @@ public class LoadGate {
     }
 
     public void unlock(final String key) {
-        MainThreadPoster.post(() -> releaseKey(key), false);
+        ThreadHelper.runOnUiThread(() -> releaseKey(key), false);
     }
 
     private void releaseKey(String key) {

@@ -4,11 +4,11 @@ import com.syvetor.vipgift.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class OnceResultCallback<T> implements com.telmeno.core.adcore.core.e<T> {
-    private final com.telmeno.core.adcore.core.e<T> delegate;
+public class OnceResultCallback<T> implements com.telmeno.core.adcore.core.ResultCallback<T> {
+    private final com.telmeno.core.adcore.core.ResultCallback<T> delegate;
     private final AtomicBoolean called;
 
-    public OnceResultCallback(com.telmeno.core.adcore.core.e<T> delegate) {
+    public OnceResultCallback(com.telmeno.core.adcore.core.ResultCallback<T> delegate) {
         this.delegate = delegate;
         this.called = new AtomicBoolean(false);
     }

@@ -97,6 +97,12 @@ public final class AdContextProvider {
     /** App settings for the SDK: the Activity a launch command opens to bring the app's main page up. */
     public static final class Config {
         private volatile Class<? extends android.app.Activity> jumpActivityClass;
+        private volatile Class<?> adapterClass;
+
+        /** The app's TaskQueue class for RunnableDispatcher (none unless the app sets one). */
+        public Class<?> getAdapterClass() {
+            return adapterClass;
+        }
 
         public Class<? extends android.app.Activity> getJumpActivityClass() {
             return jumpActivityClass;

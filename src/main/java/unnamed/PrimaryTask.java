@@ -1,0 +1,5 @@
+package unnamed;
+
+/** First kind of task carried by TaskHolder events. */
+public interface PrimaryTask {
+}

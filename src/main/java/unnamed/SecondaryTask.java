@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Second kind of task carried by TaskHolder events. */
+public interface SecondaryTask {
+}
