@@ -68,7 +68,7 @@ object DramaConstants {
                         .navigation()
                 } else if (DramaDataCenter.configCenter.isWithdrawTagged(it)) {
                     if (activity != null) {
-                        WindowHolder.getWindowLazy().open(activity)
+                        WindowHolder.window.open(activity)
                     }
                 }
             } else {

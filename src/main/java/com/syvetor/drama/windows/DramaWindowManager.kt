@@ -13,7 +13,6 @@ import com.syvetor.basis.utils.AppContext
 import com.syvetor.basis.utils.LogUtils
 import com.syvetor.basis.widget.WidgetUtils
 import com.syvetor.drama.datacenter.DramaDataCenter
-import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.play.EpisodeIndex
 import com.syvetor.drama.web.DramaOverallWebView
 import com.syvetor.vipgift.StringDecoder
@@ -39,6 +38,9 @@ class DramaWindowManager : DramaWindowListener {
             byteArrayOf(),
             byteArrayOf()
         )
+
+        // until play/DramaPlayActivity compiles (it needs this package): its DramaPlayActivity::class.simpleName
+        private const val PLAY_ACTIVITY_NAME = "DramaPlayActivity"
     }
 
     private var webView: DramaOverallWebView? = null
@@ -48,6 +50,11 @@ class DramaWindowManager : DramaWindowListener {
     private var firstActivityClassName: String? = null
     override fun rememberFirstActivity(activity: Activity) {
         firstActivityClassName = activity::class.simpleName
+    }
+
+    // WindowLifecycleCallbacks re-attaches the overlay to each resumed activity through attach()
+    override fun attach(activity: Activity) {
+        attachToActivity(activity)
     }
 
     private val transitionInProgress = AtomicBoolean(false)
@@ -95,7 +102,7 @@ class DramaWindowManager : DramaWindowListener {
                 return
             }
             WidgetUtils.removeFromParent(it)
-            it.webView?.onPause()
+            it.getWebView()?.onPause()
         }
 
         // 延迟挂载到页面
@@ -118,7 +125,7 @@ class DramaWindowManager : DramaWindowListener {
             root.addView(webView)
 
             // 恢复WebView
-            webView?.webView?.onResume()
+            webView?.getWebView()?.onResume()
 
             // 每次都执行出现动画
             webView?.animate()?.cancel()
@@ -200,10 +207,10 @@ class DramaWindowManager : DramaWindowListener {
                 byteArrayOf(), byteArrayOf()
             ) + webView + StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
-            ) + webView?.webView
+            ) + webView?.getWebView()
         )
         if (isCurrentActivity(activity)) {
-            webView?.setWebCallback(object : ResultCallback2<Boolean?> {
+            webView?.setWebCallback(object : ResultCallback2<Boolean>() {
                 override fun onResult(ready: Boolean?) {
                     if (ready == true) {
                         if (firstLoad) {
@@ -227,7 +234,7 @@ class DramaWindowManager : DramaWindowListener {
     }
 
     private fun postJsonMessage(pageName: String) {
-        if (webView?.webView != null) {
+        if (webView?.getWebView() != null) {
             try {
                 val jsonObject: JSONObject = JSONObject()
                 jsonObject.put(
@@ -240,8 +247,8 @@ class DramaWindowManager : DramaWindowListener {
                     byteArrayOf(),
                     byteArrayOf()
                 ) + jsonObject + ")"
-                webView?.webView!!.loadUrl(url)
-                SensorsDataAutoTrackHelper.loadUrl2(webView?.webView!!, url)
+                webView?.getWebView()!!.loadUrl(url)
+                SensorsDataAutoTrackHelper.loadUrl2(webView?.getWebView()!!, url)
                 logMessage(
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -266,14 +273,14 @@ class DramaWindowManager : DramaWindowListener {
     }
 
     override fun reloadPage(activity: Activity) {
-        if (isCurrentActivity(activity) && webView?.webView != null) {
+        if (isCurrentActivity(activity) && webView?.getWebView() != null) {
             try {
                 val url: String = StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 )
-                webView?.webView?.loadUrl(url)
-                SensorsDataAutoTrackHelper.loadUrl2(webView?.webView!!, url)
+                webView?.getWebView()?.loadUrl(url)
+                SensorsDataAutoTrackHelper.loadUrl2(webView?.getWebView()!!, url)
 
                 logMessage(
                     StringDecoder.decode(
@@ -292,7 +299,7 @@ class DramaWindowManager : DramaWindowListener {
                 byteArrayOf(), byteArrayOf()
             )
         ) {
-            if (DramaPlayActivity::class.simpleName?.let { currentActivityName.contains(it) } == true) {
+            if (PLAY_ACTIVITY_NAME.let { currentActivityName.contains(it) }) {
                 EventBus.getDefault().post(
                     EpisodeIndex(
                         0
@@ -303,7 +310,7 @@ class DramaWindowManager : DramaWindowListener {
                 byteArrayOf(), byteArrayOf()
             )
         ) {
-            if (DramaPlayActivity::class.simpleName?.let { currentActivityName.contains(it) } == true) {
+            if (PLAY_ACTIVITY_NAME.let { currentActivityName.contains(it) }) {
                 EventBus.getDefault().post(
                     EpisodeIndex(
                         1
@@ -316,7 +323,7 @@ class DramaWindowManager : DramaWindowListener {
     private val handler by lazy { Handler(Looper.getMainLooper()) }
     override fun release() {
         webView?.let { WidgetUtils.removeFromParent(it) }
-        webView?.webView?.destroy()
+        webView?.getWebView()?.destroy()
         webView = null
         currentActivityName = ""
         firstLoad = true
@@ -327,14 +334,14 @@ class DramaWindowManager : DramaWindowListener {
     }
 
     override fun reload() {
-        if (webView?.webView != null) {
+        if (webView?.getWebView() != null) {
             try {
                 val url: String = StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 )
-                webView?.webView?.loadUrl(url)
-                SensorsDataAutoTrackHelper.loadUrl2(webView?.webView!!, url)
+                webView?.getWebView()?.loadUrl(url)
+                SensorsDataAutoTrackHelper.loadUrl2(webView?.getWebView()!!, url)
                 logMessage(
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -350,7 +357,7 @@ class DramaWindowManager : DramaWindowListener {
 
     override fun handleBack(): Boolean {
         if (webView?.overlayVisible == true) {
-            webView?.webView?.let {
+            webView?.getWebView()?.let {
                 try {
                     WebViewHelper.evaluateScript(
                         it as BaseWebView,
