@@ -70,8 +70,8 @@ class DramaMainFragment : BasePresenterFragment<MainPresenter>(), MainView {
         presenter.observeTabConfig()
         activity?.let { fragmentActivity ->
             presenter.showAdDialog(fragmentActivity)
-            WindowHolder.getWindowLazy().bindActivity(fragmentActivity)
-            WindowHolder.getWindowLazy().attachFloatWindow(fragmentActivity)
+            WindowHolder.window.rememberFirstActivity(fragmentActivity)
+            WindowHolder.window.onActivityShown(fragmentActivity)
         }
 
     }
@@ -100,7 +100,7 @@ class DramaMainFragment : BasePresenterFragment<MainPresenter>(), MainView {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        WindowHolder.getWindowLazy().release()
+        WindowHolder.window.release()
         presenter.onDestroy()
         super.onDestroy()
     }
@@ -148,7 +148,7 @@ class DramaMainFragment : BasePresenterFragment<MainPresenter>(), MainView {
             (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(
                 selectedPosition
             )?.let {
-                WindowHolder.getWindowLazy().showFloatWindow(fragmentActivity, it.javaClass.simpleName)
+                WindowHolder.window.onPageStart(fragmentActivity, it.javaClass.simpleName)
             }
         }
     }
@@ -195,7 +195,7 @@ class DramaMainFragment : BasePresenterFragment<MainPresenter>(), MainView {
                 if (context != null) {
                     MainThreadPoster.post {
                         newUserTipView = NewUserTipView(context)
-                        newUserTipView?.setListener(object : NewUserTipView.TipListener {
+                        newUserTipView?.listener = object : NewUserTipView.TipListener {
                             override fun onAttached(v: View) {
                                 val layoutParams = ViewGroup.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -220,7 +220,7 @@ class DramaMainFragment : BasePresenterFragment<MainPresenter>(), MainView {
                                 (view as? ViewGroup)?.removeView(v)
                                 newUserTipView = null
                             }
-                        })
+                        }
                     }
                 }
             }
@@ -252,14 +252,14 @@ class DramaMainFragment : BasePresenterFragment<MainPresenter>(), MainView {
                                 ?.updateAnimatorTopMargin(top)
                         }
                     }
-                    newUserTipUnlockSuccessView?.setListener(object :
+                    newUserTipUnlockSuccessView?.listener = object :
                         NewUserTipUnlockSuccessView.UnlockListener {
                         override fun onClosed(v: View) {
                             v.visibility = View.GONE
                             (view as? ViewGroup)?.removeView(v)
                             this@DramaMainFragment.newUserTipUnlockSuccessView = null
                         }
-                    })
+                    }
                     val layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
@@ -355,7 +355,7 @@ class DramaMainFragment : BasePresenterFragment<MainPresenter>(), MainView {
     }
 
     override fun onBackPressed(): Boolean {
-        if (WindowHolder.getWindowLazy().handleBackPressed()) return true
+        if (WindowHolder.window.handleBack()) return true
         if (innerBuyFragment?.isAdded == true && !innerBuyFragment?.isRemoving!!) {
             innerBuyFragment?.onBackPressed()
             return true
