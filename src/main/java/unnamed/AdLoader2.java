@@ -55,7 +55,7 @@ public final class AdLoader2 {
             return;
         }
         if (adContext == null){
-            com.telmeno.core.contentsdk.base.d.e(com.syvetor.vipgift.StringDecoder.decode(
+            com.telmeno.core.contentsdk.base.ContentLog.logError(com.syvetor.vipgift.StringDecoder.decode(
                 new byte[] {}, new byte[] {}) + slotId + com.syvetor.vipgift.StringDecoder.decode(
                 new byte[] {}, new byte[] {}));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -71,7 +71,7 @@ public final class AdLoader2 {
 
         source = com.telmeno.core.adcore.core.n.a(adContext).a(slotId);
         if (source == null){
-            com.telmeno.core.contentsdk.base.d.e(com.syvetor.vipgift.StringDecoder.decode(
+            com.telmeno.core.contentsdk.base.ContentLog.logError(com.syvetor.vipgift.StringDecoder.decode(
                 new byte[] {}, new byte[] {}) + slotId + com.syvetor.vipgift.StringDecoder.decode(
                 new byte[] {}, new byte[] {}));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -85,7 +85,7 @@ public final class AdLoader2 {
 
         if (source instanceof com.telmeno.core.adcore.ad.source.a
                 || source instanceof com.telmeno.core.adcore.ad.source.b){
-            com.telmeno.core.contentsdk.base.d.e(com.syvetor.vipgift.StringDecoder.decode(
+            com.telmeno.core.contentsdk.base.ContentLog.logError(com.syvetor.vipgift.StringDecoder.decode(
                 new byte[] {}, new byte[] {}) + slotId + com.syvetor.vipgift.StringDecoder.decode(
                 new byte[] {}, new byte[] {}));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -99,7 +99,7 @@ public final class AdLoader2 {
 
         com.telmeno.core.adcore.ad.loader.o.a loaderInfo = com.telmeno.core.adcore.ad.loader.o.b(slotId);
         if (loaderInfo != null && loaderInfo.b() < minPrice){
-            com.telmeno.core.contentsdk.base.d.e(com.syvetor.vipgift.StringDecoder.decode(
+            com.telmeno.core.contentsdk.base.ContentLog.logError(com.syvetor.vipgift.StringDecoder.decode(
                 new byte[] {}, new byte[] {}) + slotId
                     + com.syvetor.vipgift.StringDecoder.decode(
                 new byte[] {}, new byte[] {}) + extraInfo);
@@ -144,7 +144,7 @@ public final class AdLoader2 {
     public void logIfEmpty(String sourceId, String logMessage) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(sourceId)) {
-            com.telmeno.core.contentsdk.base.d.e(logMessage);
+            com.telmeno.core.contentsdk.base.ContentLog.logError(logMessage);
             mLoaded = false;
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -48,7 +48,7 @@ public abstract class KsBiddingAdLoader extends AdLoader {
                 }
 
                 @Override
-                public void onFailure(String errorMessage) {
+                public void onError(String errorMessage) {
                     postLoadFailure(String.valueOf(504), errorMessage);
                 }
 
@@ -80,9 +80,9 @@ public abstract class KsBiddingAdLoader extends AdLoader {
                     try {
                         KuaiShouS2SBiddingBean.KsOriginResponse updatedResponse = originResponse.toBuilder()
                                 .setAdBids(0, originResponse.getAdBids(0).toBuilder().setBidEcpm(ecpm).setWinNoticeUrl(winUrl).build()).build();
-                        bidResponse = JsonFormat.b(updatedResponse);
+                        bidResponse = new JsonFormat().printToString(updatedResponse);
                         double ecpm2 = (double) adBids.getEcpm() / 100f;
-                        handleBiddingResult(bidResponse,ecpm2,winUrl,adBids.getLossNoticeUrl());
+                        reportPrice(bidResponse,ecpm2,winUrl,adBids.getLossNoticeUrl());
 
                     } catch (Exception e) {
                         String errorCode;
@@ -101,7 +101,7 @@ public abstract class KsBiddingAdLoader extends AdLoader {
                 }
             });
         } else {
-            doLoad();
+            loadNonBidding();
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class KsBiddingAdLoader extends AdLoader {
      * 竞胜回传
      */
     @Override
-    protected void sendWinNotice() {
+    protected void sendPriceReport() {
         if (winNoticeUrl != null) {
             AppLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpmByProperty());
             String winUrl = winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpmByProperty())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(secondPrice));
@@ -145,7 +145,7 @@ public abstract class KsBiddingAdLoader extends AdLoader {
      * 竞败回传
      */
     @Override
-    protected void sendLossNotice() {
+    protected void sendLossReport() {
         if (lossNoticeUrl != null) {
             String sourceType = winnerLoader.getSource().getSourceType();
             int sourceKind = 1;
@@ -202,7 +202,7 @@ public abstract class KsBiddingAdLoader extends AdLoader {
         }
         loadNext();
         loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-        sendLossNotice();
+        sendLossReport();
     }
 
     protected KsScene.Builder createSceneBuilder(){

@@ -84,9 +84,9 @@ public class KsFullScreenVideoAdapter extends KsBiddingAdLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
-        runLoadTask(this::requestBidToken);
+        runWhenSdkReady(this::requestBidToken);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692001317042L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -84,7 +84,7 @@ public class KsFullScreenVideoAdapter2 extends KsBiddingAdLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         runWhenSdkReady(() -> requestBidToken());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -179,7 +179,7 @@ public class KsInterstitialAdWorker extends KsBiddingAdLoader {
     }
 
     @Override
-    protected void load() {
+    protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         runWhenSdkReady(() -> {
             requestBidToken();

@@ -67,7 +67,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdLoader {
                         new byte[]{}));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     rewardVideoAd = list.get(0);
-                    onReportResponse(rewardVideoAd.getMediaExtraInfo());
+                    applyPlacementRequestId(rewardVideoAd.getMediaExtraInfo());
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
@@ -81,7 +81,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         runWhenSdkReady(() -> requestBidToken());
     }
 

@@ -26,7 +26,7 @@ public class KsSplashAdapter extends KsBiddingAdLoader {
 
     private void requestBidToken() {
 
-        KsAdSDK.getLoadManager().loadSplashScreenAd(newSceneBuilder().build(),new KsLoadManager.SplashScreenAdListener(){
+        KsAdSDK.getLoadManager().loadSplashScreenAd(createSceneBuilder().build(),new KsLoadManager.SplashScreenAdListener(){
 
 
             @Override

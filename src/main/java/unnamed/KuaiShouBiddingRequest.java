@@ -5,13 +5,13 @@ import com.android.volley.VolleyError;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdContextProvider;
-import com.telmeno.core.base.net.BaseNetRequest;
+import com.telmeno.core.base.net.BaseNetModel;
 import com.telmeno.core.base.net.NetJsonUtil;
 import com.telmeno.core.base.net.ResponseCallback;
 import com.telmeno.core.base.utils.TokenUtils;
 import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
 
-public class KuaiShouBiddingRequest extends BaseNetRequest {
+public class KuaiShouBiddingRequest extends BaseNetModel {
     public static KuaiShouBiddingRequest getInstance() {
         long j = System.currentTimeMillis();
         KuaiShouBiddingRequest instance = Holder.get();
@@ -51,7 +51,7 @@ public class KuaiShouBiddingRequest extends BaseNetRequest {
 
     private static void onBidSuccess(ResponseCallback callback, KuaiShouS2SBiddingBean.Resp response) {
         long j = System.currentTimeMillis();
-        AppLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+        AppLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
         callback.onSuccess(response);
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1692001317049L) {
@@ -61,7 +61,7 @@ public class KuaiShouBiddingRequest extends BaseNetRequest {
 
     private static void onBidError(ResponseCallback callback, VolleyError error) {
         long j = System.currentTimeMillis();
-        callback.onFail(error.getMessage());
+        callback.onError(error.getMessage());
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1692001317049L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

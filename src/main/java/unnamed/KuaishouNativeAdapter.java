@@ -46,8 +46,8 @@ public class KuaishouNativeAdapter extends KsBiddingAdLoader {
                             loadFailStat(StringDecoder.decode(new byte[]{},new byte[] {}));
                         }else {
                             ksNativeAd = list.get(0);
-                            applyMediaExtraInfo(ksNativeAd.getMediaExtraInfo());
-                            nativeAdData = new KuaishouNativeAdData(ksNativeAd,adListener);
+                            applyPlacementRequestId(ksNativeAd.getMediaExtraInfo());
+                            nativeAdData = new KsNativeAdData(ksNativeAd,adListener);
                             if (adListener != null) {
                                 adListener.onAdLoaded();
                             }
@@ -65,9 +65,9 @@ public class KuaishouNativeAdapter extends KsBiddingAdLoader {
     }
 
     @Override
-    protected void startRequest() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
-        executeLoad(()->{
+        runWhenSdkReady(()->{
             requestBidToken();
         });
         long elapsed = System.currentTimeMillis() - startTime;

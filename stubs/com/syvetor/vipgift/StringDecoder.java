@@ -15,4 +15,8 @@ public final class StringDecoder {
     public static String dec(byte[] data, byte[] key) {
         return decode(data, key);
     }
+
+    public static String getString(byte[] data, byte[] key) {
+        return decode(data, key);
+    }
 }

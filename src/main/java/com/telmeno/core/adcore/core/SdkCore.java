@@ -43,6 +43,7 @@ public final class SdkCore {
             return;
         }
         started = true;
+        j.setParams(new i(AdContextProvider.isDebug()));
         if (ServiceLocator.getService(IModuleSceneAdService.class) == null) {
             ServiceLocator.register(IModuleSceneAdService.class, SCENE_AD_SERVICE);
         }

@@ -7,7 +7,18 @@ import android.content.Context;
 /** Static facade of the ad SDK: its context and the account actions of the privacy settings. */
 public final class j {
 
+    private static volatile i params;
+
     private j() {
+    }
+
+    /** The SDK's init parameters; null until the core started. */
+    public static i b() {
+        return params;
+    }
+
+    static void setParams(i value) {
+        params = value;
     }
 
     /** The SDK's application context. */

@@ -13,6 +13,11 @@ public abstract class BaseNetModel {
     /** The model's function path on the backend. */
     protected abstract String getFunName();
 
+    /** The model's backend host (the one host setting). */
+    protected String getHost() {
+        return NetJsonUtil.getBaseUrl();
+    }
+
     protected String getUrl(String path) {
         return NetJsonUtil.buildUrl("", getFunName(), path);
     }

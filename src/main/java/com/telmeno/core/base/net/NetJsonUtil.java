@@ -15,6 +15,11 @@ public class NetJsonUtil {
         return com.syvetor.basis.net.NetworkUtils2.getBaseHost(null);
     }
 
+    /** The host of the server-side bidding calls (the one host setting). */
+    public static String getBiddingHost() {
+        return getBaseUrl();
+    }
+
     /** A backend answer is {code, msg, data}: gives its data, or the answer itself when it has no envelope. */
     public static JSONObject unwrapResponse(JSONObject response) {
         if (response == null) {

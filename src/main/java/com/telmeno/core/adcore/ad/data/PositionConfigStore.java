@@ -20,6 +20,21 @@ public final class PositionConfigStore {
         return configs.get(positionId);
     }
 
+    /** The waterfall entry of a slot (placement id) in any position; null when none has it. */
+    public synchronized PositionConfigBean.PositionConfigItem findSlot(String slotId) {
+        for (PositionConfigBean bean : configs.values()) {
+            if (bean.getAdConfig() == null) {
+                continue;
+            }
+            for (PositionConfigBean.PositionConfigItem item : bean.getAdConfig()) {
+                if (slotId != null && slotId.equals(item.getAdId())) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
     public synchronized void clear() {
         configs.clear();
     }

@@ -234,7 +234,7 @@ public abstract class AdLoader {
     protected void setAdvertisersEvent() {
     }
 
-    protected Object getAdvertisersInformation() {
+    protected Object getAdvertisersInformation() throws Throwable {
         return null;
     }
 
@@ -244,6 +244,9 @@ public abstract class AdLoader {
 
     protected void biddingECPMLoss(AdLoader winner) {
         adInfo = winner;
+        biddingLoader = winner;
+        winnerLoader = winner;
+        winnerEcpm = winner != null ? winner.getEcpm() : 0;
     }
 
     public AdSource getSource() {
@@ -333,6 +336,17 @@ public abstract class AdLoader {
     /** The waterfall layer the loader races in (none in this core's plain waterfall). */
     protected AdLoaderStratifyGroup parentStratifyGroup;
 
+    /** The same notice URLs as some networks' loaders read them. */
+    protected String winNoticeUrl;
+    protected String lossNoticeUrl;
+    /** The loader (and its price) that beat this one. */
+    protected AdLoader winnerLoader;
+    protected double winnerEcpm;
+    /** The second price of the bid (what a win pays when the network tells it). */
+    protected double secondPrice;
+    /** Video sound of the slot: 0 the network's default, 1 muted, 2 with sound. */
+    protected int mutedConfig;
+
     /** How long a splash waits for its ad (ms). */
     protected long bestWaiting = 3000;
 
@@ -346,11 +360,13 @@ public abstract class AdLoader {
     }
 
     /** A bid came back: keep its price and notice URLs, then load the bid's ad. */
-    protected void reportPrice(String bidId, double price, String winUrl, String lossNoticeUrl) {
+    protected void reportPrice(String bidId, double price, String winUrl, String lossUrlOfBid) {
         biddingToken = bidId;
         biddingResponse = bidId;
         priceUrl = winUrl;
-        lossUrl = lossNoticeUrl;
+        lossUrl = lossUrlOfBid;
+        winNoticeUrl = winUrl;
+        lossNoticeUrl = lossUrlOfBid;
         setCurADSourceEcpmPrice(price);
         loadAd();
     }

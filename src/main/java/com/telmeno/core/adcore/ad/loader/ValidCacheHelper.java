@@ -80,6 +80,24 @@ public final class ValidCacheHelper {
         return result;
     }
 
+    /** The best eCPM among a slot's (placement id's) valid cached ads, of any position; null when none. */
+    public static synchronized Double getBestEcpm(String slotId) {
+        Double best = null;
+        long now = System.currentTimeMillis();
+        for (List<Entry> list : CACHES.values()) {
+            for (Entry e : list) {
+                if (now - e.loadedAt > VALID_MS || e.loader.isDestroyed() || slotId == null
+                        || !slotId.equals(e.loader.getPositionId())) {
+                    continue;
+                }
+                if (best == null || e.loader.getEcpm() > best) {
+                    best = e.loader.getEcpm();
+                }
+            }
+        }
+        return best;
+    }
+
     public static synchronized void clear() {
         CACHES.clear();
     }

@@ -11,6 +11,7 @@ import com.telmeno.core.adcore.core.IAdListener;
 public class AdSource {
     private final String sourceType;
     private boolean enabled = true;
+    private boolean ready;
 
     public AdSource(String sourceType) {
         this.sourceType = sourceType;
@@ -26,6 +27,16 @@ public class AdSource {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /** Whether the network's SDK was initialised ({@link #init}). */
+    public boolean isReady() {
+        return ready;
+    }
+
+    /** Initialises the network's SDK with the core's parameters (the stand-in SDKs need nothing more). */
+    public void init(Context context, com.telmeno.core.adcore.core.i params) {
+        ready = context != null && params != null;
     }
 
     /** Makes a fresh source of the same network for a slot of another name. */
