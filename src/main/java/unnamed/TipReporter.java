@@ -63,7 +63,7 @@ public class TipReporter {
     ) {
         try {
             JSONObject jsonObject = buildEventObject(5 ,StringDecoder.decode(new byte[]{}, new byte[]{}) ,name,position,label, dramaProgress);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),dramaProgress.progress);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),dramaProgress.isFinishedNum);
             sendToAnalytics(jsonObject);
         } catch (JSONException e) {
         }
@@ -76,14 +76,14 @@ public class TipReporter {
             JSONObject jsonObject = buildEventObject(6 ,StringDecoder.decode(new byte[]{}, new byte[]{}) ,name,position,label, dramaProgress);
             // -1 marks a value that is not set
             if(userInfoDetail!=null){
-                if (userInfoDetail.count!=-1){
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),userInfoDetail.count);
+                if (userInfoDetail.awardMovieTicket!=-1){
+                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),userInfoDetail.awardMovieTicket);
                 }
-                if (userInfoDetail.amount!=-1){
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),userInfoDetail.amount);
+                if (userInfoDetail.awardBalance!=-1){
+                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),userInfoDetail.awardBalance);
                 }
-                if (userInfoDetail.duration!=-1){
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),userInfoDetail.duration);
+                if (userInfoDetail.awardExp!=-1){
+                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),userInfoDetail.awardExp);
                 }
 
             }
@@ -259,48 +259,48 @@ public class TipReporter {
 
         // 基本进度参数
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(dramaProgress.getDramaId()));
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaProgress.getDramaName());
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaProgress.getEpisodeIndex());
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaProgress.dramaTitle);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaProgress.lastViewNo);
 
-        if (dramaProgress.episode != null) {
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaProgress.episode.id);
+        if (dramaProgress.currentEpisode != null) {
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaProgress.currentEpisode);
         }
 
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaProgress.getEpisodeCount());
 
         // 播放类型相关参数
-        if (dramaProgress.playType == 1) {
+        if (dramaProgress.dramaSourceType == 1) {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (dramaProgress.playType == 2) {
+        if (dramaProgress.dramaSourceType == 2) {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 用户相关信息
         DramaUserInfo dramaUserInfo = DramaDataCenter.Companion.getInstance().getCachedDrama();
         if (dramaUserInfo != null) {
-            int coin = dramaUserInfo.coin;
+            int coin = dramaUserInfo.currMovieTicket;
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), coin);
 
-            if (dramaUserInfo.balance != null) {
-                double cBalanceAmount = dramaUserInfo.balance.amount;
+            if (dramaUserInfo.balanceInfo != null) {
+                double cBalanceAmount = dramaUserInfo.balanceInfo.balance;
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NumberUtils.formatDecimal(cBalanceAmount));
             }
 
-            if (dramaUserInfo.levelInfo != null) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaUserInfo.levelInfo.level);
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaUserInfo.levelInfo.experience);
+            { // level and experience are plain numbers on DramaUserInfo
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaUserInfo.userLevel);
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaUserInfo.userExp);
             }
 
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaUserInfo.userType);
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaUserInfo.userGroup);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaUserInfo.newUser);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaUserInfo.userGroupPlus);
 
             // 进度相关参数
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaProgress.getUnlockedCount());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaProgress.getWatchedCount());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaProgress.countUnlocked());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaProgress.countFinished());
 
-            String poster = dramaProgress.poster;
+            String poster = dramaProgress.getDramaPosterUrl();
             if (!TextUtils.isEmpty(poster)) {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), poster);
             }
