@@ -139,8 +139,8 @@ public class WebViewHandler extends AbstractChainHandler {
                         new byte[]{}),
                         nested.optBoolean(StringDecoder.decode(new byte[]{},
                                 new byte[]{})));
-                com.telmeno.core.adcore.core.launch.c.a(intent, nested);
-                com.telmeno.core.adcore.core.launch.c.a(intent,
+                com.telmeno.core.adcore.core.launch.LaunchDispatcher.putJsonExtra(intent, nested);
+                com.telmeno.core.adcore.core.launch.LaunchDispatcher.putStringExtras(intent,
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}),
                         optString);
