@@ -63,7 +63,7 @@ public class DramaEventBusIndex implements SubscriberInfoIndex {
         register(new SimpleSubscriberInfo(
                 DramaMainFragment.class, true, new SubscriberMethodInfo[]{
 
-                new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), MainEvent.class, ThreadMode.MAIN, 0, true),
+                new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), TextItem.class, ThreadMode.MAIN, 0, true),
                 new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), DramaMainEvent.class, ThreadMode.MAIN),
 
         }));

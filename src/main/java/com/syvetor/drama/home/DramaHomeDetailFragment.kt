@@ -42,7 +42,7 @@ class DramaHomeDetailFragment : BasePresenterFragment<HeatDramaPresenter>(), Hea
         val TYPE_NAME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
         val MY_TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        fun newInstance(typeName: String): DramaHomeDetailFragment {
+        fun newInstance(typeName: String?): DramaHomeDetailFragment {
             val fragment = DramaHomeDetailFragment()
             val args = Bundle()
             args.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), typeName)

@@ -39,7 +39,7 @@ class DramaHomeDetailFragmentB : BasePresenterFragment<HeatDramaPresenter>(), He
         @JvmField
         val MY_TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        fun newInstance(typeName: String, typeOrder: Int): DramaHomeDetailFragmentB {
+        fun newInstance(typeName: String?, typeOrder: Int): DramaHomeDetailFragmentB {
             val fragment = DramaHomeDetailFragmentB()
             val args = Bundle()
             args.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), typeName)
