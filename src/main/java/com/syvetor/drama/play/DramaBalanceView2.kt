@@ -68,7 +68,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
     UserInfoManager.instance.fetchUserInfo(true) {
       if (it != null) {
-        if (it.nickName.isNullOrEmpty()) {
+        if (it.nickname.isNullOrEmpty()) {
           clickDisabled = false
           userHeadIv.setImageResource(R.drawable.drama_user_head_default_icon)
         } else {

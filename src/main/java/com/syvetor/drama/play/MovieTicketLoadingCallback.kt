@@ -10,7 +10,6 @@ class MovieTicketLoadingCallback(private val dramaPlayActivity: DramaPlayActivit
             dramaPlayActivity.hideLoading()
         } else {
             dramaPlayActivity.showLoadingAutoHide(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            dramaPlayActivity.dramaRewardArrivedFail(episode)
         }
     }
 }

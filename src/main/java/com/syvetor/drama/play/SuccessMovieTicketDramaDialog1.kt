@@ -290,7 +290,7 @@ class SuccessMovieTicketDramaDialog1 : SuccessMovieTicketDramaDialog {
             ivMoveTickect?.let { ivMoveTickectLocation = getTargetViewPosition(it) }
             ivRedPocket?.let { ivRedPocketLocation = getTargetViewPosition(it) }
         }
-        if (gExpBalance?.visibility == View.VISIBLE || gExp?.visibility == View.VISIBLE) {
+        if (gTickect?.visibility == View.VISIBLE || gExp?.visibility == View.VISIBLE) {
             ivMoveTickect2?.let { ivMoveTickectLocation = getTargetViewPosition(it) }
         }
         DramaDataCenter.getInstance().checkLotteryWithdraw { exp ->

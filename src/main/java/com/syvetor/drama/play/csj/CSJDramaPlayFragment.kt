@@ -401,7 +401,6 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CsjDramaPresenter>(), DramaP
 
             override fun onResume(extraParams: Map<String, Any>?) {
                 super.onResume(extraParams)
-                cumulativeViewsMiss = SystemClock.elapsedRealtime() - startPlayTimeByRecord
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 startPlayTime = SystemClock.elapsedRealtime()
                 viewDramaFinishRunnable?.let {
@@ -427,6 +426,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CsjDramaPresenter>(), DramaP
 
             override fun onPause(extraParams: Map<String, Any>?) {
                 super.onPause(extraParams)
+                cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
+                startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 viewDramaFinishRunnable?.let { MainThreadPoster.remove(it) }
                 currentViewFinishEpisode?.let { currentViewFinishEpisode =
                     it - (SystemClock.elapsedRealtime() - startPlayTime) }
@@ -445,6 +446,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CsjDramaPresenter>(), DramaP
 
         override fun onBackground(activity: Activity?) {
             cumulativeViewsMiss += (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
+            startPlayTimeByRecord = SystemClock.elapsedRealtime()
             PrefsStore.savePosition(dramaItem, cumulativeViewsMiss)
         }
     }
