@@ -10,7 +10,7 @@ import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
-import com.telmeno.core.adcore.ad.loader.BaseAdLoader;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdContextProvider;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class KsBiddingAdLoader extends BaseAdLoader {
+public abstract class KsBiddingAdLoader extends AdLoader {
 
     private static final int SOURCE_KIND_ONE = 1;
     private static final int SOURCE_KIND_TWO = 2;
@@ -48,7 +48,7 @@ public abstract class KsBiddingAdLoader extends BaseAdLoader {
                 }
 
                 @Override
-                public void onFailure(String errorMessage) {
+                public void onError(String errorMessage) {
                     postLoadFailure(String.valueOf(504), errorMessage);
                 }
 
@@ -80,9 +80,9 @@ public abstract class KsBiddingAdLoader extends BaseAdLoader {
                     try {
                         KuaiShouS2SBiddingBean.KsOriginResponse updatedResponse = originResponse.toBuilder()
                                 .setAdBids(0, originResponse.getAdBids(0).toBuilder().setBidEcpm(ecpm).setWinNoticeUrl(winUrl).build()).build();
-                        bidResponse = JsonFormat.b(updatedResponse);
+                        bidResponse = new JsonFormat().printToString(updatedResponse);
                         double ecpm2 = (double) adBids.getEcpm() / 100f;
-                        handleBiddingResult(bidResponse,ecpm2,winUrl,adBids.getLossNoticeUrl());
+                        reportPrice(bidResponse,ecpm2,winUrl,adBids.getLossNoticeUrl());
 
                     } catch (Exception e) {
                         String errorCode;
@@ -101,7 +101,7 @@ public abstract class KsBiddingAdLoader extends BaseAdLoader {
                 }
             });
         } else {
-            doLoad();
+            loadNonBidding();
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class KsBiddingAdLoader extends BaseAdLoader {
      * 竞胜回传
      */
     @Override
-    protected void sendWinNotice() {
+    protected void sendPriceReport() {
         if (winNoticeUrl != null) {
             AppLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpmByProperty());
             String winUrl = winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpmByProperty())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(secondPrice));
@@ -145,7 +145,7 @@ public abstract class KsBiddingAdLoader extends BaseAdLoader {
      * 竞败回传
      */
     @Override
-    protected void sendLossNotice() {
+    protected void sendLossReport() {
         if (lossNoticeUrl != null) {
             String sourceType = winnerLoader.getSource().getSourceType();
             int sourceKind = 1;
@@ -202,7 +202,7 @@ public abstract class KsBiddingAdLoader extends BaseAdLoader {
         }
         loadNext();
         loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-        sendLossNotice();
+        sendLossReport();
     }
 
     protected KsScene.Builder createSceneBuilder(){
