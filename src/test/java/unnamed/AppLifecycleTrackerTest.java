@@ -12,6 +12,8 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.exception.HandlerException;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,26 @@ public class AppLifecycleTrackerTest {
                 .putBoolean("relaunch_enabled", true)
                 .putInt("relaunch_interval", seconds)
                 .commit();
+    }
+
+    private long usageBefore;
+
+    @Before
+    public void keepUsage() throws Exception {
+        usageBefore = (Long) usageTotal().get(UsageTimer.getInstance());
+    }
+
+    @After
+    public void restoreUsage() throws Exception {
+        // the usage timer is process-wide: leave it paused and with the total it had before this test
+        UsageTimer.getInstance().onPause();
+        usageTotal().set(UsageTimer.getInstance(), usageBefore);
+    }
+
+    private static java.lang.reflect.Field usageTotal() throws Exception {
+        java.lang.reflect.Field field = UsageTimer.class.getDeclaredField("totalTime");
+        field.setAccessible(true);
+        return field;
     }
 
     @Test

@@ -2,11 +2,10 @@ package unnamed;
 
 import android.app.Application;
 
-import com.syvetor.basis.componentprovider.syh.bean.InitConfig;
-
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * AppBootstrap and AppLifecycleTracker are process singletons, while Robolectric makes a new
@@ -26,11 +25,25 @@ final class BootstrapTestSupport {
         set(AppLifecycleTracker.class, AppLifecycleTracker.getInstance(), "stopTime", -1L);
         Field appField = AppBootstrap.class.getDeclaredField("appContext");
         appField.setAccessible(true);
-        if (appField.get(bootstrap) != app) {
-            // the Application of this test has not been through AppBootstrap yet: run it as the app's delegate does
+        Application first = (Application) appField.get(bootstrap);
+        if (first != app) {
+            // this test's MainApplication.onCreate ran AppBootstrap.init(), which registered the lifecycle
+            // tracker on the first Application: move that (latest) registration to this test's Application
+            Field callbacksField = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+            callbacksField.setAccessible(true);
+            @SuppressWarnings("unchecked")
+            List<Application.ActivityLifecycleCallbacks> callbacks =
+                    (List<Application.ActivityLifecycleCallbacks>) callbacksField.get(first);
+            Application.ActivityLifecycleCallbacks tracker = null;
+            synchronized (callbacks) {
+                for (int i = callbacks.size() - 1; i >= 0 && tracker == null; i--) {
+                    if (callbacks.get(i).getClass().getName().startsWith(AppLifecycleTracker.class.getName())) {
+                        tracker = callbacks.remove(i);
+                    }
+                }
+            }
+            app.registerActivityLifecycleCallbacks(tracker);
             appField.set(bootstrap, app);
-            bootstrap.init();
-            bootstrap.start(new InitConfig());
         }
         return app;
     }
