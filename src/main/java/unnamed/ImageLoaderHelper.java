@@ -12,7 +12,9 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
-import com.telmeno.core.base.ContextProvider;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.telmeno.core.adcore.core.AdContextProvider;
 import com.telmeno.core.base.common.config.CachePaths;
 import com.telmeno.core.base.utils.FileUtils;
 
@@ -27,9 +29,9 @@ public class ImageLoaderHelper {
 
 
     private static final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-            .d(true)
-            .b(true)
-            .d();
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .build();
     public static DisplayImageOptions getImageOptions() {
         long l = System.currentTimeMillis();
         DisplayImageOptions options = imageOptions;
@@ -45,8 +47,8 @@ public class ImageLoaderHelper {
      */
     public static void initImageLoader(Context context) {
         long l = System.currentTimeMillis();
-        ImageLoader.a().a(new ImageLoaderConfiguration.Builder(context)
-                .b(new ImageDiskCache(new File(CachePaths.IMAGE_CACHE_DIR), null, new ImageFileNameGenerator(){
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
+                .diskCache(new UnlimitedDiskCache(new File(CachePaths.IMAGE_CACHE_DIR), null, new Md5FileNameGenerator(){
 
                     @Override
                     public String generate(String str) {
@@ -80,12 +82,12 @@ public class ImageLoaderHelper {
                         return fallback;
                     }
                 }))
-                .a(new BaseImageDownloader(context){
+                .imageDownloader(new BaseImageDownloader(context){
                     @Override
-                    protected InputStream d(String uri, Object obj) throws IOException {
+                    protected InputStream getStreamFromNetwork(String uri, Object obj) throws IOException {
                         long time = System.currentTimeMillis();
                         try {
-                            InputStream stream = super.d(uri, obj);
+                            InputStream stream = super.getStreamFromNetwork(uri, obj);
                             long time2 = System.currentTimeMillis();
                             if (time2 - time > 1692001317342L) {
                                 System.out.println(((time2 - time) + StringDecoder.decrypt(new byte[]{},new byte[]{})));
@@ -100,7 +102,7 @@ public class ImageLoaderHelper {
                         }
                     }
                 })
-                .c());
+                .build());
         FileUtils.checkDir(CachePaths.IMAGE_CACHE_DIR);
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1692001317342L) {
@@ -115,8 +117,8 @@ public class ImageLoaderHelper {
      */
     private static boolean hasRequiredPermissions() {
         long m = System.currentTimeMillis();
-        boolean hasPermission = (ContextCompat.checkSelfPermission(ContextProvider.getContext(),
-                StringDecoder.decrypt(new byte[]{},new byte[]{})) == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(ContextProvider.getContext(),
+        boolean hasPermission = (ContextCompat.checkSelfPermission(AdContextProvider.getContext(),
+                StringDecoder.decrypt(new byte[]{},new byte[]{})) == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(AdContextProvider.getContext(),
                 StringDecoder.decrypt(new byte[]{},new byte[]{})) == PackageManager.PERMISSION_GRANTED);
         long n = System.currentTimeMillis();
         if (n - m > 1692001317342L) {

@@ -9,6 +9,7 @@ import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
 
+import unnamed.ImageLoaderHelper;
 import unnamed.StatCacheManager;
 import unnamed.StatFilterFactory;
 
@@ -53,6 +54,8 @@ public final class SdkCore {
         ThirdPartyStatistics.getInstance().register(AdStatistics.class);
         // the statistics cache drops events only through its upload filter, which must be set before the first event
         StatCacheManager.getInstance(AdContextProvider.getApplication()).setFilter(new StatFilterFactory().createFilter());
+        // the ad templates show icons and ad tags through Universal-Image-Loader
+        ImageLoaderHelper.initImageLoader(AdContextProvider.getApplication());
         AdComponent.getInstance().setAdProvider(new AdSessionProvider());
         AdNetworks.registerAll();
     }

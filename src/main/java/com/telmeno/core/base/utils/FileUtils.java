@@ -55,6 +55,10 @@ public final class FileUtils {
         return dir != null && (dir.isDirectory() || dir.mkdirs());
     }
 
+    public static boolean checkDir(String path) {
+        return path != null && checkDir(new File(path));
+    }
+
     /** A file name from any text: characters not allowed in file names become '_'. */
     public static String convertFileName(String name) {
         return name == null ? null : name.replaceAll("[\\\\/:*?\"<>|\\s]", "_");

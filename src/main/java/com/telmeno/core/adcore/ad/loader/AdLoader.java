@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -11,7 +12,7 @@ import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
-import com.telmeno.core.adcore.ad.view.style.PlainNativeAdRender;
+import com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory;
 import com.telmeno.core.adcore.core.AdContextProvider;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
@@ -154,7 +155,7 @@ public abstract class AdLoader {
         return showError;
     }
 
-    /** Shows the native ad in the banner container with the style's template. */
+    /** Shows the native ad in the banner container with the template of the position's style (NativeAdLayFactory). */
     protected void renderNativeView() {
         ViewGroup container = params != null ? params.getBannerContainer() : null;
         if (nativeAdData == null || container == null) {
@@ -164,7 +165,8 @@ public abstract class AdLoader {
             }
             return;
         }
-        INativeAdRender render = wrapperRender(new PlainNativeAdRender(context));
+        INativeAdRender render = wrapperRender(
+                NativeAdLayFactory.getNativeAdRender(adStyle, context, container, nativeAdData));
         nativeAdData.setNativeAdRender(render);
         container.removeAllViews();
         container.addView(render.getAdContainer());
@@ -180,12 +182,17 @@ public abstract class AdLoader {
             }
             return;
         }
-        INativeAdRender render = wrapperRender(new PlainNativeAdRender(activity));
+        INativeAdRender render = wrapperRender(
+                NativeAdLayFactory.getInteractionRender(adStyle, activity, null, nativeAdData));
         nativeAdData.setNativeAdRender(render);
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(render.getAdContainer());
         dialog.setOnDismissListener(d -> nativeAdData.notifyAdClosed());
         render.setNativeDate(nativeAdData);
+        View closeBtn = render.getCloseBtn();
+        if (closeBtn != null) {
+            closeBtn.setOnClickListener(v -> dialog.dismiss());
+        }
         dialog.show();
     }
 

@@ -113,7 +113,7 @@ public abstract class BaseNativeAdRender implements INativeAdRender {
         if(infoMap != null && infoMap.size() > 0) {
             appName = infoMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             developerName = infoMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLogger.logi(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + appName
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + developerName);
         }
@@ -143,7 +143,7 @@ public abstract class BaseNativeAdRender implements INativeAdRender {
      */
     @Override
     public void setNativeDate(AbstractAdPresenter<?> adPresenter) {
-        AppLogger.logd(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (adPresenter == null) return;
         TextView tv = getAdTitleTV();
@@ -172,7 +172,7 @@ public abstract class BaseNativeAdRender implements INativeAdRender {
         } else if (!TextUtils.isEmpty(adPresenter.getAdId())) {
             ImageView iv = getAdTagIV();
             if (iv != null) {
-                ImageLoader.getInstance().displayImage(adPresenter.getAdId(), iv, ImageLoaderHelper.getDefaultOptions());
+                ImageLoader.getInstance().displayImage(adPresenter.getAdId(), iv, ImageLoaderHelper.getImageOptions());
             }
             ViewUtils.show(iv);
         } else {
@@ -220,7 +220,7 @@ public abstract class BaseNativeAdRender implements INativeAdRender {
             }
             if (iconImgUrl != null) {
                 iconIV.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage(iconImgUrl, iconIV, ImageLoaderHelper.getDefaultOptions());
+                ImageLoader.getInstance().displayImage(iconImgUrl, iconIV, ImageLoaderHelper.getImageOptions());
             } else {
                 iconIV.setVisibility(View.INVISIBLE);
             }
@@ -289,7 +289,7 @@ public abstract class BaseNativeAdRender implements INativeAdRender {
 
 
     private void addShakeViewWhenCustomRender() {
-        AppLogger.logi(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final ViewGroup bannerContainer = getBannerContainer();
         bannerContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

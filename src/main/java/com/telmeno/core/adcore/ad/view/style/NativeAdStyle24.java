@@ -125,6 +125,7 @@ public class NativeAdStyle24 extends BaseFeedRender{
         if (elapsed > 1692001316654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return null;
+        // the icon template has no picture area: the whole template is its banner container (setNativeDate binds it)
+        return mAdContainer;
     }
 }

@@ -40,8 +40,8 @@ public class NativeAdStyle4 extends BaseFeedRender {
         if (elapsed > 1692001316656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-
-        return null;
+        // the pictures' row is the banner: setNativeDate tags and binds the banner container
+        return mAdContainer.findViewById(R.id.multiple_img_container);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -49,6 +50,68 @@ public class PlainNativeAdRender implements INativeAdRender {
 
     public Button getButton() {
         return button;
+    }
+
+    @Override
+    public TextView getAdTitleTV() {
+        return titleTV;
+    }
+
+    @Override
+    public ImageView getAdTagIV() {
+        return null;
+    }
+
+    @Override
+    public TextView getBtnTV() {
+        return button;
+    }
+
+    @Override
+    public TextView getDesTV() {
+        return descTV;
+    }
+
+    @Override
+    public View getClickView() {
+        return root;
+    }
+
+    @Override
+    public ImageView getBannerIV() {
+        return null;
+    }
+
+    @Override
+    public int getAdContainerLayout() {
+        return 0;
+    }
+
+    @Override
+    public void setWrapHeight(boolean wrapHeight) {
+    }
+
+    @Override
+    public ImageView getIconIV() {
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        return root;
+    }
+
+    @Override
+    public void setEnableDownloadGuide(boolean enabled) {
+    }
+
+    @Override
+    public View getCloseBtn() {
+        return null;
+    }
+
+    @Override
+    public void setDisplayMarquee(boolean displayMarquee) {
     }
 
     @Override
