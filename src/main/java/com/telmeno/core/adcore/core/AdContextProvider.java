@@ -97,6 +97,12 @@ public final class AdContextProvider {
     /** App settings for the SDK: the Activity a launch command opens to bring the app's main page up. */
     public static final class Config {
         private volatile Class<? extends android.app.Activity> jumpActivityClass;
+        private volatile Class<?> adapterClass;
+
+        /** The app's TaskQueue class for RunnableDispatcher (none unless the app sets one). */
+        public Class<?> getAdapterClass() {
+            return adapterClass;
+        }
 
         public Class<? extends android.app.Activity> getJumpActivityClass() {
             return jumpActivityClass;
@@ -115,5 +121,34 @@ public final class AdContextProvider {
     /** The app key the SDK was set up with (the app's package name until a configuration sets one). */
     public static String getAppKey() {
         return getApplication() == null ? "" : getApplication().getPackageName();
+    }
+
+    private static final IdProvider ID_PROVIDER = new IdProvider();
+
+    /** The device's advertising ids (OAID, CDID) as the device-id module found them. */
+    public static IdProvider getIdProvider() {
+        return ID_PROVIDER;
+    }
+
+    /** Advertising ids of the device; null until the device-id module set them. */
+    public static final class IdProvider {
+        private volatile String oaid;
+        private volatile String cdid;
+
+        public String getOaid() {
+            return oaid;
+        }
+
+        public void setOaid(String oaid) {
+            this.oaid = oaid;
+        }
+
+        public String getCdid() {
+            return cdid;
+        }
+
+        public void setCdid(String cdid) {
+            this.cdid = cdid;
+        }
     }
 }

@@ -98,7 +98,10 @@ public abstract class AdLoader {
         }
     }
 
-    protected abstract void loadAfterInit();
+    /** The network load; by default the loader's own ad load. */
+    protected void loadAfterInit() {
+        loadAd();
+    }
 
     /** Shows the loaded ad. */
     public void show(Activity activity) {
@@ -114,6 +117,7 @@ public abstract class AdLoader {
         loaded = true;
         adInfo = this;
         setAdvertisersEvent();
+        sendPriceReport();
     }
 
     public boolean isLoaded() {
@@ -237,7 +241,7 @@ public abstract class AdLoader {
     protected void setAdvertisersEvent() {
     }
 
-    protected Object getAdvertisersInformation() {
+    protected Object getAdvertisersInformation() throws Throwable {
         return null;
     }
 
@@ -247,6 +251,9 @@ public abstract class AdLoader {
 
     protected void biddingECPMLoss(AdLoader winner) {
         adInfo = winner;
+        biddingLoader = winner;
+        winnerLoader = winner;
+        winnerEcpm = winner != null ? winner.getEcpm() : 0;
     }
 
     public AdSource getSource() {
@@ -319,5 +326,73 @@ public abstract class AdLoader {
     public void destroy() {
         destroyed = true;
         loaded = false;
+    }
+
+    // ---- the network loaders' part (BaseAdLoader / loader.a in the loaders stand for this class) ----
+
+    /** Win notice URL and loss notice URL of a server-side bid. */
+    protected String priceUrl;
+    protected String lossUrl;
+    /** Price a lost bid reports. */
+    protected int lossPrice;
+    /** The bid's token / response that the network's load takes. */
+    protected String biddingToken;
+    protected String biddingResponse;
+    /** The loader that beat this one, when one did. */
+    protected AdLoader biddingLoader;
+    /** The waterfall layer the loader races in (none in this core's plain waterfall). */
+    protected AdLoaderStratifyGroup parentStratifyGroup;
+
+    /** The same notice URLs as some networks' loaders read them. */
+    protected String winNoticeUrl;
+    protected String lossNoticeUrl;
+    /** The loader (and its price) that beat this one. */
+    protected AdLoader winnerLoader;
+    protected double winnerEcpm;
+    /** The second price of the bid (what a win pays when the network tells it). */
+    protected double secondPrice;
+    /** Video sound of the slot: 0 the network's default, 1 muted, 2 with sound. */
+    protected int mutedConfig;
+
+    /** How long a splash waits for its ad (ms). */
+    protected long bestWaiting = 3000;
+
+    /** The network's own ad load. */
+    protected void loadAd() {
+    }
+
+    /** Loads without a server-side bid. */
+    protected void loadNonBidding() {
+        loadAd();
+    }
+
+    /** A bid came back: keep its price and notice URLs, then load the bid's ad. */
+    protected void reportPrice(String bidId, double price, String winUrl, String lossUrlOfBid) {
+        biddingToken = bidId;
+        biddingResponse = bidId;
+        priceUrl = winUrl;
+        lossUrl = lossUrlOfBid;
+        winNoticeUrl = winUrl;
+        lossNoticeUrl = lossUrlOfBid;
+        setCurADSourceEcpmPrice(price);
+        loadAd();
+    }
+
+    /** Sends the win notice of the bid (networks with server-side bidding). */
+    protected void sendPriceReport() {
+    }
+
+    /** Sends the loss notice of the bid (networks with server-side bidding). */
+    protected void sendLossReport() {
+    }
+
+    public AdLoaderStratifyGroup getParentAdLoaderStratifyGroup() {
+        return parentStratifyGroup;
+    }
+
+    protected void onResume() {
+    }
+
+    protected void onStop() {
     }
 }
