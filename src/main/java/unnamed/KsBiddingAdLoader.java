@@ -80,7 +80,7 @@ public abstract class KsBiddingAdLoader extends AdLoader {
                     try {
                         KuaiShouS2SBiddingBean.KsOriginResponse updatedResponse = originResponse.toBuilder()
                                 .setAdBids(0, originResponse.getAdBids(0).toBuilder().setBidEcpm(ecpm).setWinNoticeUrl(winUrl).build()).build();
-                        bidResponse = new JsonFormat().printToString(updatedResponse);
+                        bidResponse = JsonFormat.printToString(updatedResponse);
                         double ecpm2 = (double) adBids.getEcpm() / 100f;
                         reportPrice(bidResponse,ecpm2,winUrl,adBids.getLossNoticeUrl());
 

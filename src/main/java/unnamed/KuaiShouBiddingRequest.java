@@ -51,7 +51,7 @@ public class KuaiShouBiddingRequest extends BaseNetModel {
 
     private static void onBidSuccess(ResponseCallback callback, KuaiShouS2SBiddingBean.Resp response) {
         long j = System.currentTimeMillis();
-        AppLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
+        AppLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
         callback.onSuccess(response);
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1692001317049L) {
