@@ -177,7 +177,7 @@ class DramaHomeFragment : BasePresenterFragment<AccountPresenter>(), DramaHomeVi
             DramaDataCenter.getInstance().fetchName {
                 if (DramaDataCenter.getInstance().isWithdrawTagged(it)) {
                     activity?.let {
-                        WindowHolder.window.openWithdrawPage(it)
+                        WindowHolder.window.open(it)
                     }
                 } else {
                     DramaConstants.requestLoginRedirect(activity)
