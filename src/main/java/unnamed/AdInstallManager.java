@@ -25,7 +25,7 @@ public class AdInstallManager {
     private static final String STORAGE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private DelayedTaskThread worker;
     private final Map<String, AdClickRecord> records = new HashMap<>();
-    private final MMKV kvStore = MmkvHelper.openMmkv(StringDecoder.decode(
+    private final MMKV kvStore = com.telmeno.core.base.utils.MmkvFactory.getMmkv(StringDecoder.decode(
         new byte[]{},
         new byte[]{}
     ));

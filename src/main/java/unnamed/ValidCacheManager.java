@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.telmeno.core.adcore.ad.cache.ValidCache;
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 import com.telmeno.core.adcore.ad.loader.CacheListenerManager;
 import com.telmeno.core.adcore.ad.loader.ValidCacheHelper;
 

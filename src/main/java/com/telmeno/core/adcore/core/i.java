@@ -8,6 +8,11 @@ public final class i {
         this.debug = debug;
     }
 
+    /** Whether installs of clicked download ads are checked and reported (on: the SDK config that could turn it off is not in the build). */
+    public boolean bg() {
+        return true;
+    }
+
     /** Debug mode of the SDK. */
     public boolean Q() {
         return debug;

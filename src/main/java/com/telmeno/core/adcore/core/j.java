@@ -12,6 +12,11 @@ public final class j {
     private j() {
     }
 
+    /** Whether the SDK logs its details (debug mode). */
+    public static boolean d() {
+        return AdContextProvider.isDebug();
+    }
+
     /** The SDK's init parameters; null until the core started. */
     public static i b() {
         return params;

@@ -10,4 +10,8 @@ public class ToastUtils {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
+
+    public static Toast makeText(Context context, CharSequence text, int duration) {
+        return Toast.makeText(context, text, duration);
+    }
 }
