@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.base.net.BaseNetRequest;
+import com.telmeno.core.base.net.BaseNetModel;
 
 import org.json.JSONObject;
 
-public class AdReportRequest extends BaseNetRequest {
+public class AdReportRequest extends BaseNetModel {
     private final String endpoint = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     protected AdReportRequest(Context context) {

@@ -234,12 +234,14 @@ public class AdWorker {
         @Override
         public void onAdClicked() {
             if (owner != null) AdStatisticsReporter.reportClick(owner.getStatisticsAdBean());
+            SdkCore.CONFIG_SERVICE.countClick();
             if (adListener != null) adListener.onAdClicked();
         }
 
         @Override
         public void onAdShowed() {
             if (owner != null) AdStatisticsReporter.reportShow(owner.getStatisticsAdBean());
+            SdkCore.CONFIG_SERVICE.countShow();
             if (adListener != null) adListener.onAdShowed();
         }
 

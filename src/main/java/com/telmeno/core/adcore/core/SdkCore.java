@@ -5,6 +5,7 @@ import android.app.Application;
 import com.syvetor.basis.componentprovider.ad.AdComponent;
 import com.syvetor.syhsdk.AdStatistics;
 import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ISdkConfigService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
@@ -21,6 +22,7 @@ import unnamed.StatFilterFactory;
 public final class SdkCore {
     private static boolean started;
     private static final SceneAdServiceImpl SCENE_AD_SERVICE = new SceneAdServiceImpl();
+    static final AdSdkConfigService CONFIG_SERVICE = new AdSdkConfigService();
 
     /** The app's consent-time init ran: the core leaves its pre-init state. */
     static void onInitDone() {
@@ -47,6 +49,9 @@ public final class SdkCore {
         j.setParams(new i(AdContextProvider.isDebug()));
         if (ServiceLocator.getService(IModuleSceneAdService.class) == null) {
             ServiceLocator.register(IModuleSceneAdService.class, SCENE_AD_SERVICE);
+        }
+        if (ServiceLocator.getService(ISdkConfigService.class) == null) {
+            ServiceLocator.register(ISdkConfigService.class, CONFIG_SERVICE);
         }
         if (ServiceLocator.getService(IUserService.class) == null) {
             // no WeChat user is known to the ad core until the account module registers its service

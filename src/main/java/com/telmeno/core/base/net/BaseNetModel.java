@@ -22,6 +22,11 @@ public abstract class BaseNetModel {
         return NetJsonUtil.buildUrl("", getFunName(), path);
     }
 
+    /** URL of a function path under a service on the backend host. */
+    protected String getUrl(String service, String path) {
+        return NetJsonUtil.buildUrl("", service, path);
+    }
+
     protected NetRequest.Builder requestBuilder() {
         return NetRequest.builder(mContext);
     }

@@ -48,6 +48,11 @@ public class NetRequest {
         return enqueue(NetworkUtils2.wrapParams(requestData, context));
     }
 
+    /** Sends the request (the body wrapped with the common parameters). */
+    public Request<?> request() {
+        return send();
+    }
+
     /** Sends the body as it is. */
     public Request<?> sendRaw() {
         return enqueue(requestData);
