@@ -7,10 +7,10 @@ public final class ContentConfig2 {
     private ContentConfig2() {
     }
 
-    private ContentCallback callback;
-    public ContentCallback getCallback() {
+    private ContentLoader callback;
+    public ContentLoader getCallback() {
         long startTime = System.currentTimeMillis();
-        ContentCallback value = callback;
+        ContentLoader value = callback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692001323800L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -30,7 +30,7 @@ public final class ContentConfig2 {
 
     private String title;
 
-    private ContentCover cover;
+    private FragmentAttachable cover;
     private ContentTarget target;
     public String getTitle() {
         long startTime = System.currentTimeMillis();
@@ -42,9 +42,9 @@ public final class ContentConfig2 {
         return value;
     }
 
-    public ContentCover getCover() {
+    public FragmentAttachable getCover() {
         long startTime = System.currentTimeMillis();
-        ContentCover value = cover;
+        FragmentAttachable value = cover;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692001323800L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public final class ContentConfig2 {
 
     public static class Builder {
         private final String title;
-        private ContentCover cover;
+        private FragmentAttachable cover;
         private ContentTarget target;
 
         private boolean autoPlay = true;
@@ -167,8 +167,8 @@ public final class ContentConfig2 {
             this.title = title;
         }
 
-        private ContentCallback callback;
-        public Builder setCallback(ContentCallback callback) {
+        private ContentLoader callback;
+        public Builder setCallback(ContentLoader callback) {
             long startTime = System.currentTimeMillis();
             this.callback = callback;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -188,7 +188,7 @@ public final class ContentConfig2 {
             }
             return this;
         }
-        public Builder setCover(ContentCover cover) {
+        public Builder setCover(FragmentAttachable cover) {
             long startTime = System.currentTimeMillis();
             this.cover = cover;
             long elapsed = System.currentTimeMillis() - startTime;

@@ -6,6 +6,6 @@ import com.telmeno.core.contentsdk.base.model.ContentConfig;
 
 public interface ContentLoader {
 
-    void loadInfo(Context context, com.telmeno.core.contentsdk.base.info.g config, ContentConfig typeSetting);
+    void loadInfo(Context context, com.telmeno.core.contentsdk.base.info.InfoConfig config, ContentConfig typeSetting);
 
 }

@@ -6,14 +6,14 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.contentsdk.base.scene.integral.jxw.JuXiangWanLabel;
 
 public interface JuXiangWanLauncher {
-    void show(Activity activity, com.telmeno.core.contentsdk.base.scene.integral.jxw.a pageListener);
+    void show(Activity activity, com.telmeno.core.contentsdk.base.scene.integral.jxw.JuXiangWanListener pageListener);
 
     void startActivity(Activity activity, JuXiangWanLabel label,
-            com.telmeno.core.contentsdk.base.scene.integral.jxw.a pageListener);
+            com.telmeno.core.contentsdk.base.scene.integral.jxw.JuXiangWanListener pageListener);
 
     class DefaultJuXiangWanLauncher implements JuXiangWanLauncher{
         @Override
-        public void show(Activity activity, com.telmeno.core.contentsdk.base.scene.integral.jxw.a pageListener) {
+        public void show(Activity activity, com.telmeno.core.contentsdk.base.scene.integral.jxw.JuXiangWanListener pageListener) {
             long start = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1692001323787L) {
@@ -23,7 +23,7 @@ public interface JuXiangWanLauncher {
 
         @Override
         public void startActivity(Activity activity, JuXiangWanLabel label,
-                com.telmeno.core.contentsdk.base.scene.integral.jxw.a pageListener) {
+                com.telmeno.core.contentsdk.base.scene.integral.jxw.JuXiangWanListener pageListener) {
             long start = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1692001323787L) {

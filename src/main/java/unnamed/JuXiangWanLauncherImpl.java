@@ -68,7 +68,7 @@ public final class JuXiangWanLauncherImpl implements JuXiangWanLauncher {
                 }
             }
         };
-        netController.getJuXiangWanConfig(sceneId).onSuccess(successListener).onFail(failListener).request();
+        netController.getJuXiangWanConfig(sceneId).setSuccessListener(successListener).setErrorListener(failListener).execute();
         // Timing check; the threshold is never reached in practice
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1692001317127L) {

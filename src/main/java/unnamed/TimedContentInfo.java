@@ -9,17 +9,17 @@ import com.syvetor.vipgift.StringDecoder;
 
 import java.util.List;
 
-public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsdk.base.info.b {
-    private final com.telmeno.core.contentsdk.base.info.b delegate;
+public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsdk.base.info.InfoData {
+    private final com.telmeno.core.contentsdk.base.info.InfoData delegate;
 
-    public TimedContentInfo(com.telmeno.core.contentsdk.base.info.b delegate) {
+    public TimedContentInfo(com.telmeno.core.contentsdk.base.info.InfoData delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public InfoType b() {
+    public InfoType getInfoType() {
         long start = System.currentTimeMillis();
-        InfoType result = delegate.b();
+        InfoType result = delegate.getInfoType();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,9 +28,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public void a(View view) {
+    public void onExposed(View view) {
         long start = System.currentTimeMillis();
-        delegate.a(view);
+        delegate.onExposed(view);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,9 +38,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public void b(View view) {
+    public void onClicked(View view) {
         long start = System.currentTimeMillis();
-        delegate.b(view);
+        delegate.onClicked(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
@@ -60,9 +60,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public String c() {
+    public String getTitle() {
         long start = System.currentTimeMillis();
-        String result = delegate.c();
+        String result = delegate.getTitle();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,9 +71,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public String d() {
+    public String getThumbUrl() {
         long start = System.currentTimeMillis();
-        String result = delegate.d();
+        String result = delegate.getThumbUrl();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,9 +82,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public String e() {
+    public String getAppPackageName() {
         long start = System.currentTimeMillis();
-        String result = delegate.e();
+        String result = delegate.getAppPackageName();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,9 +93,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public int f() {
+    public int getPlayCounts() {
         long start = System.currentTimeMillis();
-        int result = delegate.f();
+        int result = delegate.getPlayCounts();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,9 +104,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public String g() {
+    public String getBrandName() {
         long start = System.currentTimeMillis();
-        String result = delegate.g();
+        String result = delegate.getBrandName();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,9 +115,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public List<String> h() {
+    public List<String> getImageUrls() {
         long start = System.currentTimeMillis();
-        List<String> result = delegate.h();
+        List<String> result = delegate.getImageUrls();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,9 +126,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public List<String> i() {
+    public List<String> getSmallImageUrls() {
         long start = System.currentTimeMillis();
-        List<String> result = delegate.i();
+        List<String> result = delegate.getSmallImageUrls();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,9 +137,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public String j() {
+    public String getAppPublisher() {
         long start = System.currentTimeMillis();
-        String result = delegate.j();
+        String result = delegate.getAppPublisher();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,9 +148,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public int k() {
+    public int getDuration() {
         long start = System.currentTimeMillis();
-        int result = delegate.k();
+        int result = delegate.getDuration();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,9 +159,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public int l() {
+    public int getCommentCounts() {
         long start = System.currentTimeMillis();
-        int result = delegate.l();
+        int result = delegate.getCommentCounts();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,9 +170,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public String m() {
+    public String getAppVersion() {
         long start = System.currentTimeMillis();
-        String result = delegate.m();
+        String result = delegate.getAppVersion();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -181,9 +181,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public String n() {
+    public String getAppPrivacyUrl() {
         long start = System.currentTimeMillis();
-        String result = delegate.n();
+        String result = delegate.getAppPrivacyUrl();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,9 +192,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public boolean o() {
+    public boolean isNeedDownloadApp() {
         long start = System.currentTimeMillis();
-        boolean result = delegate.o();
+        boolean result = delegate.isNeedDownloadApp();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,9 +203,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public String p() {
+    public String getAppPermissionUrl() {
         long start = System.currentTimeMillis();
-        String result = delegate.p();
+        String result = delegate.getAppPermissionUrl();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -214,9 +214,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public String q() {
+    public String getHotWord() {
         long start = System.currentTimeMillis();
-        String result = delegate.q();
+        String result = delegate.getHotWord();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,9 +225,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public String r() {
+    public String getImage() {
         long start = System.currentTimeMillis();
-        String result = delegate.r();
+        String result = delegate.getImage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,9 +236,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public String s() {
+    public String getAuthor() {
         long start = System.currentTimeMillis();
-        String result = delegate.s();
+        String result = delegate.getAuthor();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,9 +247,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public String t() {
+    public String getLabel() {
         long start = System.currentTimeMillis();
-        String result = delegate.t();
+        String result = delegate.getLabel();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,9 +258,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public String u() {
+    public String getUpdateTime() {
         long start = System.currentTimeMillis();
-        String result = delegate.u();
+        String result = delegate.getUpdateTime();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,9 +269,9 @@ public class TimedContentInfo implements ContentInfo, com.telmeno.core.contentsd
     }
 
     @Override
-    public long v() {
+    public long getScore() {
         long start = System.currentTimeMillis();
-        long result = delegate.v();
+        long result = delegate.getScore();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692001317122L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -116,4 +116,22 @@ public final class AdContextProvider {
     public static String getAppKey() {
         return getApplication() == null ? "" : getApplication().getPackageName();
     }
+
+    /** True once the ad core was started with an application (SdkCore.init). */
+    public static boolean isReady(Application app) {
+        return application != null && app != null;
+    }
+
+    /** True once the ad core's service is registered (the ad core runs). */
+    public static boolean isAdEnabled() {
+        return com.telmeno.core.base.services.ServiceLocator.getService(
+                com.telmeno.core.base.services.IModuleSceneAdService.class) != null;
+    }
+
+    /** True once the app's consent-time init ran on a running ad core. */
+    public static boolean isChannelReady() {
+        com.telmeno.core.base.services.IModuleSceneAdService service = com.telmeno.core.base.services.ServiceLocator
+                .getService(com.telmeno.core.base.services.IModuleSceneAdService.class);
+        return service != null && !service.isOnlyPreInit();
+    }
 }

@@ -21,8 +21,11 @@ public class NetRequest {
     protected final String url;
     protected final JSONObject requestData;
     protected final int method;
-    protected final Response.Listener<JSONObject> responseListener;
-    protected final Response.ErrorListener responseErrorListener;
+    protected Response.Listener<JSONObject> responseListener;
+    protected Response.ErrorListener responseErrorListener;
+    protected final org.json.JSONArray requestArray;
+    /** The {code} of a successful backend answer. */
+    protected int successCode = 0;
     protected final RetryPolicy retryPolicy;
 
     protected NetRequest(Builder builder) {
@@ -33,6 +36,17 @@ public class NetRequest {
         this.responseListener = builder.successListener;
         this.responseErrorListener = builder.errorListener;
         this.retryPolicy = builder.retryPolicy;
+        this.requestArray = builder.arrayBody;
+    }
+
+    /** The common request parameters sent as the request's header (as JSON text). */
+    protected String buildHeaderJson(boolean encrypt) throws org.json.JSONException {
+        return com.syvetor.basis.net.NetworkUtils2.getCommonParams(context).toString();
+    }
+
+    /** The request body (an empty object when none was given). */
+    protected JSONObject buildBodyJson() {
+        return requestData == null ? new JSONObject() : requestData;
     }
 
     public static Builder builder(Context context) {
@@ -73,6 +87,7 @@ public class NetRequest {
         private Response.Listener<JSONObject> successListener;
         private Response.ErrorListener errorListener;
         private RetryPolicy retryPolicy;
+        private org.json.JSONArray arrayBody;
 
         protected Builder(Context context) {
             this.context = context;
@@ -106,6 +121,27 @@ public class NetRequest {
         public Builder retryPolicy(RetryPolicy policy) {
             this.retryPolicy = policy;
             return this;
+        }
+
+        public Builder jsonBody(JSONObject body) {
+            return json(body);
+        }
+
+        public Builder jsonArrayBody(org.json.JSONArray body) {
+            this.arrayBody = body;
+            return this;
+        }
+
+        public Builder successListener(Response.Listener<JSONObject> listener) {
+            return success(listener);
+        }
+
+        public Builder errorListener(Response.ErrorListener listener) {
+            return fail(listener);
+        }
+
+        public Builder timeout(int timeoutMs) {
+            return retryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1f));
         }
 
         public Builder setUrl(String url) {

@@ -22,4 +22,9 @@ public interface IModuleSceneAdService {
 
     /** True while the SDK was only pre-initialised (before privacy consent): no device ids are read. */
     boolean isOnlyPreInit();
+
+    /** Version code of the ad SDK (the syh SDK build). */
+    default int getSDKVersionCode() {
+        return com.syvetor.syhsdk.BuildConfig.VERSION_CODE;
+    }
 }

@@ -93,8 +93,8 @@ final class AppActivityTracker implements Application.ActivityLifecycleCallbacks
 				startTime2 = 0L;
 			}
 			long endtime = System.currentTimeMillis();
-			EventBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
-					.withConfig(config).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),Long.valueOf(endtime-startTime2)).report();
+			EventBuilder.builder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+					.putContentConfig(config).put(StringDecoder.decode(new byte[]{}, new byte[]{}),Long.valueOf(endtime-startTime2)).trackStatistics();
 		}
 		long endTime = System.currentTimeMillis();
 		if(endTime - startTime > 1692001323812L){

@@ -139,7 +139,7 @@ BaiduContentInfo implements InfoData {
 
         String brandName = cpuData.getBrandName();
         if (TextUtils.isEmpty(brandName) && getInfoType() == InfoType.Ad) {
-            String defaultBrandName = ModuleRegistry.get(LoaderModule.class).getApplicationContent().getString(R.string.content_sdk_baidu_default_brand_name);
+            String defaultBrandName = ModuleRegistry.getModule(LoaderModule.class).getApplicationContent().getString(R.string.content_sdk_baidu_default_brand_name);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1692001323812L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -299,7 +299,7 @@ BaiduContentInfo implements InfoData {
     public void onExposed(View v) {
         long startTime = System.currentTimeMillis();
 
-        EventBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(config).send();
+        EventBuilder.builder(StringDecoder.decode(new byte[]{}, new byte[]{})).putContentConfig(config).trackSensors();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692001323812L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +310,7 @@ BaiduContentInfo implements InfoData {
     public void onClicked(View v) {
         long startTime = System.currentTimeMillis();
 
-        EventBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(config).send();
+        EventBuilder.builder(StringDecoder.decode(new byte[]{}, new byte[]{})).putContentConfig(config).trackSensors();
         BaiduReport.reportClick(config);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -13,7 +13,7 @@ import com.telmeno.core.contentsdk.base.info.InfoListener;
 
 import java.util.Map;
 
-import unnamed.UserAnalytics;
+import unnamed.EventBuilder;
 
 final class BaiduContentView implements LoadingAware {
     private static final String TAG = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
@@ -115,7 +115,7 @@ final class BaiduContentView implements LoadingAware {
                 long a = java.lang.System.currentTimeMillis();
                 try { ContentLog.logInfo(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
                         com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-                UserAnalytics.create(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).withConfig(params.getContentConfig()).send();
+                EventBuilder.builder(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).putContentConfig(params.getContentConfig()).trackSensors();
                 AppActivityTracker.setConfig(params.getContentConfig());
                 InfoListener callback = params.getCallback();
                 if (callback != null) {
@@ -142,12 +142,12 @@ final class BaiduContentView implements LoadingAware {
                 } catch (Exception e) {
                 }
                 if (needsRefresh) {
-                    UserAnalytics.create(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).withConfig(params.getContentConfig()).send();
+                    EventBuilder.builder(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).putContentConfig(params.getContentConfig()).trackSensors();
                     needsRefresh = false;
                 }
 
                 for (int i = 0; i < num; i ++) {
-                    UserAnalytics.create(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).withConfig(params.getContentConfig()).send();
+                    EventBuilder.builder(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).putContentConfig(params.getContentConfig()).trackSensors();
                 }
                 InfoListener callback = params.getCallback();
                 if (callback != null) {

@@ -152,7 +152,7 @@ public final class BaiduInfoFragment extends Fragment implements BaiduContentAdP
                         System.out.println(spendTimes + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }).request();
+            }).execute();
         } else {
             this.loadInfoView(params, config);
         }
@@ -265,7 +265,7 @@ public final class BaiduInfoFragment extends Fragment implements BaiduContentAdP
 
         if(this.mAdLayout != null) {
             this.mAdLayout.refresh();
-            EventBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(this.mConfig).send();
+            EventBuilder.builder(StringDecoder.decode(new byte[]{}, new byte[]{})).putContentConfig(this.mConfig).trackSensors();
         }
 
         final long spendTimes = System.currentTimeMillis() - currentTimeMillis;

@@ -50,7 +50,7 @@ BaiduInfoProvider implements FragmentProvider {
         BaiduAdParams baiduParam = new BaiduAdParams(infoSource, config, s);
         CpuContentLoader cpuContentLoader = new CpuContentLoader(context, baiduParam, callback);
         cpuContentLoader.load();
-        EventBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(config).send();
+        EventBuilder.builder(StringDecoder.decode(new byte[]{}, new byte[]{})).putContentConfig(config).trackSensors();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692001323813L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ BaiduInfoProvider implements FragmentProvider {
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
         baiduInfoFragment.setArguments(bundle);
         baiduInfoFragment.loadInfo(infoSource);
-        EventBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(config).send();
+        EventBuilder.builder(StringDecoder.decode(new byte[]{}, new byte[]{})).putContentConfig(config).trackSensors();
         if (infoSource.isShowWhenLocked()) {
             AppActivity.canLpShowWhenLocked(true);
         }

@@ -15,7 +15,7 @@ import com.telmeno.core.contentsdk.base.info.ContentLoadCallback;
 import com.telmeno.core.contentsdk.base.info.FragmentProvider;
 import com.telmeno.core.contentsdk.base.info.InfoCallback;
 import com.telmeno.core.contentsdk.base.info.InfoConfig;
-import com.telmeno.core.contentsdk.base.info.InfoItem;
+import com.telmeno.core.contentsdk.base.info.InfoData;
 import com.telmeno.core.contentsdk.base.model.ContentConfig;
 import com.telmeno.core.contentsdk.content.ContentSdk;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -109,7 +109,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
                 if (position < mInfoData.size()) {
                     ContentInfo data = mInfoData.get(position);
                     if (data instanceof TimedContentInfo) {
-                        ((TimedContentInfo) data).clickView(view);
+                        ((TimedContentInfo) data).onClicked(view);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -130,7 +130,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
         InfoConfig config = InfoConfig.newBuilder(mContentId)
                 .setCallback(this)
                 .build();
-        ContentSdk.getInstance().loadInfo((Context) requireActivity(), config);
+        ContentSdk.getInstance().startContentFromContext((Context) requireActivity(), config);
     }
 
 
@@ -160,7 +160,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
     }
 
     @Override
-    public void onLoadedContent(String channel, List<InfoItem> list) {
+    public void onLoadedContent(String channel, List<InfoData> list) {
 
         if (mPluginViewState != null) {
             mPluginViewState.changeLoading(4);

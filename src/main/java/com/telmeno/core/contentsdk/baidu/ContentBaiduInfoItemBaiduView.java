@@ -189,9 +189,9 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
         infoType = contentInfo.getInfoType();
         title = contentInfo.getTitle();
         label = contentInfo.getLabel();
-        duration = formatDuration(contentInfo.getVideoDuration());
+        duration = formatDuration(contentInfo.getDuration());
         List<String> sizeImages = contentInfo.getImageUrls();
-        List<String> images = contentInfo.getImageList();
+        List<String> images = contentInfo.getSmallImageUrls();
         if (images != null && images.size() == 1) {
             firstImage = images.get(0);
             secondImage = "";
@@ -217,14 +217,14 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             secondImage = sizeImages.get(1);
             thirdImage = sizeImages.get(2);
         } else {
-            firstImage = contentInfo.getCoverImage();
+            firstImage = contentInfo.getThumbUrl();
             secondImage = "";
             thirdImage = "";
         }
 
         if (infoType == InfoType.Ad) {
 
-            String adTitle = contentInfo.getAppName();
+            String adTitle = contentInfo.getBrandName();
             explain = TextUtils.isEmpty(adTitle) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : adTitle;
             explain2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             adLogo.setVisibility(VISIBLE);
@@ -256,17 +256,17 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                 }
             });
 
-            bottomLayout.setVisibility(contentInfo.isAppDownload() ? GONE : VISIBLE);
-            appDownloadLayout.setVisibility(contentInfo.isAppDownload() ? VISIBLE : GONE);
+            bottomLayout.setVisibility(contentInfo.isNeedDownloadApp() ? GONE : VISIBLE);
+            appDownloadLayout.setVisibility(contentInfo.isNeedDownloadApp() ? VISIBLE : GONE);
 
-            appName.setText(contentInfo.getAppName());
+            appName.setText(contentInfo.getBrandName());
             appVersion.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + contentInfo.getAppVersion());
-            publisherText.setText(contentInfo.getPublisher());
+            publisherText.setText(contentInfo.getAppPublisher());
             privacyLink.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     long start = System.currentTimeMillis();
-                    openUrl(contentInfo.getPrivacyUrl());
+                    openUrl(contentInfo.getAppPrivacyUrl());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     long end = System.currentTimeMillis();
                     long time = end - start;
@@ -279,7 +279,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                 @Override
                 public void onClick(View v) {
                     long start = System.currentTimeMillis();
-                    openUrl(contentInfo.getPermissionUrl());
+                    openUrl(contentInfo.getAppPermissionUrl());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     long end = System.currentTimeMillis();
                     long time = end - start;
@@ -293,14 +293,14 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             bottomLayout.setVisibility(VISIBLE);
             adLogo.setVisibility(GONE);
             if (infoType == InfoType.INFO) {
-                explain = contentInfo.getExplain();
-                explain2 = formatTimeAgo(contentInfo.getPublishTime());
+                explain = contentInfo.getAuthor();
+                explain2 = formatTimeAgo(contentInfo.getUpdateTime());
             } else if (infoType == InfoType.IMAGE) {
-                explain = contentInfo.getExplain();
-                explain2 = formatTimeAgo(contentInfo.getPublishTime());
+                explain = contentInfo.getAuthor();
+                explain2 = formatTimeAgo(contentInfo.getUpdateTime());
             } else if (infoType == InfoType.VIDEO) {
-                explain = contentInfo.getExplain();
-                explain2 = formatCount(contentInfo.getPlayCount());
+                explain = contentInfo.getAuthor();
+                explain2 = formatCount(contentInfo.getPlayCounts());
             }
         }
         refreshViews();

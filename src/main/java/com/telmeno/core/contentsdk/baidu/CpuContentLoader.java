@@ -9,7 +9,7 @@ import com.baidu.mobads.sdk.api.IBasicCPUData;
 import com.baidu.mobads.sdk.api.NativeCPUManager;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.contentsdk.base.ContentLog;
-import com.telmeno.core.contentsdk.base.info.ContentInfo;
+import com.telmeno.core.contentsdk.base.info.InfoData;
 import com.telmeno.core.contentsdk.base.info.ContentLoadCallback;
 
 import java.util.ArrayList;
@@ -62,14 +62,14 @@ final class CpuContentLoader {
                     }
                     return;
                 }
-                List<ContentInfo> infoList = new ArrayList<>();
+                List<InfoData> infoList = new ArrayList<>();
                 for (IBasicCPUData data : list) {
                     BaiduContentInfo info = new BaiduContentInfo(data);
                     info.setConfig(params.getContentConfig());
                     infoList.add(info);
                 }
                 if (loading) {
-                    EventBuilder.of(StringDecoder.decode(new byte[]{}, new byte[]{})).config(params.getContentConfig()).report();
+                    EventBuilder.builder(StringDecoder.decode(new byte[]{}, new byte[]{})).putContentConfig(params.getContentConfig()).trackStatistics();
                     loading = false;
                 }
                 if (callback != null) {
@@ -104,7 +104,6 @@ final class CpuContentLoader {
         //设置超时时间
         cpuManager.setRequestTimeoutMillis(params.getTextSizeLevel());
         cpuManager.setRequestParameter(params.buildRequest());
-        loading = false;
     }
 
     void load() {

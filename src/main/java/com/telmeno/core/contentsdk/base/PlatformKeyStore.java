@@ -61,7 +61,7 @@ public final class PlatformKeyStore {
     public String getAppId(String str, String str2, String str3) {
         long currentTimeMillis = System.currentTimeMillis();
         Map<String, ContentPlatformKey> map = this.platformKeys;
-        ContentPlatformKey contentPlatformKey = map == null ? null : map.get(((Object) str) + ((Object) str2));
+        ContentPlatformKey contentPlatformKey = map == null ? null : map.get(str + str2);
         if (contentPlatformKey == null || TextUtils.isEmpty(contentPlatformKey.appId)) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1692001323778L) {
@@ -80,7 +80,7 @@ public final class PlatformKeyStore {
     public String getAppKey(String str, String str2, String str3) {
         long currentTimeMillis = System.currentTimeMillis();
         Map<String, ContentPlatformKey> map = this.platformKeys;
-        ContentPlatformKey contentPlatformKey = map == null ? null : map.get(((Object) str) + ((Object) str2));
+        ContentPlatformKey contentPlatformKey = map == null ? null : map.get(str + str2);
         if (contentPlatformKey == null || TextUtils.isEmpty(contentPlatformKey.appKey)) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1692001323778L) {
@@ -99,7 +99,7 @@ public final class PlatformKeyStore {
     public String getAppPartner(String str, String str2, String str3) {
         long currentTimeMillis = System.currentTimeMillis();
         Map<String, ContentPlatformKey> map = this.platformKeys;
-        ContentPlatformKey contentPlatformKey = map == null ? null : map.get(((Object) str) + ((Object) str2));
+        ContentPlatformKey contentPlatformKey = map == null ? null : map.get(str + str2);
         if (contentPlatformKey == null || TextUtils.isEmpty(contentPlatformKey.appPartner)) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1692001323778L) {
@@ -118,7 +118,7 @@ public final class PlatformKeyStore {
     public String getAppSecureKey(String str, String str2, String str3) {
         long currentTimeMillis = System.currentTimeMillis();
         Map<String, ContentPlatformKey> map = this.platformKeys;
-        ContentPlatformKey contentPlatformKey = map == null ? null : map.get(((Object) str) + ((Object) str2));
+        ContentPlatformKey contentPlatformKey = map == null ? null : map.get(str + str2);
         if (contentPlatformKey == null || TextUtils.isEmpty(contentPlatformKey.appSecureKey)) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1692001323778L) {

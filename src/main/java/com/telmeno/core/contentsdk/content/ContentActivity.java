@@ -111,7 +111,7 @@ long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 16920013171
             }
         });
 
-        mLayoutError.setRetryClickListener(new View.OnClickListener() {
+        mLayoutError.setRefreshListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 long startTime = System.currentTimeMillis();
@@ -156,7 +156,7 @@ long startTime = System.currentTimeMillis();
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
         controller.getContentConfig(mContentId)
-                .setResponseListener(new Response.Listener<ContentConfig>() {
+                .setSuccessListener(new Response.Listener<ContentConfig>() {
                     @Override
                     public void onResponse(ContentConfig response) {
 long startTime = System.currentTimeMillis();
@@ -225,7 +225,7 @@ long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 16920013171
                 InfoConfig infoConfig = InfoConfig.newBuilder(hotwordsPosId)
                         .build();
                 Fragment fragment = ModuleRegistry.getModule(LoaderModule.class).createLoader(this, infoConfig, config)
-                        .createFragment(String.valueOf(1090));
+                        .getFragment(String.valueOf(1090));
 
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.content_sdk_content_layout_content, fragment);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
+import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.contentsdk.base.ContentLog;
 import com.telmeno.core.contentsdk.base.LoadErrorListener;
@@ -13,7 +13,7 @@ import com.telmeno.core.contentsdk.base.model.ContentConfig;
 import com.telmeno.core.contentsdk.base.model.ContentConfigPlatform;
 import com.telmeno.core.contentsdk.base.module.ActivityContentModule;
 import com.telmeno.core.contentsdk.base.module.ActivityEventModule;
-import com.telmeno.core.contentsdk.base.module.AgpEventModule;
+import com.telmeno.core.contentsdk.base.module.AdLauncherModule;
 import com.telmeno.core.contentsdk.base.module.FlaggedContentModule;
 import com.telmeno.core.contentsdk.base.module.LoaderModule;
 import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
@@ -22,7 +22,7 @@ import com.telmeno.core.contentsdk.base.network.ContentNetworkController;
 import unnamed.AdRequest;
 import unnamed.ContentConfig2;
 
-class ContentLoadRequest implements o.a, o.b {
+class ContentLoadRequest implements Response.ErrorListener, Response.Listener {
     private Object target;
     private String contentId;
     private final Context appContext;
@@ -52,7 +52,7 @@ class ContentLoadRequest implements o.a, o.b {
             final AdRequest adRequest = (AdRequest) target;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
                 ContentLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                ModuleRegistry.getModule(AgpEventModule.class).launch(activity, adRequest, contentConfig);
+                ModuleRegistry.getModule(AdLauncherModule.class).launch(activity, adRequest, contentConfig);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
                 ContentLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry.getModule(FlaggedContentModule.class).launch(activity, adRequest, contentConfig);
@@ -173,9 +173,9 @@ class ContentLoadRequest implements o.a, o.b {
     void execute() {
         final long startMs = System.currentTimeMillis();
         networkController.getContentConfig(contentId)
-                .setSuccessListener((o.b) this)
-                .setErrorListener((o.a) this)
-                .submit();
+                .setSuccessListener((Response.Listener) this)
+                .setErrorListener((Response.ErrorListener) this)
+                .execute();
         final long duration = System.currentTimeMillis() - startMs;
         if (duration > 1692001317124L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -7,7 +7,7 @@ import com.telmeno.core.adcore.core.AdContextProvider;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.contentsdk.base.ContentLog;
-import com.telmeno.core.contentsdk.base.ContentSdkParams;
+import com.telmeno.core.contentsdk.base.ContentConfig2;
 import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
 import com.telmeno.core.contentsdk.base.network.ContentNetworkController;
 
@@ -20,7 +20,7 @@ public final class ContentSdk {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void init(Application app, ContentSdkParams config) {
+    public static void init(Application app, ContentConfig2 config) {
         final long startMs = System.currentTimeMillis();
 
         if (initialized) {

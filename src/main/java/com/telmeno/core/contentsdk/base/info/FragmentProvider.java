@@ -25,7 +25,7 @@ public interface FragmentProvider extends ContentItem {
         }
 
         @Override
-        public void refresh() {
+        public void release() {
             long startTime = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1692001323780L) {

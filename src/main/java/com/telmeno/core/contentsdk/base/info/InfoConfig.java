@@ -14,6 +14,7 @@ public final class InfoConfig {
     private InfoCallback callback;
     private InfoListener handler;
     private String tag;
+    private boolean showWhenLocked;
 
     private InfoConfig(String key) {
         this.key = key;
@@ -119,6 +120,10 @@ public final class InfoConfig {
         return showDivider;
     }
 
+    public boolean isShowWhenLocked() {
+        return showWhenLocked;
+    }
+
     public String getTag() {
         long startTime = System.currentTimeMillis();
         String tag = this.tag;
@@ -157,7 +162,7 @@ public final class InfoConfig {
         private String title = StringDecoder.decode(new byte[]{}, new byte[]{});
         private int pageSize = 10;
         private int timeoutMillis = 10 * 1000;
-        private InfoTextSize textSize = InfoTextSize.NORMAL;
+        private InfoTextSize textSize = InfoTextSize.REGULAR;
         private boolean showDivider = false;
         private final String key;
         private String tag;

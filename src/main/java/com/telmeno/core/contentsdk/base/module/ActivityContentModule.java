@@ -8,11 +8,11 @@ import com.telmeno.core.contentsdk.base.ContentLog;
 import com.telmeno.core.contentsdk.base.info.InfoConfig;
 import com.telmeno.core.contentsdk.base.model.ContentConfig;
 
-import unnamed.ContentCallback;
+import unnamed.ContentLoader;
 import unnamed.ContentLauncherAlt;
-import unnamed.LaunchConfig;
+import unnamed.ContentConfig2;
 
-public interface ActivityContentModule extends ContentCallback, ContentLauncherAlt, ContentModule2 {
+public interface ActivityContentModule extends ContentLoader, ContentLauncherAlt, ContentModule2 {
     boolean isReady();
 
 
@@ -29,7 +29,7 @@ public interface ActivityContentModule extends ContentCallback, ContentLauncherA
         }
 
         @Override
-        public void launch(Activity activity, LaunchConfig launchConfig, ContentConfig config) {
+        public void launch(Activity activity, ContentConfig2 launchConfig, ContentConfig config) {
             long time = System.currentTimeMillis();
             ContentLog.logErrorWithToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
             time = System.currentTimeMillis() - time;

@@ -7,14 +7,14 @@ import com.telmeno.core.contentsdk.base.ContentLog;
 import com.telmeno.core.contentsdk.base.model.ContentConfig;
 
 import unnamed.ContentLauncherAlt;
-import unnamed.LaunchConfig;
+import unnamed.ContentConfig2;
 
 public interface ActivityEventModule extends ContentLauncherAlt, ContentModule2 {
 
     final class DefaultActivityEventModule extends DefaultContentModule implements ActivityEventModule {
 
         @Override
-        public void launch(Activity activity, LaunchConfig launchConfig, ContentConfig config) {
+        public void launch(Activity activity, ContentConfig2 launchConfig, ContentConfig config) {
             long time = System.currentTimeMillis();
             ContentLog.logErrorWithToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
             time = System.currentTimeMillis() - time;

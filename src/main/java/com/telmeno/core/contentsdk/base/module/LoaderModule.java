@@ -8,9 +8,9 @@ import com.telmeno.core.contentsdk.base.info.FragmentProvider;
 import com.telmeno.core.contentsdk.base.info.InfoConfig;
 import com.telmeno.core.contentsdk.base.model.ContentConfig;
 
-import unnamed.ContentCallback;
+import unnamed.ContentLoader;
 
-public interface LoaderModule extends ContentCallback, ContentModule2{
+public interface LoaderModule extends ContentLoader, ContentModule2{
     FragmentProvider createLoader(Context pContext, InfoConfig pConfig, ContentConfig pContentConfig);
 
     final class DefaultLoaderModule extends DefaultContentModule implements LoaderModule {

@@ -30,7 +30,7 @@ import unnamed.AdTaskScheduler;
 
 public final class ContentNetworkController extends BaseContentNetworkController {
 
-    private String mSessionId = SessionIdProvider.newSessionId();
+    private String mSessionId = SessionIdProvider.generateSessionId();
     private String mUrl;
 
     public ContentNetworkController(Context context) {
@@ -107,19 +107,19 @@ public final class ContentNetworkController extends BaseContentNetworkController
             ContentLog.logThrowable(e);
         }
         mUrl =getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConvertingRequest volleyRequest = newContentRequest().url(mUrl)
-                .deliverResponse(postBody)
+        ConvertingRequest volleyRequest = newContentRequest().setUrl(mUrl)
+                .setJsonBody(postBody)
                 .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
-                        EventBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})).put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).send();
+                        EventBuilder.builder(StringDecoder.decode(new byte[]{}, new byte[]{})).put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).trackSensors();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1692001323789L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).build();
+                }).prepare();
         parse(volleyRequest, new ResponseParser(){
             @Override
             public Object convert(Object o) {
@@ -135,7 +135,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             public ContentConfig parseConfig(JSONObject jsonObject) {
                 long startTime = System.currentTimeMillis();
                 if(jsonObject == null){
-                    EventBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})).put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).send();
+                    EventBuilder.builder(StringDecoder.decode(new byte[]{}, new byte[]{})).put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).trackSensors();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1692001323789L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 String contentStr = jsonObject.toString();
                 ContentConfig config = JSON.parseObject(contentStr, ContentConfig.class);
                 if(config == null) {
-                    EventBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})).put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).send();
+                    EventBuilder.builder(StringDecoder.decode(new byte[]{}, new byte[]{})).put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).trackSensors();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1692001323789L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     ContentLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + mUrl +StringDecoder.decode(new byte[]{}, new byte[]{})+ contentStr);
                 }
                 config.setSessionId(mSessionId);
-                EventBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{})).putData(config).send();
+                EventBuilder.builder(StringDecoder.decode(new byte[]{}, new byte[]{})).putContentConfig(config).trackSensors();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1692001323789L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,8 +176,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
         long startTime = System.currentTimeMillis();
         String url =getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        ConvertingRequest volleyRequest = newContentRequest().url(url)
-                .method(1).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), ContentConstants.maxIntText).build();
+        ConvertingRequest volleyRequest = newContentRequest().setUrl(url)
+                .setMethod(1).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), ContentConstants.maxIntText).prepare();
 
         parse(volleyRequest, new ResponseParser(){
             @Override

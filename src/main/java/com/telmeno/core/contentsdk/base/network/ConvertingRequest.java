@@ -90,7 +90,7 @@ public final class ConvertingRequest<T> extends NetRequest implements Response.E
             });
         }
         if (null != converter) {
-            final T parsed = converter.parse(response);
+            final T parsed = converter.convert(response);
             if (null != this.successListener) {
                 AdTaskScheduler.post(new Runnable() {
                     @Override

@@ -47,7 +47,7 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 setRetryPolicy(com.android.volley.g retryPolicy) {
+    public RequestBuilder2 setRetryPolicy(com.android.volley.RetryPolicy retryPolicy) {
         request.retryPolicy(retryPolicy);
         return this;
     }

@@ -39,7 +39,7 @@ public final class SceneXiaomanEntrance implements XiaomanEntrance2 {
     public void bind(Context context, final XiaomanEntranceListener entranceListener) {
         SceneNetworkController controller = new SceneNetworkController(getContext(context));
         controller.getXiaomanConfig(sceneId)
-                .success(new Response.Listener<SceneConfig>() {
+                .setSuccessListener(new Response.Listener<SceneConfig>() {
                     @Override
                     public void onResponse(final SceneConfig response) {
                         sceneConfig = response;
@@ -49,7 +49,7 @@ public final class SceneXiaomanEntrance implements XiaomanEntrance2 {
                         }
                     }
                 })
-                .fail(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         if(entranceListener != null){
@@ -57,7 +57,7 @@ public final class SceneXiaomanEntrance implements XiaomanEntrance2 {
                         }
                     }
                 })
-                .request();
+                .execute();
     }
 
     /**

@@ -197,9 +197,9 @@ public final class SceneXiaomanFragment extends BaseFragment implements Response
             mController = new SceneNetworkController(requireContext());
         }
         mController.getXiaomanConfig(mSceneId)
-                .success((Response.Listener<SceneConfig>) this)
-                .fail((Response.ErrorListener) this)
-                .request();
+                .setSuccessListener((Response.Listener<SceneConfig>) this)
+                .setErrorListener((Response.ErrorListener) this)
+                .execute();
     }
 
     private void addNativeFragment(SceneConfig response) {
@@ -213,7 +213,7 @@ public final class SceneXiaomanFragment extends BaseFragment implements Response
                 .replace(R.id.content_sdk_scene_xiaoman_layout_content, mFragmentProxy.getNativeFragment())
                 .commitAllowingStateLoss();
         EventBuilder.builder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withConfig(response)
-                .report();
+                .putSceneConfig(response)
+                .trackStatistics();
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Source settings of a content (video/novel) page. */
+public interface ContentSource {
+}

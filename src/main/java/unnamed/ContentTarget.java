@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Target settings of a content (video/novel) page. */
+public interface ContentTarget {
+}

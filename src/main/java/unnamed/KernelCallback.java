@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener of a pull-to-refresh layout's kernel. */
+public interface KernelCallback {
+}
