@@ -59,6 +59,16 @@ public final class ModuleRegistry {
         }
     }
 
+    /**
+     * Registers the module the program built for a module type (the first one stays). The static table above names its modules by
+     * hidden class-name strings (empty here), so the program registers its modules at start (before ContentSdk.init).
+     */
+    public static <T extends ContentModule2> void register(Class<T> type, T module) {
+        if (module != null) {
+            modules.putIfAbsent(type.getCanonicalName(), module);
+        }
+    }
+
     public static <T extends ContentModule2> T getModule(Class<T> clazz) {
         long time = System.currentTimeMillis();
         ContentModule2 module = modules.get(clazz.getCanonicalName());
