@@ -6,6 +6,11 @@ import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 public interface IUserService {
     WxUserLoginResult getWxUserInfo();
 
+    /** When the user was attributed to an ad channel (ms); 0 until the account module tells. */
+    default long getUserAttributionTime() {
+        return 0L;
+    }
+
     /**
      * Signs in by the device (ad head). No sign-in service is in this build: answers the error listener,
      * until the account module registers a service that does.
