@@ -65,6 +65,30 @@ public class NetworkLoadersTest {
         assertEquals(List.of("loaded", "showed", "rewardFinish", "closed"), loadAndShow(new SigmobSource(""), 3));
     }
 
+    @Test
+    public void slotTypeWithoutBaiduLoaderGoesToTheNextNetwork() {
+        // the app's networks in their order (Baidu, then Sigmob): Baidu has no loader for type 1, Sigmob's full-screen video takes it
+        AdSourceFactory.getInstance().clear();
+        AdNetworks.registerAll();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("");
+        item.setAdId("slot-fv");
+        item.setAdType(1);
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setPositionId("pos-fv");
+        bean.setAdConfig(Collections.singletonList(item));
+        PositionConfigStore.getInstance().put(bean);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("pos-fv"), new AdWorkerParams(), new Recorder(events));
+        worker.load();
+        ShadowLooper.idleMainLooper();
+        assertEquals(SigmobSource.class, worker.getSucceedLoader().getSource().getClass());
+        worker.show(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("loaded", "showed", "videoFinish", "rewardFinish", "closed"), events);
+    }
+
     static final class Recorder implements IAdListener {
         private final List<String> events;
 
