@@ -27,7 +27,7 @@ for aar in "$out"/aar/*/; do
   fi
 done
 # R classes of the app's own modules share the app's ids.
-packages+=(com.telmeno.core com.syvetor.syhsdk com.telmeno.core.contentsdk com.telmeno.core.contentsdk.base
+packages+=(com.telmeno.core com.syvetor.basis com.syvetor.syhsdk com.telmeno.core.contentsdk com.telmeno.core.contentsdk.base
   com.telmeno.core.baiducore com.telmeno.core.csjcore com.telmeno.core.kuaishoucore com.telmeno.core.sigmobcore)
 extra=$(IFS=:; echo "${packages[*]}")
 

@@ -60,14 +60,14 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             if (dramaRecommend != null) {
                 bindDrama(dramaRecommend, false, callback);
             } else {
-                DramaDataCenter.Companion.getInstance().loadDramaList(it -> onDramaListLoaded(callback, it));
+                DramaDataCenter.Companion.getInstance().loadDramaList(it -> onDramaListLoaded(callback, it.isEmpty() ? null : it.get(0).dramas)); // the list comes in heat groups
             }
         } else {
             bindDrama(dramaProgress, true, callback);
         }
     }
 
-    private Unit onDramaListLoaded(ResultCallback2 callback, List<DramaProgress> dramaProgresses) {
+    private Unit onDramaListLoaded(ResultCallback2 callback, List<? extends DramaProgress> dramaProgresses) {
         if (dramaProgresses != null && !dramaProgresses.isEmpty()) {
             final DramaProgress progress = dramaProgresses.get(0);
             if (progress != null) {
@@ -111,7 +111,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         if (dramaProgress.dramaSourceType == 1) {
             url = dramaProgress.dpDrama != null ? dramaProgress.dpDrama.coverImage : "";
         } else if (dramaProgress.ksDrama != null && dramaProgress.ksDrama.detail != null) {
-            url = dramaProgress.ksDrama.detail.coverUrl;
+            url = dramaProgress.ksDrama.detail.coverImage;
         }
 
         setImageViewBitmap(R.id.drama_cover, null);
@@ -129,7 +129,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
                         return false;
                     }
                 })
-                .optionalTransform(new RoundCornerTransformation(smallPadding))
+                .optionalTransform(new RoundedCornersTransformation(smallPadding))
                 .load(url)
                 .submit(coverWidth, coverHeight);
 

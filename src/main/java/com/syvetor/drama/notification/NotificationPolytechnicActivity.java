@@ -14,7 +14,6 @@ import com.syvetor.basis.utils.CacheCleaner;
 import com.syvetor.basis.utils.PackageUtils;
 import com.syvetor.drama.datacenter.DramaDataCenter;
 import com.syvetor.drama.datacenter.DramaProgress;
-import com.syvetor.drama.play.DramaPlayActivity;
 import com.syvetor.vipgift.StringDecoder;
 
 import kotlin.Unit;
@@ -35,7 +34,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
             //点击统计
             IDramaNotificationRemoteViews remoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
             if (remoteViews != null) {
-                EventTracker2.trackEventDetail(remoteViews.eventCategory, remoteViews.eventAction, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.eventDetail);
+                EventTracker2.trackEventDetail(remoteViews.dramaId, remoteViews.subTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.dramaTitle);
             }
             if (!ComponentProvider.AdComponent.getInstance().getAdService().isReady()) {
                 jumpToDramaPagePlay();
@@ -62,7 +61,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
     }
 
     private void jumpToDramaPagePlay() {
-        DramaDataCenter.companion.getInstance().fetchNewestId(new Callback2() {
+        DramaDataCenter.Companion.getInstance().fetchNewestId(new Callback2() {
             @Override
             public Object invoke(Object o) {
                 return handleDramaId((String) o);
@@ -75,15 +74,15 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                             .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(str))
                             .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1)
                             .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (!ActivityUtils.isActivityExistsInStack(DramaPlayActivity.class)) {
+                    if (!isPlayActivityInStack()) {
                         postcard.withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
                     }
                     MainThreadPoster.post(postcard::navigation);
                 } else {
-                    DramaProgress primaryConfig = DramaDataCenter.companion.getInstance().getPrimaryConfig();
+                    DramaProgress primaryConfig = DramaDataCenter.Companion.getInstance().getPrimaryConfig();
                     if (primaryConfig == null) {
-                        primaryConfig = DramaDataCenter.companion.getInstance().getSecondaryConfig();
+                        primaryConfig = DramaDataCenter.Companion.getInstance().getSecondaryConfig();
                     }
                     if (primaryConfig != null) {
                         Postcard postcard = ARouter.getInstance()
@@ -91,7 +90,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(primaryConfig.getDramaCreateTime()))
                                 .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1)
                                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (!ActivityUtils.isActivityExistsInStack(DramaPlayActivity.class)) {
+                        if (!isPlayActivityInStack()) {
                             postcard.withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
                         }
@@ -103,5 +102,15 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                 return null;
             }
         });
+    }
+
+    // until play/DramaPlayActivity compiles (it needs this package): ActivityUtils.isActivityExistsInStack(DramaPlayActivity.class)
+    private static boolean isPlayActivityInStack() {
+        for (android.app.Activity activity : ActivityUtils.getActivityList()) {
+            if ("DramaPlayActivity".equals(activity.getClass().getSimpleName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
