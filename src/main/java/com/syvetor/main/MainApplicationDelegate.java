@@ -7,13 +7,15 @@ import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppUtils2;
 import com.telmeno.core.adcore.core.SdkCore;
 
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.syh.bean.InitConfig;
+import com.syvetor.drama.router.DramaWebBusinessService;
 
 import unnamed.AppBootstrap;
 import unnamed.BaseApplicationDelegate;
 
 /**
- * Starts the app: application holder for AppContext, the router, the ad core and AppBootstrap.
+ * Starts the app: application holder for AppContext, the router, the drama module's providers, the ad core and AppBootstrap.
  */
 public class MainApplicationDelegate extends BaseApplicationDelegate {
 
@@ -26,6 +28,8 @@ public class MainApplicationDelegate extends BaseApplicationDelegate {
             ARouter.openDebug();
         }
         ARouter.init(application);
+        // the drama module's providers, where the code looks them up
+        ComponentProvider.get().setWebBusinessService(new DramaWebBusinessService());
         SdkCore.init(application, AppUtils2.isDebug());
         AppBootstrap.getInstance().init();
         AppBootstrap.getInstance().start(new InitConfig());

@@ -12,13 +12,12 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.JsonUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.syvetor.basis.componentprovider.web.WebViewListener;
-import com.syvetor.basis.componentprovider.web.WebComponent;
+import com.syvetor.basis.componentprovider.web.WebBusinessInterface;
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.drama.R;
-import com.syvetor.drama.constant.UrlConstants;
+import com.syvetor.drama.constant.DramaConstants;
 import com.syvetor.drama.datacenter.DramaDataCenter;
 import com.syvetor.drama.datacenter.DramaHistoryItem;
-import com.syvetor.drama.play.DramaPlayActivity;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.util.List;
@@ -35,7 +34,7 @@ import unnamed.DramaEvent;
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
 
-public class DramaWebInterface implements WebComponent {
+public class DramaWebInterface implements WebBusinessInterface {
 
     private DWebView dWebView;
     private WebViewListener injectJSContainer;
@@ -111,7 +110,7 @@ public class DramaWebInterface implements WebComponent {
                 .parseArray(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), DisableTouchAreaBean.class);
         ThreadUtils.runOnUiThread(() -> {
             if (injectJSContainer instanceof WebViewCallback) {
-                ((WebViewCallback) injectJSContainer).setDisableTouchAreas(list);
+                ((WebViewCallback) injectJSContainer).onDisableTouchAreasChanged(list);
             }
         });
     }
@@ -129,7 +128,7 @@ public class DramaWebInterface implements WebComponent {
 
         String state = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(state)) {
-            WindowHolder.Companion.getWindowLazy().setState(state);
+            WindowHolder.Companion.getWindow().onDramaEvent(state);
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(state)) {
                 EventBus.getDefault().post(new DramaEvent());
             }
@@ -158,8 +157,8 @@ public class DramaWebInterface implements WebComponent {
             long delay = object.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
             long millis = object.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 250L);
 
-            if (UrlConstants.Companion.getCategoryUrl().equals(originalUrl)
-                    || UrlConstants.Companion.getCollectUrl().equals(originalUrl)) {
+            if (DramaConstants.INSTANCE.getCategoryUrl().equals(originalUrl)
+                    || DramaConstants.INSTANCE.getCollectUrl().equals(originalUrl)) {
                 if (!TextUtils.isEmpty(position)) {
                     ThreadUtils.runOnUiThreadDelayed(() -> {
                         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(position)) {
@@ -169,10 +168,11 @@ public class DramaWebInterface implements WebComponent {
                         }
                     }, delay);
                 }
-            } else if (UrlConstants.Companion.getSearchUrl().equals(originalUrl)) {
+            } else if (DramaConstants.INSTANCE.getSearchUrl().equals(originalUrl)) {
                 ThreadUtils.runOnUiThreadDelayed(() -> {
                     Activity activity = ActivityUtils.getTopActivity();
-                    if (activity == null || activity instanceof DramaPlayActivity) {
+                    // until play/DramaPlayActivity compiles (it needs this package): activity instanceof DramaPlayActivity
+                    if (activity == null || "DramaPlayActivity".equals(activity.getClass().getSimpleName())) {
                         return;
                     }
 

@@ -9,10 +9,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bumptech.glide.Glide;
+import com.syvetor.backend.LoopbackBackend;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DramaDataCenter;
 import com.syvetor.drama.datacenter.DramaProgress;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +36,35 @@ import unnamed.ResultCallback2;
 @RunWith(RobolectricTestRunner.class)
 public class DramaNotificationTest {
 
+    @Before
+    public void setUp() {
+        LoopbackBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        // the cover load leaves Glide bound to this test's application
+        Glide.tearDown();
+        LoopbackBackend.stop();
+    }
+
+    /** Lets the data centre's first fetch (started when it is created) answer before the test ends. */
+    private static DramaDataCenter loadedDataCenter() throws InterruptedException {
+        List<Boolean> done = new ArrayList<>();
+        DramaDataCenter center = DramaDataCenter.Companion.getInstance();
+        center.fetchDramaData(Long.MIN_VALUE, ok -> {
+            done.add(ok);
+            return kotlin.Unit.INSTANCE;
+        });
+        for (int i = 0; i < 500 && done.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return center;
+    }
+
     @Test
-    public void contentViewShowsTheLastWatchedDrama() {
+    public void contentViewShowsTheLastWatchedDrama() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DramaProgress progress = new DramaProgress();
         progress.dpDrama = new DramaInfo();
@@ -37,7 +72,7 @@ public class DramaNotificationTest {
         progress.dpDrama.title = "The Return of the Heir";
         progress.lastViewTime = "9999-12-31 23:59:59";
         progress.dramaTitle = "The Return of the Heir";
-        DramaDataCenter.Companion.getInstance().cacheProgress(progress);
+        loadedDataCenter().cacheProgress(progress);
 
         DramaNotificationRemoteViews views = new DramaNotificationRemoteViews(app);
         List<Boolean> results = new ArrayList<>();

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
+import com.syvetor.basis.componentprovider.syh.bean.DeviceActivateBean
+import com.telmeno.core.debugtools.model.DebugModel
 import org.json.JSONObject
 import unnamed.ModuleInfo
 import unnamed.PendingCallback
@@ -69,6 +71,12 @@ interface IMainBusinessService : IProvider, LifecycleHandler {
     fun addModuleFragment(activity: Activity?, entity: ModuleInfo?, callback: FragmentCallback?)
 
     fun onStateChange(value: Boolean)
+
+    /** The device activation answered. */
+    fun onDeviceActivated(bean: DeviceActivateBean?) {}
+
+    /** The module's entries for the debug panel, if it has any. */
+    fun getDebugModel(): DebugModel? = null
 
     override fun isRouteBlocked(): Boolean = isBlocked()
 }
