@@ -5,10 +5,12 @@ import android.app.Application;
 import com.syvetor.basis.componentprovider.ad.AdComponent;
 import com.syvetor.syhsdk.AdStatistics;
 import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ISdkConfigService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
 
+import unnamed.ImageLoaderHelper;
 import unnamed.StatCacheManager;
 import unnamed.StatFilterFactory;
 
@@ -20,6 +22,7 @@ import unnamed.StatFilterFactory;
 public final class SdkCore {
     private static boolean started;
     private static final SceneAdServiceImpl SCENE_AD_SERVICE = new SceneAdServiceImpl();
+    static final AdSdkConfigService CONFIG_SERVICE = new AdSdkConfigService();
 
     /** The app's consent-time init ran: the core leaves its pre-init state. */
     static void onInitDone() {
@@ -47,6 +50,9 @@ public final class SdkCore {
         if (ServiceLocator.getService(IModuleSceneAdService.class) == null) {
             ServiceLocator.register(IModuleSceneAdService.class, SCENE_AD_SERVICE);
         }
+        if (ServiceLocator.getService(ISdkConfigService.class) == null) {
+            ServiceLocator.register(ISdkConfigService.class, CONFIG_SERVICE);
+        }
         if (ServiceLocator.getService(IUserService.class) == null) {
             // no WeChat user is known to the ad core until the account module registers its service
             ServiceLocator.register(IUserService.class, () -> null);
@@ -54,6 +60,8 @@ public final class SdkCore {
         ThirdPartyStatistics.getInstance().register(AdStatistics.class);
         // the statistics cache drops events only through its upload filter, which must be set before the first event
         StatCacheManager.getInstance(AdContextProvider.getApplication()).setFilter(new StatFilterFactory().createFilter());
+        // the ad templates show icons and ad tags through Universal-Image-Loader
+        ImageLoaderHelper.initImageLoader(AdContextProvider.getApplication());
         AdComponent.getInstance().setAdProvider(new AdSessionProvider());
         AdNetworks.registerAll();
     }
