@@ -27,11 +27,7 @@ for aar in "$out"/aar/*/; do
   fi
 done
 # R classes of the app's own modules share the app's ids.
-<<<<<<< HEAD
-packages+=(com.telmeno.core com.syvetor.syhsdk com.telmeno.core.contentsdk com.telmeno.core.contentsdk.base com.telmeno.core.contentsdk.baidu
-=======
-packages+=(com.telmeno.core com.syvetor.basis com.syvetor.syhsdk com.telmeno.core.contentsdk com.telmeno.core.contentsdk.base
->>>>>>> 1b373bdbf9c223681f902b296e6f9bf49e142f48
+packages+=(com.telmeno.core com.syvetor.basis com.syvetor.syhsdk com.telmeno.core.contentsdk com.telmeno.core.contentsdk.base com.telmeno.core.contentsdk.baidu
   com.telmeno.core.baiducore com.telmeno.core.csjcore com.telmeno.core.kuaishoucore com.telmeno.core.sigmobcore)
 extra=$(IFS=:; echo "${packages[*]}")
 
