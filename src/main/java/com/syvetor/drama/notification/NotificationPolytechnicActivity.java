@@ -14,6 +14,7 @@ import com.syvetor.basis.utils.CacheCleaner;
 import com.syvetor.basis.utils.PackageUtils;
 import com.syvetor.drama.datacenter.DramaDataCenter;
 import com.syvetor.drama.datacenter.DramaProgress;
+import com.syvetor.drama.play.DramaPlayActivity;
 import com.syvetor.vipgift.StringDecoder;
 
 import kotlin.Unit;
@@ -74,7 +75,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                             .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(str))
                             .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1)
                             .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (!isPlayActivityInStack()) {
+                    if (!ActivityUtils.isActivityExistsInStack(DramaPlayActivity.class)) {
                         postcard.withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
                     }
@@ -90,7 +91,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(primaryConfig.getDramaCreateTime()))
                                 .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1)
                                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (!isPlayActivityInStack()) {
+                        if (!ActivityUtils.isActivityExistsInStack(DramaPlayActivity.class)) {
                             postcard.withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
                         }
@@ -102,15 +103,5 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                 return null;
             }
         });
-    }
-
-    // until play/DramaPlayActivity compiles (it needs this package): ActivityUtils.isActivityExistsInStack(DramaPlayActivity.class)
-    private static boolean isPlayActivityInStack() {
-        for (android.app.Activity activity : ActivityUtils.getActivityList()) {
-            if ("DramaPlayActivity".equals(activity.getClass().getSimpleName())) {
-                return true;
-            }
-        }
-        return false;
     }
 }

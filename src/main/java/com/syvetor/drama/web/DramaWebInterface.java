@@ -18,6 +18,7 @@ import com.syvetor.drama.R;
 import com.syvetor.drama.constant.DramaConstants;
 import com.syvetor.drama.datacenter.DramaDataCenter;
 import com.syvetor.drama.datacenter.DramaHistoryItem;
+import com.syvetor.drama.play.DramaPlayActivity;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.util.List;
@@ -171,8 +172,7 @@ public class DramaWebInterface implements WebBusinessInterface {
             } else if (DramaConstants.INSTANCE.getSearchUrl().equals(originalUrl)) {
                 ThreadUtils.runOnUiThreadDelayed(() -> {
                     Activity activity = ActivityUtils.getTopActivity();
-                    // until play/DramaPlayActivity compiles (it needs this package): activity instanceof DramaPlayActivity
-                    if (activity == null || "DramaPlayActivity".equals(activity.getClass().getSimpleName())) {
+                    if (activity == null || activity instanceof DramaPlayActivity) {
                         return;
                     }
 

@@ -14,6 +14,7 @@ import com.syvetor.basis.utils.LogUtils
 import com.syvetor.basis.widget.WidgetUtils
 import com.syvetor.drama.datacenter.DramaDataCenter
 import com.syvetor.drama.play.EpisodeIndex
+import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.web.DramaOverallWebView
 import com.syvetor.vipgift.StringDecoder
 import com.syvetor.web.view.BaseWebView
@@ -38,9 +39,6 @@ class DramaWindowManager : DramaWindowListener {
             byteArrayOf(),
             byteArrayOf()
         )
-
-        // until play/DramaPlayActivity compiles (it needs this package): its DramaPlayActivity::class.simpleName
-        private const val PLAY_ACTIVITY_NAME = "DramaPlayActivity"
     }
 
     private var webView: DramaOverallWebView? = null
@@ -299,7 +297,7 @@ class DramaWindowManager : DramaWindowListener {
                 byteArrayOf(), byteArrayOf()
             )
         ) {
-            if (PLAY_ACTIVITY_NAME.let { currentActivityName.contains(it) }) {
+            if (DramaPlayActivity::class.simpleName?.let { currentActivityName.contains(it) } == true) {
                 EventBus.getDefault().post(
                     EpisodeIndex(
                         0
@@ -310,7 +308,7 @@ class DramaWindowManager : DramaWindowListener {
                 byteArrayOf(), byteArrayOf()
             )
         ) {
-            if (PLAY_ACTIVITY_NAME.let { currentActivityName.contains(it) }) {
+            if (DramaPlayActivity::class.simpleName?.let { currentActivityName.contains(it) } == true) {
                 EventBus.getDefault().post(
                     EpisodeIndex(
                         1
