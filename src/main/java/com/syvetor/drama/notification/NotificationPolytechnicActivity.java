@@ -35,7 +35,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
             //点击统计
             IDramaNotificationRemoteViews remoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
             if (remoteViews != null) {
-                EventTracker2.trackEventDetail(remoteViews.eventCategory, remoteViews.eventAction, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.eventDetail);
+                EventTracker2.trackEventDetail(remoteViews.dramaId, remoteViews.subTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.dramaTitle);
             }
             if (!ComponentProvider.AdComponent.getInstance().getAdService().isReady()) {
                 jumpToDramaPagePlay();
@@ -62,7 +62,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
     }
 
     private void jumpToDramaPagePlay() {
-        DramaDataCenter.companion.getInstance().fetchNewestId(new Callback2() {
+        DramaDataCenter.Companion.getInstance().fetchNewestId(new Callback2() {
             @Override
             public Object invoke(Object o) {
                 return handleDramaId((String) o);
@@ -81,9 +81,9 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                     }
                     MainThreadPoster.post(postcard::navigation);
                 } else {
-                    DramaProgress primaryConfig = DramaDataCenter.companion.getInstance().getPrimaryConfig();
+                    DramaProgress primaryConfig = DramaDataCenter.Companion.getInstance().getPrimaryConfig();
                     if (primaryConfig == null) {
-                        primaryConfig = DramaDataCenter.companion.getInstance().getSecondaryConfig();
+                        primaryConfig = DramaDataCenter.Companion.getInstance().getSecondaryConfig();
                     }
                     if (primaryConfig != null) {
                         Postcard postcard = ARouter.getInstance()

@@ -10,4 +10,15 @@ public interface IUserService {
     default long getUserAttributionTime() {
         return 0L;
     }
+
+    /**
+     * Signs in by the device (ad head). No sign-in service is in this build: answers the error listener,
+     * until the account module registers a service that does.
+     */
+    default void loginByAdHead(com.android.volley.Response.Listener<WxUserLoginResult> listener,
+                               com.android.volley.Response.ErrorListener errorListener) {
+        if (errorListener != null) {
+            errorListener.onErrorResponse(new com.android.volley.VolleyError("no sign-in service"));
+        }
+    }
 }
