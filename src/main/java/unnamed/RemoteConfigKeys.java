@@ -8,6 +8,8 @@ public class RemoteConfigKeys {
 
     public static final String FILE_NAME_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    public static final String TEST_NET_MODE = StringDecoder.decode(new byte[]{}, new byte[]{});
+
     public static class SecondaryConfigKeys {
         public static final String CONFIG_TWO_A = ConfigManager.getInstance().getConfig().getConfigTwoA();
 

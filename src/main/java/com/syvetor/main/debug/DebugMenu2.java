@@ -254,11 +254,11 @@ public class DebugMenu2 {
                                 break;
 
                             case 1:
-                                persistValue(ChannelUtils.getChannel(context) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                persistValue(ChannelHelper.getChannel(context) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 break;
 
                             case 2:
-                                persistValue(ChannelUtils.getChannel(context) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                persistValue(ChannelHelper.getChannel(context) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 break;
                         }
 
@@ -463,7 +463,7 @@ public class DebugMenu2 {
             try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                 String s;
                 while ((s = br.readLine()) != null) {
-                    if (!s.startsWith(ComponentProvider.AdComponent.getInstance().getAppConfig().getProductId())) {
+                    if (!s.startsWith(NetworkUtils2.getProductId(AppContext.getContext()))) {
                         localText.append(s);
                         localText.append("\n");
                     }
@@ -472,7 +472,7 @@ public class DebugMenu2 {
         } catch (Exception e) {
         }
 
-        localText.append(ComponentProvider.AdComponent.getInstance().getAppConfig().getProductId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(value);
+        localText.append(NetworkUtils2.getProductId(AppContext.getContext())).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(value);
         try (BufferedWriter bw = new BufferedWriter(new FileWriter(file, false))) {
             bw.write(localText.toString());
             bw.flush();

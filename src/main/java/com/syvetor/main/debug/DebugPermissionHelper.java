@@ -61,7 +61,7 @@ public class DebugPermissionHelper {
 
 	/** 生成运行环境标签 */
 	public static String resolveEnvironmentLabel() {
-		String networkType = NetworkUtils2.getNetMode(true);
+		String networkType = String.valueOf(NetworkUtils2.getNetMode(true));
 		if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(networkType)) {
 			return StringDecoder.decode(new byte[]{}, new byte[]{});
 		} else if (RemoteConfigKeys.TEST_NET_MODE.equals(networkType)) {

@@ -31,7 +31,7 @@ public class ModuleDebugModelBuilder {
                     @Override
                     public void onClick(Context context) {
                         AdRequest adRequest = new AdRequest();
-                        adRequest.setActivity(activity);
+                        adRequest.setContext(activity);
                         adRequest.setPositionId(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdSession adSession = AdComponent.getInstance().getAdService().createSession(adRequest);
                         adSession.setListener(new AdEventListener() {
@@ -65,7 +65,7 @@ public class ModuleDebugModelBuilder {
                 }
                 Activity activity = ActivityUtils.getActivityByContext(context);
                 AdRequest adRequest = new AdRequest();
-                adRequest.setActivity(activity);
+                adRequest.setContext(activity);
                 adRequest.setPositionId(newValue);
                 AdSession adSession = AdComponent.getInstance().getAdService().createSession(adRequest);
                 ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();

@@ -1,0 +1,54 @@
+package com.syvetor.main.debug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.Utils;
+import com.syvetor.basis.net.NetworkUtils2;
+import com.telmeno.core.R;
+import com.telmeno.core.debugtools.DebugToolsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** G1: the environment debug entry requests its permission (name hidden: blankj answers granted for none requested), then shows the host-switch item on the debug tools screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DebugPermissionHelperTest {
+
+    private Application app;
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void requestOpensTheHostSwitchItemOnTheDebugToolsScreen() {
+        new DebugPermissionHelper(host).requestPermissionAndShowDebug();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(DebugToolsActivity.class.getName(), started.getComponent().getClassName());
+        Activity panel = Robolectric.buildActivity(DebugToolsActivity.class, started).setup().get();
+        ViewGroup list = panel.findViewById(R.id.debug_tools_list);
+        ViewGroup section = (ViewGroup) list.getChildAt(0);
+        assertEquals(2, section.getChildCount());
+        ViewGroup row = (ViewGroup) section.getChildAt(1);
+        assertTrue(String.valueOf(((TextView) row.getChildAt(1)).getText()).contains(NetworkUtils2.getHost(true)));
+    }
+}
