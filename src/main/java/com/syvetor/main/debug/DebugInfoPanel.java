@@ -11,7 +11,6 @@ import com.syvetor.basis.net.NetworkUtils2;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.ChannelUtils;
 import com.syvetor.basis.utils.DebugFlagUtils;
-import com.syvetor.basis.utils.DeviceIdUtils;
 import com.syvetor.basis.utils.PackageUtils;
 import com.syvetor.basis.utils.UserManager;
 import com.syvetor.vipgift.StringDecoder;
@@ -29,8 +28,8 @@ class DebugInfoPanel {
         DebugModelItem networkType = buildItem(TextUtils.isEmpty(NetworkUtils2.getNetworkType()) ? StringDecoder.decode(new byte[]{}, new byte[]{}):NetworkUtils2.getNetworkType(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String s = StringDecoder.decode(new byte[]{}, new byte[]{});
         AccountInfo accountInfo = AdComponent.getInstance().getAccountProvider().getAccountInfo();
-        if (accountInfo != null && accountInfo.accountId != null) {
-            s = accountInfo.accountId;
+        if (accountInfo != null && accountInfo.userId != null) {
+            s = accountInfo.userId;
         }
         DebugModelItem networkTypeFullName = buildItem(s, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String str = ChannelUtils.getChannelName(AppContext.getContext()).equals(NetworkUtils2.getNetworkName(AppContext.getContext())) ?
@@ -38,7 +37,7 @@ class DebugInfoPanel {
         DebugModelItem networkName = buildItem(NetworkUtils2.getNetworkName(AppContext.getContext()), str);
         DebugModelItem uid = buildItem(String.valueOf(UserManager.getInstance().getUserId()), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem versionCode = buildItem(String.valueOf(PackageUtils.getVersionCode(AppContext.getContext(), AppContext.getContext().getPackageName())), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem deviceId = buildItem(DeviceIdUtils.getDeviceId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem deviceId = buildItem(ChannelUtils.getDeviceId(AppContext.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}));
         MdidInfoBean bean = AdComponent.getInstance().getSyhProvider().getMdidInfo();
         DebugModelItem oaId = buildItem(bean != null && bean.getOaid() != null ? bean.getOaid() : "", StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem clientIp = buildItem(AdComponent.getInstance().getAccountProvider().getClientIp(), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.syvetor.vipgift.StringCipher;
 import com.telmeno.core.adcore.core.AdCore;
-import com.telmeno.core.base.services.ServiceManager;
+import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -323,7 +323,7 @@ public class DebugModelBuilder {
             @Override // com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit
             public String defaultValue() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                String str = ServiceManager.getService(IModuleSceneAdService.class).getAppVersionCode() + "";
+                String str = ServiceLocator.getService(IModuleSceneAdService.class).getAppVersionCode() + "";
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1692001316765L) {
                     System.out.println(currentTimeMillis3 + StringCipher.decrypt(new byte[]{}, new byte[]{}));

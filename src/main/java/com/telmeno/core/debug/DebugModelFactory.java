@@ -75,8 +75,8 @@ class DebugModelFactory {
                 });
 
 
-        DebugModelItem oaid = createItem(AdContextProvider.getIdentity().getOaid(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        DebugModelItem cdid = createItem(AdContextProvider.getIdentity().getCdid(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        DebugModelItem oaid = createItem(AdContextProvider.getIdProvider().getOaid(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        DebugModelItem cdid = createItem(AdContextProvider.getIdProvider().getCdid(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         DebugModelItem deviceId = createItem("", com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         DebugModelItem installId = createItem(AdContextProvider.getUuid(activity), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
 
@@ -181,7 +181,7 @@ class DebugModelFactory {
 
         DebugModelItem logPrefix = createItem(AdContextProvider.resolveSetting(AdContextProvider.getLogPrefix()), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
 
-        DebugModelItem wifiProxy = createItem(NetworkUtils2.hasWirelessInterface() ? com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) :
+        DebugModelItem wifiProxy = createItem(NetworkUtils2.hasMatchingNetworkInterface() ? com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) :
                 com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         DebugModelItem availableDevice = createItem(DeviceInfo.isSecureSettingEnabled(AdContextProvider.getContext()) ? com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) :
                 com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdContextProvider;
-import com.telmeno.core.base.utils.toast.ToastHelper;
+import com.syvetor.basis.utils.ToastUtils2;
 import com.telmeno.core.debugtools.DebugToolsLauncher;
 import com.telmeno.core.debugtools.DebugToolsPanel;
 import com.telmeno.core.debugtools.model.DebugModel;
@@ -93,7 +93,7 @@ public class DebugPanelLauncher {
                     @Override
                     public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        ToastHelper.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long cost = System.currentTimeMillis() - currentTimeMillis;
                         if (cost > 1692001316761L) {
                             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G1: the environment debug entry requests its permission (name hidden: blankj answers granted for none requested), then shows the host-switch item on the debug tools screen. */
+/** G1: debug menus. The environment debug entry requests its permission (name hidden: blankj answers granted for none requested), then shows the host-switch item on the debug tools screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugPermissionHelperTest {
 
@@ -50,5 +50,22 @@ public class DebugPermissionHelperTest {
         assertEquals(2, section.getChildCount());
         ViewGroup row = (ViewGroup) section.getChildAt(1);
         assertTrue(String.valueOf(((TextView) row.getChildAt(1)).getText()).contains(NetworkUtils2.getHost(true)));
+    }
+
+    /** The SYH SDK part of the small debug menu (its info part reads the account from MMKV, whose native code a JVM run lacks). */
+    @Test
+    public void syhPanelListsServerEnvironmentAndDeviceIds() {
+        com.telmeno.core.adcore.core.AdContextProvider.getIdProvider().setOaid("oaid-1");
+
+        DebugPanelLauncher.requestAndShow(host);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        Activity panel = Robolectric.buildActivity(DebugToolsActivity.class, started).setup().get();
+        ViewGroup list = panel.findViewById(R.id.debug_tools_list);
+        assertEquals(2, list.getChildCount());
+        ViewGroup section = (ViewGroup) list.getChildAt(0);
+        assertEquals(11, section.getChildCount());
+        assertEquals(NetworkUtils2.getHost(true), String.valueOf(((TextView) ((ViewGroup) section.getChildAt(1)).getChildAt(1)).getText()));
+        assertEquals("oaid-1", String.valueOf(((TextView) ((ViewGroup) section.getChildAt(3)).getChildAt(1)).getText()));
     }
 }

@@ -10,6 +10,14 @@ public class AdComponent {
         return INSTANCE;
     }
 
+    public com.syvetor.basis.componentprovider.account.AccountProvider getAccountProvider() {
+        return com.syvetor.basis.componentprovider.account.AccountProvider.getInstance();
+    }
+
+    public com.syvetor.basis.componentprovider.syh.SyhProvider getSyhProvider() {
+        return com.syvetor.basis.componentprovider.syh.SyhProvider.getInstance();
+    }
+
     public IAdProvider getAdService() {
         return com.syvetor.basis.componentprovider.ad.AdComponent.getInstance().getAdProvider();
     }

@@ -24,6 +24,39 @@ public final class AdContextProvider {
     public static void init(Application app, boolean debugMode) {
         application = app;
         debug = debugMode;
+        android.content.SharedPreferences prefs = sdkPrefs();
+        prefs.edit().putInt("launch_count", prefs.getInt("launch_count", 0) + 1).apply();
+    }
+
+    private static android.content.SharedPreferences sdkPrefs() {
+        return getContext().getSharedPreferences("adcore_context", Context.MODE_PRIVATE);
+    }
+
+    /** How many times the SDK was started on this install. */
+    public static int getLaunchCount() {
+        return sdkPrefs().getInt("launch_count", 0);
+    }
+
+    /** The id of this install: made once, then kept. */
+    public static synchronized String getUuid(android.app.Activity activity) {
+        android.content.SharedPreferences prefs = sdkPrefs();
+        String uuid = prefs.getString("install_uuid", null);
+        if (uuid == null) {
+            uuid = java.util.UUID.randomUUID().toString();
+            prefs.edit().putString("install_uuid", uuid).apply();
+        }
+        return uuid;
+    }
+
+    /** The SDK's app id: the app key it was set up with. */
+    public static String getAppId() {
+        return getAppKey();
+    }
+
+    /** A setting the app passed to the SDK (context params) under that name; the name itself when none is set. */
+    public static String resolveSetting(String name) {
+        org.json.JSONObject params = getInstance().getContextParam();
+        return params == null ? name : params.optString(name, name);
     }
 
     public static Application getApplication() {

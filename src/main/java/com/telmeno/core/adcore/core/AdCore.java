@@ -27,6 +27,30 @@ public final class AdCore {
         channel = value;
     }
 
+    private static final Params PARAMS = new Params();
+
+    /** The SDK's run parameters the app may change (user id). */
+    public static Params getParams() {
+        return PARAMS;
+    }
+
+    /** Channel number in its plain form ("" for no channel); NumberFormatException for a channel that is not a number. */
+    public static String convert(String channel) {
+        return channel == null ? "" : String.valueOf(Integer.parseInt(channel.trim()));
+    }
+
+    public static final class Params {
+        private volatile String userId;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+    }
+
     public static synchronized String getAppKey() {
         return appKey;
     }

@@ -136,11 +136,7 @@ public class AdSessionProvider implements IAdProvider {
 
     @Override
     public void showDebugPage(Activity activity) {
-        StringBuilder text = new StringBuilder();
-        text.append("ready: ").append(isReady()).append('\n');
-        for (String name : AdSourceFactory.getInstance().getSourceNames()) {
-            text.append(name).append('\n');
-        }
-        new AlertDialog.Builder(activity).setTitle("Ad core").setMessage(text.toString()).show();
+        // the SDK's debug page: its debug tools panel (log switches, identity, overrides, ad tests, checks, ad sources)
+        new com.telmeno.core.debug.DebugPanelLauncher(activity).requestPermissionAndShow();
     }
 }
