@@ -37,7 +37,10 @@ public class DebugPanelLauncherTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // blankj's Utils keeps the first Application it saw and the ad core takes its app from it at start:
+        // each test has a new one, so both are pointed at this test's
         Utils.init(app);
+        AdContextProvider.init(app, AdContextProvider.isDebug());
     }
 
     private static List<String> values(ViewGroup section) {
