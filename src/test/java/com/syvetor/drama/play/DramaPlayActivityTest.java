@@ -23,6 +23,8 @@ import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DramaProgress;
 import com.syvetor.drama.home.HomeTestSupport;
 import com.syvetor.drama.model.RedpackInfo;
+import com.syvetor.drama.play.ks.KSDramaPlayFragment;
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -116,6 +118,31 @@ public class DramaPlayActivityTest {
         PlayTestSupport.waitFor(() -> !dialog.isShowing() && playStates.size() == 2);
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList(0, 1), playStates);
+    }
+
+    /** P4: when the unlock ad cannot load, the KS player hears "failed" once (the presenter, the hint and the ad timeout all ran). */
+    @Test
+    public void unlockAdFailureFailsTheEpisodeOnce() {
+        DramaPlayActivity activity = player();
+        activity.setDramaItem(new DramaProgress());
+        KSDramaPlayFragment ks = new KSDramaPlayFragment();
+        List<Integer> failures = new ArrayList<>();
+        ks.setRewardCallback(new GZKsContentPage.InteractListener.RewardCallback() {
+            @Override
+            public void onRewarded() {
+            }
+
+            @Override
+            public void onFailed(int code) {
+                failures.add(code);
+            }
+        });
+        activity.setKsDramaPlayFragment$drama(ks);
+        activity.canNotUserMovieTicket(DramaProgress.EpisodeInfo.create(3, true));
+        PlayTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UnlockDramaDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(Arrays.asList(2), failures);
     }
 
     /** P5: a drama watched to the end whose finish award was already given gets the "drama over" dialog; close resumes. */
