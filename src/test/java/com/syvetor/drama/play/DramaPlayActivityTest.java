@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,9 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.syvetor.backend.LoopbackBackend;
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DramaDataCenter;
 import com.syvetor.drama.datacenter.DramaProgress;
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaInfo;
 import com.syvetor.drama.home.HomeTestSupport;
 import com.syvetor.drama.model.RedpackInfo;
 import com.syvetor.drama.play.ks.KSDramaPlayFragment;
@@ -84,12 +87,16 @@ public class DramaPlayActivityTest {
         return started;
     }
 
-    /** P1: the home card's call builds the route from a hidden path; ARouter refuses it and no page starts. */
+    /** P1: the home card's calls build the route from a hidden path; ARouter refuses it and no page starts. A KS drama is kept for the page first. */
     @Test
     public void launchDramaPlayStopsOnTheHiddenRoute() {
         Application app = RuntimeEnvironment.getApplication();
         assertThrows(HandlerException.class,
                 () -> DramaPlayActivity.Companion.launchDramaPlay("42", "home", 1, "", app));
+        KsDramaInfo ks = new KsDramaInfo();
+        assertThrows(HandlerException.class, () -> DramaPlayActivity.Companion.launchKsDramaPlay(app, ks));
+        assertSame(ks, DramaDataCenter.Companion.getInstance().getKsDramaData());
+        DramaDataCenter.Companion.getInstance().setKsDramaData(null);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
