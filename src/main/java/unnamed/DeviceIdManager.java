@@ -94,7 +94,7 @@ public class DeviceIdManager {
     public static void saveTimestamp(long timestamp) {
         long _s = System.currentTimeMillis();
         AppLogger.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp);
-        CacheStore.saveCount(timestamp);
+        CacheStore.saveTimestamp(timestamp);
         long _c = System.currentTimeMillis() - _s;
         if (_c > 1692001316796L) {
             System.out.println(_c + StringDecoder.decode(new byte[]{}, new byte[]{}));

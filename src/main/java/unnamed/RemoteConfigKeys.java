@@ -6,6 +6,8 @@ public class RemoteConfigKeys {
 
     public static final String CONFIG_LC_r = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    public static final String FILE_NAME_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
+
     public static class SecondaryConfigKeys {
         public static final String CONFIG_TWO_A = ConfigManager.getInstance().getConfig().getConfigTwoA();
 
@@ -159,5 +161,7 @@ public class RemoteConfigKeys {
     public static final String EXTERNAL_ACTIVITY_KEYWORD = ConfigManager.getInstance().getConfig().getExternalActivityKeyword();
 
     public static final String EXTERNAL_CHECKER_CLASS = ConfigManager.getInstance().getConfig().getExternalCheckerClass();
+
+    public static final String ROOT_FOLDER_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 }
