@@ -62,7 +62,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
 
     override fun newBasePresenter() =
         InnerBuyPresenter(this).also {
-            it.setCallback(this)
+            it.callback = this
         }
 
     private val backView: View? by lazy {
@@ -138,11 +138,11 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
         }
         activity?.let { BarUtils.setNavBarColor(it, ContextCompat.getColor(it, R.color.color_000000)) }
         LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityPageEntry)
-        ComponentProvider.AdComponent.getInstance().getTaskRunner().post {
+        ComponentProvider.getInstance().getMainService().post {
             PlaybackTracker.trackPlayStart(activityPageEntry)
         }
         backView?.setOnClickListener {
-            if (UserConfig.getInstance().isVip() && !isHadShowStayDialog && !isPaySuccess) {
+            if (UserConfig.instance.isVip() && !isHadShowStayDialog && !isPaySuccess) {
                 isHadShowStayDialog = true
                 showStayDialog()
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -152,7 +152,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         customerServiceView?.setOnClickListener {
-            UrlLauncher.open(DramaConstants.instance.getNoticeUrl(), null)
+            UrlLauncher.open(DramaConstants.noticeUrl, null)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         payWayOneAlipayCl?.setOnClickListener {
@@ -178,17 +178,13 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
         confirmTv?.setOnClickListener {
             PlaybackTracker.trackPlayPause(activityPageEntry, selectedGoodsConfig)
             selectedGoodsConfig?.let { goods ->
-                if (goods.memberType == 1 && UserConfig.getInstance().isDeviceTokenInvalid()) {
+                if (goods.memberType == 1 && UserConfig.instance.isDeviceTokenInvalid()) {
                     dramaCustomer1Dialog?.showViewTwo(selectedGoodsConfig, activityPageEntry)
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     return@setOnClickListener
                 }
                 onConfirmClick(selectedPayType, selectedGoodsConfig)
             }
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
-        view.findViewById<View>(R.id.customer_service_view).setOnClickListener {
-            DramaConstants.instance.navigateToPlay(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
@@ -229,7 +225,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
         mDramaItemList.clear()
         mDramaItemList.addAll(dramaItemList)
         setUpViewPager()
-        ComponentProvider.AdComponent.getInstance().getTaskRunner().post {
+        ComponentProvider.getInstance().getMainService().post {
             startDramaLoop()
         }
     }
@@ -374,7 +370,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
     private fun showPaySuccessDialog() {
         if (paySuccessDialog == null && activity != null) {
             paySuccessDialog = DramaPaySuccessDialog(activity!!)
-            paySuccessDialog!!.setCloseRunnable { onCloseCallback(true) }
+            paySuccessDialog!!.closeRunnable = Runnable { onCloseCallback(true) }
         }
         paySuccessDialog?.show()
     }
@@ -414,7 +410,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
         val price = if (!TextUtils.isEmpty(selectedGoodsConfig.firstPrice)) selectedGoodsConfig.firstPrice else selectedGoodsConfig.unitPrice
         confirmTv?.text = "${price ?: ""}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (selectedGoodsConfig.memberType == 1) {
-            if (UserConfig.getInstance().isDeviceTokenInvalid()) {
+            if (UserConfig.instance.isDeviceTokenInvalid()) {
                 protocolTextTv?.visibility = View.GONE
             } else {
                 protocolTextTv?.visibility = View.VISIBLE
@@ -433,7 +429,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
             productDescTv?.visibility = View.GONE
         }
 
-        ComponentProvider.AdComponent.getInstance().getTaskRunner().post {
+        ComponentProvider.getInstance().getMainService().post {
             PlaybackTracker.trackPlayResume(activityPageEntry, selectedGoodsConfig)
         }
     }
@@ -447,7 +443,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
             selectedGoodsConfig?.let {
                 if (it.defaultPayType != 0) {
                     //已有默认支付方式
-                    selectedPayType = it.preferredPayType()
+                    selectedPayType = it.resolveDefaultPayType()
                     if (selectedPayType == MemberGoods.payTypeOne) {
                         // 微信
                         if (!AppContext.isWechatInstalled(context)) {
@@ -611,14 +607,14 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
                                 lastPosition.setSelected(false)
                             }
                         }
-                        mGoodsSelectedPosition = holder.bindingAdapterPosition
+                        mGoodsSelectedPosition = holder.adapterPosition
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
                     holder.onBind(mGoodsList[position])
-                    if (UserConfig.getInstance().isVip() && position == 0) {
+                    if (UserConfig.instance.isVip() && position == 0) {
                         holder.expireTimeCallback = {
                             if (!isPaySuccess) {
-                                stayDialog?.setOpenNowExpireTime(it)
+                                DramaInnerBuyFragmentSetUpGoodsRecyclerViewOnBindViewHolder2(this@DramaInnerBuyFragment).invoke(it)
                             }
                         }
                     }
@@ -678,7 +674,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
         }
 
         fun onViewAttachedToWindow() {
-            if (UserConfig.getInstance().isVip()) {
+            if (UserConfig.instance.isVip()) {
                 checkExpireTimber2()
             } else {
                 checkExpireTimber()
@@ -768,7 +764,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
                             paint.flags = 0
                             text = time
                         }
-                        if (UserConfig.getInstance().isVip()) {
+                        if (UserConfig.instance.isVip()) {
                             expireTimeCallback?.invoke(time)
                         }
                     } else {
@@ -776,7 +772,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
                             paint.flags = 0
                             text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         }
-                        if (UserConfig.getInstance().isVip()) {
+                        if (UserConfig.instance.isVip()) {
                             expireTimeCallback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                         timberDisposable?.dispose()
@@ -815,7 +811,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
                 val url = getDramaPosterUrl()
                 if (!TextUtils.isEmpty(url)) {
                     coverRiv?.let { cover ->
-                        this@DramaInnerBuyFragment.blurHelper?.loadCover(itemView.context, cover, url)
+                        this@DramaInnerBuyFragment.blurHelper?.loadBlur(itemView.context, cover, url)
                     }
                 }
                 playCountTv?.text = NumberUtils.formatCount(this.heatNum.toLong())
@@ -836,7 +832,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
         if (dramaCustomer1Dialog?.dismiss() == true) {
             return true
         }
-        if (UserConfig.getInstance().isVip() && !isHadShowStayDialog && !isPaySuccess) {
+        if (UserConfig.instance.isVip() && !isHadShowStayDialog && !isPaySuccess) {
             isHadShowStayDialog = true
             showStayDialog()
             return true
@@ -851,7 +847,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
     }
 
     private var isHadShowStayDialog = false
-    private var stayDialog: DramaInnerBuyStayDialog? = null
+    internal var stayDialog: DramaInnerBuyStayDialog? = null
     private fun showStayDialog() {
         if (stayDialog == null && activity != null) {
             stayDialog = DramaInnerBuyStayDialog(activity!!)
@@ -863,7 +859,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
                 stayDialog!!.setOpenNowPrice(if (!TextUtils.isEmpty(this.firstPrice)) this.firstPrice else this.unitPrice ?: "")
             }
             val finalTopGoods = topGoods
-            stayDialog?.setOnPayCallback {
+            stayDialog?.onPayCallback = Runnable {
                 PlaybackTracker.trackFeedback(
                     activityPageEntry,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -873,7 +869,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
                     onConfirmClick(MemberGoods.payTypeTwo, this)
                 }
             }
-            stayDialog?.setOnLeaveCallback {
+            stayDialog?.onLeaveCallback = Runnable {
                 PlaybackTracker.trackFeedback(
                     activityPageEntry,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -881,14 +877,14 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
                 )
                 onCloseCallback(false)
             }
-            stayDialog?.setOnCloseCallback {
+            stayDialog?.onCloseCallback = Runnable {
                 PlaybackTracker.trackFeedback(
                     activityPageEntry,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
-            stayDialog?.setOnShowCallback {
+            stayDialog?.onShowCallback = Runnable {
                 PlaybackTracker.trackSearch(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }

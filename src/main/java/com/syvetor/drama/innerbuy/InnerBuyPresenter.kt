@@ -40,7 +40,7 @@ class InnerBuyPresenter(
                 if (count == 1 && recommendIds.isNotEmpty()) {
                     DramaDataCenter.instance
                         .loadDramaItems(recommendIds) { progressList ->
-                            val dramas = arrayListOf<Any>()
+                            val dramas = arrayListOf<DramaProgress?>()
                             for (info in list) {
                                 if (TextUtils.isEmpty(info.id)) {
                                     dramas.add(DramaViewStyler.toDataItem(count, info))
@@ -56,7 +56,7 @@ class InnerBuyPresenter(
                                 }
                             }
                             // Pad two items at each end so the carousel can wrap around
-                            val dataItems = arrayListOf<Any>()
+                            val dataItems = arrayListOf<DramaProgress?>()
                             val listSize = dramas.size
                             if (listSize >= 2) {
                                 dataItems.add(dramas[listSize - 2])
@@ -80,7 +80,7 @@ class InnerBuyPresenter(
                             for (i in 0 until dataItems.size) {
                                 val dataItem: DramaProgress = dataItems[i] as DramaProgress
                                 if (dataItems.size >= 6) {
-                                    if (i > 1 && i < list.size - 2) {
+                                    if (i > 1 && i < dataItems.size - 2) {
                                         if (dataItem.getDramaCreateTime()
                                                 .toString() == originCenterId || dataItem.getDramaId() == originCenterDramaName
                                         ) {
@@ -136,8 +136,8 @@ class InnerBuyPresenter(
 
     fun loadGoodsList() {
         InnerBuyManager.instance.loadDramaList(object :
-            ResultCallback2<List<DramaUserInfo.MemberInfo.MemberGoods>?> {
-            override fun onResult(result: List<DramaUserInfo.MemberInfo.MemberGoods>?) {
+            ResultCallback2<MutableList<DramaUserInfo.MemberInfo.MemberGoods>>() {
+            override fun onResult(result: MutableList<DramaUserInfo.MemberInfo.MemberGoods>?) {
                 if (result == null) {
                     callback?.goodsListCallback(emptyList())
                 } else {
@@ -151,12 +151,12 @@ class InnerBuyPresenter(
         InnerBuyManager.instance.payWithInnerBuy(activity,
             commodity,
             mode,
-            object : ResultCallback2<String> {
+            object : ResultCallback2<String>() {
                 override fun onResult(result: String) {
                     startPolling(result)
                 }
             },
-            object : ResultCallback2<String> {
+            object : ResultCallback2<String>() {
                 override fun onResult(result: String) {
                     MainThreadPoster.post {
                         callback?.orderWithCommodityCallback(false, result)
@@ -190,7 +190,7 @@ class InnerBuyPresenter(
 
     override fun onStop() { }
 
-    override fun detach() {
+    override fun onDestroy() {
         callback = null
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 /** Full-window loading cover: a spinner and, when asked, a description line. */
 public class CoverPageLoadingDialog extends Dialog {
+    private final TextView descView;
 
     public CoverPageLoadingDialog(Context context, String desc, boolean showDesc, boolean cancelable) {
         super(context);
@@ -19,17 +20,22 @@ public class CoverPageLoadingDialog extends Dialog {
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);
         box.addView(new ProgressBar(context));
-        if (showDesc) {
-            TextView descView = new TextView(context);
-            descView.setTextColor(Color.WHITE);
-            descView.setText(desc);
-            box.addView(descView);
-        }
+        descView = new TextView(context);
+        descView.setTextColor(Color.WHITE);
+        descView.setText(desc);
+        descView.setVisibility(showDesc ? android.view.View.VISIBLE : android.view.View.GONE);
+        box.addView(descView);
         setContentView(box);
         setCancelable(cancelable);
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(0x99000000));
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
+    }
+
+    /** Shows the description line with this text. */
+    public void showDesc(String desc) {
+        descView.setText(desc);
+        descView.setVisibility(android.view.View.VISIBLE);
     }
 }
