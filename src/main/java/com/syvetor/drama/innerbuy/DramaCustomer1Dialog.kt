@@ -32,7 +32,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
 
 
     private val viewOne: View by lazy {
-        findViewById(R.id.view_one)
+        findViewById<View>(R.id.view_one)!!
     }
 
     private    val onOneCloseClick= View.OnClickListener { v ->
@@ -70,7 +70,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
             } else if (viewOne.visibility == View.VISIBLE) {
                 viewOne.animate().cancel()
                 viewOne.animate().setListener(null)
-                viewOne.animate().translationY(DimenUtils.getDimenPxFloat(R.dimen.gz_dp_400))
+                viewOne.animate().translationY(DimenUtils.toPxFloat(R.dimen.gz_dp_400))
                     .setDuration(300)
                     .setListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
@@ -89,26 +89,26 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
     }
 
     private val viewOneTitle: TextView by lazy {
-        findViewById(R.id.view_one_title)
+        findViewById<TextView>(R.id.view_one_title)!!
     }
 
     private val viewOneButton: View by lazy {
-        findViewById(R.id.view_one_button)
+        findViewById<View>(R.id.view_one_button)!!
     }
 
     private val oneVClose: View by lazy {
-        findViewById(R.id.one_v_close)
+        findViewById<View>(R.id.one_v_close)!!
     }
     private val viewTwo: View by lazy {
-        findViewById(R.id.view_two)
+        findViewById<View>(R.id.view_two)!!
     }
 
     private val viewTwoButton: TextView by lazy {
-        findViewById(R.id.view_two_button)
+        findViewById<TextView>(R.id.view_two_button)!!
     }
 
     private val twoVClose: View by lazy {
-        findViewById(R.id.two_v_close)
+        findViewById<View>(R.id.two_v_close)!!
     }
 
     // Seconds left before the second page's button can be used
@@ -184,7 +184,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
         }
 
         visibility = View.VISIBLE
-        viewOne.translationY = DimenUtils.getDimenPxFloat(R.dimen.gz_dp_400)
+        viewOne.translationY = DimenUtils.toPxFloat(R.dimen.gz_dp_400)
         viewOne.visibility = VISIBLE
         viewTwo.translationY = 0f
         viewTwo.visibility = INVISIBLE

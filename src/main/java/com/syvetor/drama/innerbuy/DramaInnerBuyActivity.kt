@@ -24,14 +24,14 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
             .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activityPageEntry)
             .navigation() as DramaInnerBuyFragment
-        innerBuyFragment.setMInnerBuyCallback(object : DramaInnerBuyFragment.FragmentCloseListener {
+        innerBuyFragment.mInnerBuyCallback = object : DramaInnerBuyFragment.FragmentCloseListener {
             override fun onFragmentClosed(fragment: Fragment, isGotoHisVip: Boolean) {
                 supportFragmentManager.beginTransaction().remove(innerBuyFragment)
                     .commitAllowingStateLoss()
                 isRemovedFragment = true
                 onBackPressed()
             }
-        })
+        }
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container_fl, innerBuyFragment)
             .setMaxLifecycle(innerBuyFragment, Lifecycle.State.RESUMED)
