@@ -31,7 +31,7 @@ public class ProtoRequest<T extends Message> extends com.telmeno.core.base.net.B
 
     public static <T extends Message> ProtoRequestBuilder<T> newBuilder(
             final Context ctx, final T responsePrototype) {        long time = System.currentTimeMillis();
-        ProtoRequestBuilder<T> result = new ProtoRequestBuilder<T>(ctx, com.telmeno.core.base.net.RequestQueueHolder.getRequestQueue(ctx)).setResponsePrototypeNotify(responsePrototype);
+        ProtoRequestBuilder<T> result = new ProtoRequestBuilder<T>(ctx, com.syvetor.basis.net.VolleyQueues.getRequestQueue(ctx)).setResponsePrototypeNotify(responsePrototype);
         long time2 = System.currentTimeMillis();
         if (time2 - time > 1692001317346L) {
             System.out.println(time2 - time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class ProtoRequest<T extends Message> extends com.telmeno.core.base.net.B
                 AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestData.toString());
             }
             else {
-                AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((requestMessage != null) ? JsonFormat.printToString(requestMessage) : ""));
+                AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((requestMessage != null) ? new JsonFormat().printToString(requestMessage) : ""));
             }
             AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + authToken);
             AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,9 +92,9 @@ public class ProtoRequest<T extends Message> extends com.telmeno.core.base.net.B
             AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((requestMessage != null) ? JsonFormat.printToString(requestMessage) : ""));
+            AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((requestMessage != null) ? new JsonFormat().printToString(requestMessage) : ""));
             AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + authToken);
-            AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((message != null) ? JsonFormat.printToString(message) : ""));
+            AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((message != null) ? new JsonFormat().printToString(message) : ""));
             AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (responseListener != null) {
@@ -112,7 +112,7 @@ public class ProtoRequest<T extends Message> extends com.telmeno.core.base.net.B
             AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((requestMessage != null) ? JsonFormat.printToString(requestMessage) : ""));
+            AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((requestMessage != null) ? new JsonFormat().printToString(requestMessage) : ""));
             AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + authToken);
             AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((volleyError != null) ? volleyError.getMessage() : ""));
             AppLogger.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,7 +222,7 @@ public class ProtoRequest<T extends Message> extends com.telmeno.core.base.net.B
             NetProtobuf.Response response;
             try {
                 response = NetProtobuf.Response.parseFrom(array);
-                AppLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                AppLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                 if (response.getCode() == 0) {
                     if (successListener != null) {
                         final Response.Listener<T> listener;

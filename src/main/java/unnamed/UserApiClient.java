@@ -4,15 +4,14 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.android.volley.Response;
-import com.syvetor.basis.componentprovider.core.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.net.BaseNetController;
 import com.syvetor.basis.net.NetRequest;
 import com.syvetor.basis.net.NetworkUtils2;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppUtils2;
-import com.syvetor.basis.utils.ChannelUtils;
-import com.syvetor.basis.utils.EncryptUtils;
+import com.syvetor.basis.utils.EncodeUtils;
 import com.syvetor.basis.utils.UserManager;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -56,9 +55,9 @@ public class UserApiClient extends BaseNetController {
         String url = NetworkUtils2.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), AppUtils2.getNetMode());
         JSONObject jsonObject = NetworkUtils2.getCommonParams(context);
         try {
-            String channel = ChannelUtils.getChannel(context);
+            String channel = ChannelHelper.getChannel(context);
             if (!TextUtils.isEmpty(channel)) {
-                byte[] encrypt = EncryptUtils.encrypt(channel.getBytes(), 3);
+                byte[] encrypt = EncodeUtils.encode(channel.getBytes(), 3);
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),  new String(Base64.encode(encrypt, Base64.NO_WRAP), StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             String code = ComponentProvider.getInstance().getUserService().getCode();
