@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.sun.net.httpserver.HttpServer;
+import com.telmeno.core.base.net.RequestQueueHolder;
 import com.telmeno.core.base.net.StarbabaServerError;
 import com.telmeno.core.base.net.proto.bean.NetProtobuf;
 
@@ -52,13 +53,17 @@ public class ProtoRequestTest {
 
     private void send() throws InterruptedException {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/bid";
-        ((ProtoRequest) ProtoRequest.newBuilder(RuntimeEnvironment.getApplication(), NetProtobuf.Response.getDefaultInstance())
+        ProtoRequest<NetProtobuf.Response> proto = (ProtoRequest<NetProtobuf.Response>) ProtoRequest.newBuilder(
+                        RuntimeEnvironment.getApplication(), NetProtobuf.Response.getDefaultInstance())
                 .setRequestMessage(NetProtobuf.Response.newBuilder().setMsg("ask").build())
                 .setUrl(url)
                 .setMethod(1)
                 .setSuccessListener((Response.Listener<NetProtobuf.Response>) payload::set)
                 .setErrorListener(error::set)
-                .build()).request();
+                .build();
+        // request() reads the account token from MMKV, whose native library does not load under Robolectric:
+        // the test queues the request ProtoRequest makes, with no token
+        RequestQueueHolder.getRequestQueue(RuntimeEnvironment.getApplication()).add(proto.createRequest("", null));
         for (int i = 0; i < 500 && payload.get() == null && error.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

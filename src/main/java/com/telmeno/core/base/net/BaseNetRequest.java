@@ -11,38 +11,43 @@ import com.syvetor.basis.componentprovider.ComponentProvider;
 import org.json.JSONObject;
 
 /**
- * A backend request of the SDK, set up by its Builder: the subclass makes the Volley request
- * (createRequest), request() sends it with the device's activation token.
+ * A backend request of the SDK: URL, method, body and listeners from its builder; the subclass
+ * makes the Volley request ({@link #createRequest}), {@link #request()} sends it with the user's token.
  */
-public abstract class BaseNetRequest<R extends BaseNetRequest<R, T>, T> {
+public abstract class BaseNetRequest<S extends BaseNetRequest<S, T>, T> {
     protected final Context context;
     protected final RequestQueue requestQueue;
-    protected String url;
-    protected int method;
-    protected JSONObject requestData;
-    protected RetryPolicy retryPolicy;
+    protected final int method;
+    protected final String url;
+    protected final JSONObject requestData;
+    protected final RetryPolicy retryPolicy;
+    protected final Response.Listener<T> responseListener;
+    protected final Response.ErrorListener responseErrorListener;
     protected int requestFlag;
-    protected Response.Listener<T> responseListener;
-    protected Response.ErrorListener responseErrorListener;
 
     @SuppressWarnings("unchecked")
     protected BaseNetRequest(Builder builder) {
         this.context = builder.context;
         this.requestQueue = builder.requestQueue;
-        this.url = builder.url;
         this.method = builder.method;
+        this.url = builder.url;
         this.requestData = builder.requestData;
         this.retryPolicy = builder.retryPolicy;
-        this.responseListener = builder.responseListener;
-        this.responseErrorListener = builder.responseErrorListener;
+        this.responseListener = builder.successListener;
+        this.responseErrorListener = builder.errorListener;
     }
 
-    protected abstract Request<?> createRequest(String authToken, JSONObject jsonObject);
+    /** The Volley request of this call, carrying the user's token. */
+    protected abstract Request<?> createRequest(String authToken, JSONObject requestData);
 
-    /** Sends the request. */
-    public void request() {
-        String token = ComponentProvider.Companion.getInstance().getActivationService().getToken();
-        requestQueue.add(createRequest(token, requestData));
+    /** Sends the request with the signed-in user's token. */
+    public Request<?> request() {
+        String token = ComponentProvider.getInstance().getUserService().getToken();
+        return requestQueue.add(createRequest(token, requestData));
+    }
+
+    public Request<?> send() {
+        return request();
     }
 
     public abstract static class Builder {
@@ -52,8 +57,8 @@ public abstract class BaseNetRequest<R extends BaseNetRequest<R, T>, T> {
         protected int method = Request.Method.POST;
         protected JSONObject requestData;
         protected RetryPolicy retryPolicy;
-        protected Response.Listener responseListener;
-        protected Response.ErrorListener responseErrorListener;
+        protected Response.Listener successListener;
+        protected Response.ErrorListener errorListener;
 
         protected Builder(Context context, RequestQueue requestQueue) {
             this.context = context;
@@ -70,24 +75,28 @@ public abstract class BaseNetRequest<R extends BaseNetRequest<R, T>, T> {
             return this;
         }
 
-        public Builder setRequestData(JSONObject requestData) {
-            this.requestData = requestData;
+        public Builder setRequestData(JSONObject data) {
+            this.requestData = data;
             return this;
         }
 
-        public Builder setRetryPolicy(RetryPolicy retryPolicy) {
-            this.retryPolicy = retryPolicy;
+        public Builder setRetryPolicy(RetryPolicy policy) {
+            this.retryPolicy = policy;
             return this;
         }
 
         public Builder setSuccessListener(Response.Listener listener) {
-            this.responseListener = listener;
+            this.successListener = listener;
+            return this;
+        }
+
+        public Builder setFailListener(Response.ErrorListener listener) {
+            this.errorListener = listener;
             return this;
         }
 
         public Builder setErrorListener(Response.ErrorListener listener) {
-            this.responseErrorListener = listener;
-            return this;
+            return setFailListener(listener);
         }
 
         public abstract BaseNetRequest build();
