@@ -36,7 +36,7 @@ public class DeviceIdManagerTest {
     public void initializeThenRequestAnswersTheSdkBlackBox() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DeviceIdManager.initialize(app);
-        for (int i = 0; i < 200 && DeviceIdManager.callbackResult == null; i++) {
+        for (int i = 0; i < 300 && (DeviceIdManager.callbackResult == null || !FMAgent.onEvent(app).equals(CacheStore.getText())); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
