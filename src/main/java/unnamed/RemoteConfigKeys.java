@@ -166,4 +166,6 @@ public class RemoteConfigKeys {
 
     public static final String EXTERNAL_CHECKER_CLASS = ConfigManager.getInstance().getConfig().getExternalCheckerClass();
 
+    public static final String ROOT_FOLDER_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+
 }
