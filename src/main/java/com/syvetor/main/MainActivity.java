@@ -9,6 +9,7 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.drama.R;
+import com.syvetor.drama.main.DramaMainFragment;
 
 /**
  * The main screen: hosts the drama main page (bottom tabs) and tells the main business service
@@ -21,6 +22,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_fragment_container, new DramaMainFragment(), MAIN_FRAGMENT_TAG)
+                    .commit();
+        }
         IMainBusinessService service = ComponentProvider.get().getMainBusinessService();
         service.onActivityCreate(this, savedInstanceState);
         service.onMainPageEnter(this);

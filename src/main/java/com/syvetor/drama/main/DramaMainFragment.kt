@@ -162,7 +162,7 @@ class DramaMainFragment : BasePresenterFragment<MainPresenter>(), MainView {
             .withString(com.syvetor.vipgift.b.a(byteArrayOf(), byteArrayOf()), from)
             .navigation() as DramaInnerBuyFragment
         this@DramaMainFragment.innerBuyFragment = innerBuyFragment
-        innerBuyFragment.setMInnerBuyCallback(object : DramaInnerBuyFragment.FragmentCloseListener {
+        innerBuyFragment.mInnerBuyCallback = object : DramaInnerBuyFragment.FragmentCloseListener {
             override fun onFragmentClosed(fragment: Fragment, isClosed: Boolean) {
                 if (!isClosed) presenter.observeNewUserTip()
                 manager.beginTransaction()
@@ -170,7 +170,7 @@ class DramaMainFragment : BasePresenterFragment<MainPresenter>(), MainView {
                     .commitAllowingStateLoss()
                 this@DramaMainFragment.innerBuyFragment = null
             }
-        })
+        }
         manager
             .beginTransaction()
             .add(R.id.fra_container, innerBuyFragment)
