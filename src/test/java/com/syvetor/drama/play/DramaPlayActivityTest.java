@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,9 +21,13 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.syvetor.backend.LoopbackBackend;
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DramaDataCenter;
 import com.syvetor.drama.datacenter.DramaProgress;
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaInfo;
 import com.syvetor.drama.home.HomeTestSupport;
 import com.syvetor.drama.model.RedpackInfo;
+import com.syvetor.drama.play.ks.KSDramaPlayFragment;
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,12 +87,16 @@ public class DramaPlayActivityTest {
         return started;
     }
 
-    /** P1: the home card's call builds the route from a hidden path; ARouter refuses it and no page starts. */
+    /** P1: the home card's calls build the route from a hidden path; ARouter refuses it and no page starts. A KS drama is kept for the page first. */
     @Test
     public void launchDramaPlayStopsOnTheHiddenRoute() {
         Application app = RuntimeEnvironment.getApplication();
         assertThrows(HandlerException.class,
                 () -> DramaPlayActivity.Companion.launchDramaPlay("42", "home", 1, "", app));
+        KsDramaInfo ks = new KsDramaInfo();
+        assertThrows(HandlerException.class, () -> DramaPlayActivity.Companion.launchKsDramaPlay(app, ks));
+        assertSame(ks, DramaDataCenter.Companion.getInstance().getKsDramaData());
+        DramaDataCenter.Companion.getInstance().setKsDramaData(null);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -116,6 +125,31 @@ public class DramaPlayActivityTest {
         PlayTestSupport.waitFor(() -> !dialog.isShowing() && playStates.size() == 2);
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList(0, 1), playStates);
+    }
+
+    /** P4: when the unlock ad cannot load, the KS player hears "failed" once (the presenter, the hint and the ad timeout all ran). */
+    @Test
+    public void unlockAdFailureFailsTheEpisodeOnce() {
+        DramaPlayActivity activity = player();
+        activity.setDramaItem(new DramaProgress());
+        KSDramaPlayFragment ks = new KSDramaPlayFragment();
+        List<Integer> failures = new ArrayList<>();
+        ks.setRewardCallback(new GZKsContentPage.InteractListener.RewardCallback() {
+            @Override
+            public void onRewarded() {
+            }
+
+            @Override
+            public void onFailed(int code) {
+                failures.add(code);
+            }
+        });
+        activity.setKsDramaPlayFragment$drama(ks);
+        activity.canNotUserMovieTicket(DramaProgress.EpisodeInfo.create(3, true));
+        PlayTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UnlockDramaDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(Arrays.asList(2), failures);
     }
 
     /** P5: a drama watched to the end whose finish award was already given gets the "drama over" dialog; close resumes. */
