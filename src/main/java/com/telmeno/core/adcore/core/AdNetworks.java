@@ -1,6 +1,7 @@
 package com.telmeno.core.adcore.core;
 
 import com.telmeno.core.baiducore.BaiduSource;
+import com.telmeno.core.kuaishoucore.KuaishouSource;
 import com.telmeno.core.sigmobcore.SigmobSource;
 
 /** The ad networks the core asks for loaders, in waterfall order of asking. */
@@ -12,5 +13,6 @@ final class AdNetworks {
         AdSourceFactory factory = AdSourceFactory.getInstance();
         factory.register(BaiduSource.class.getSimpleName(), new BaiduSource(""));
         factory.register(SigmobSource.class.getSimpleName(), new SigmobSource(""));
+        factory.register(KuaishouSource.class.getSimpleName(), new KuaishouSource(""));
     }
 }

@@ -89,6 +89,25 @@ public class NetworkLoadersTest {
         assertEquals(List.of("loaded", "showed", "videoFinish", "rewardFinish", "closed"), events);
     }
 
+    @Test
+    public void kuaishouRewardVideoLoadsAndShowsThroughItsLoader() {
+        // AdLoaderFactory6 picks the network by the hash of its (hidden, "") name, so the core never reaches it:
+        // the Kuaishou loader is made directly, with the slot id the KS scene needs (a number)
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("");
+        item.setAdId("4001");
+        item.setAdType(1);
+        List<String> events = new ArrayList<>();
+        unnamed.KsRewardVideoAdapter loader = new unnamed.KsRewardVideoAdapter(activity,
+                new com.telmeno.core.kuaishoucore.KuaishouSource(""), item, new Recorder(events), new AdWorkerParams(), "pos-ks");
+        loader.load();
+        ShadowLooper.idleMainLooper();
+        loader.show(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("loaded", "showed", "videoFinish", "stimulate", "rewardFinish", "closed"), events);
+    }
+
     static final class Recorder implements IAdListener {
         private final List<String> events;
 
