@@ -9,6 +9,7 @@ import com.telmeno.core.adcore.core.SdkCore;
 
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.syh.bean.InitConfig;
+import com.syvetor.drama.router.DramaMainBusinessService;
 import com.syvetor.drama.router.DramaWebBusinessService;
 
 import unnamed.AppBootstrap;
@@ -29,6 +30,7 @@ public class MainApplicationDelegate extends BaseApplicationDelegate {
         }
         ARouter.init(application);
         // the drama module's providers, where the code looks them up
+        ComponentProvider.get().setMainBusinessService(new DramaMainBusinessService());
         ComponentProvider.get().setWebBusinessService(new DramaWebBusinessService());
         SdkCore.init(application, AppUtils2.isDebug());
         AppBootstrap.getInstance().init();
