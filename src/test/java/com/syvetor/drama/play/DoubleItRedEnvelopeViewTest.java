@@ -45,6 +45,7 @@ public class DoubleItRedEnvelopeViewTest {
     @Before
     public void setUp() {
         LoopbackBackend.start();
+        PlayTestSupport.unstickDataCenter();
         EventBus.getDefault().register(this);
     }
 

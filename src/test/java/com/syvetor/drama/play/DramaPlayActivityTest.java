@@ -63,6 +63,7 @@ public class DramaPlayActivityTest {
     @Before
     public void setUp() {
         LoopbackBackend.start();
+        PlayTestSupport.unstickDataCenter();
         HomeTestSupport.initRouter();
         EventBus.getDefault().register(this);
     }

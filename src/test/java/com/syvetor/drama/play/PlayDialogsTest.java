@@ -35,6 +35,7 @@ public class PlayDialogsTest {
     @Before
     public void setUp() {
         LoopbackBackend.start();
+        PlayTestSupport.unstickDataCenter();
     }
 
     @After

@@ -30,6 +30,7 @@ public class UnlockDramaDialogTest {
     @Before
     public void setUp() {
         LoopbackBackend.start();
+        PlayTestSupport.unstickDataCenter();
     }
 
     @After
