@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdLoader2;
-import unnamed.AdLoaderFactory;
+import unnamed.AdLoaderFactory3;
 
 public final class BaiduModule extends AbstractContentModule implements LoaderModule {
     static final String moduleTag =  StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -54,7 +54,7 @@ public final class BaiduModule extends AbstractContentModule implements LoaderMo
             application.registerActivityLifecycleCallbacks(new AppActivityTracker());
         }
 
-        final AdLoader2 adLoader = AdLoaderFactory.create(StringDecoder.decode(new byte[]{}, new byte[]{})).setMinPrice(21503).setExtraInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final AdLoader2 adLoader = AdLoaderFactory3.create(StringDecoder.decode(new byte[]{}, new byte[]{})).setMinPrice(21503).setExtraInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adLoader.load(application);
         final boolean ready = adLoader.isReady();
         final long spendTimes = System.currentTimeMillis() - currentTimeMillis;
