@@ -8,6 +8,10 @@ public class RemoteConfigKeys {
 
     public static final String FILE_NAME_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    public static final String TEST_NET_MODE = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String GPS_INFO = StringDecoder.decode(new byte[]{}, new byte[]{});
+
     public static class SecondaryConfigKeys {
         public static final String CONFIG_TWO_A = ConfigManager.getInstance().getConfig().getConfigTwoA();
 
@@ -161,5 +165,7 @@ public class RemoteConfigKeys {
     public static final String EXTERNAL_ACTIVITY_KEYWORD = ConfigManager.getInstance().getConfig().getExternalActivityKeyword();
 
     public static final String EXTERNAL_CHECKER_CLASS = ConfigManager.getInstance().getConfig().getExternalCheckerClass();
+
+    public static final String ROOT_FOLDER_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 }
