@@ -16,6 +16,7 @@ import com.telmeno.core.contentsdk.base.model.ContentConfig;
 import com.telmeno.core.contentsdk.base.module.LoaderModule;
 import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,14 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaiduNewsListTest {
+
+    /** The Baidu user id is kept in a preference whose file and key names are hidden strings (empty here),
+     *  the same names other stores use: leave no value behind for the next tests. */
+    @After
+    public void clearBaiduUserId() {
+        BaiduUtils.getContext().getSharedPreferences("", 0).edit().clear().commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
+    }
 
     private static FragmentProvider provider(ContentConfig config, int pageSize) {
         InfoConfig info = InfoConfig.newBuilder("pos-1").setPageSize(pageSize).build();
