@@ -1,66 +1,16 @@
 package com.telmeno.core.debug;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.widget.FrameLayout;
-import android.widget.Toast;
-
-import com.telmeno.core.adcore.core.AdWorker;
-import com.telmeno.core.adcore.core.AdWorkerParams;
-import com.telmeno.core.base.common.ad.SceneAdRequest;
-
-import unnamed.AdEventAdapter;
 
 /** Debug dialog that loads the feed ad of one position into its box; a failure is shown as a toast. */
-public class FeedTestDialogActivity extends Activity {
-
-    private static final String EXTRA_POSITION = "position";
-
-    private AdWorker adWorker;
+public class FeedTestDialogActivity extends SplashTestActivity {
 
     public static void start(Activity context, String position) {
-        Intent intent = new Intent(context, FeedTestDialogActivity.class);
-        intent.putExtra(EXTRA_POSITION, position);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, position, FeedTestDialogActivity.class);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        setContentView(container);
-        AdWorkerParams params = new AdWorkerParams();
-        params.setBannerContainer(container);
-        adWorker = new AdWorker(this, new SceneAdRequest(getIntent().getStringExtra(EXTRA_POSITION)), params,
-                new AdEventAdapter() {
-                    @Override
-                    public void onAdLoaded() {
-                        adWorker.show(FeedTestDialogActivity.this);
-                    }
-
-                    @Override
-                    public void onAdFailed(String msg) {
-                        Toast.makeText(FeedTestDialogActivity.this, msg, Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onAdClosed() {
-                        finish();
-                    }
-                });
-        adWorker.load();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (adWorker != null) {
-            adWorker.destroy();
-        }
-        super.onDestroy();
+    protected boolean finishOnFailure() {
+        return false;
     }
 }

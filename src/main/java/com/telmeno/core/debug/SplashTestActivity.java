@@ -21,7 +21,11 @@ public class SplashTestActivity extends Activity {
     private AdWorker adWorker;
 
     public static void start(Context context, String position) {
-        Intent intent = new Intent(context, SplashTestActivity.class);
+        start(context, position, SplashTestActivity.class);
+    }
+
+    static void start(Context context, String position, Class<? extends SplashTestActivity> screen) {
+        Intent intent = new Intent(context, screen);
         intent.putExtra(EXTRA_POSITION, position);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -46,7 +50,9 @@ public class SplashTestActivity extends Activity {
                     @Override
                     public void onAdFailed(String msg) {
                         Toast.makeText(SplashTestActivity.this, msg, Toast.LENGTH_SHORT).show();
-                        finish();
+                        if (finishOnFailure()) {
+                            finish();
+                        }
                     }
 
                     @Override
@@ -55,6 +61,11 @@ public class SplashTestActivity extends Activity {
                     }
                 });
         adWorker.load();
+    }
+
+    /** The splash screen closes when its ad fails; the feed dialog stays open with the toast. */
+    protected boolean finishOnFailure() {
+        return true;
     }
 
     @Override
