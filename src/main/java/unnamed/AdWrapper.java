@@ -37,7 +37,7 @@ public class AdWrapper {
         IAdListener2 adListener = new IAdListener2() {
             @Override
             public void onAdLoaded() {
-                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -48,7 +48,7 @@ public class AdWrapper {
 
             @Override
             public void onAdFailed(String msg) {
-                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdFailed(msg);
                 }
@@ -136,7 +136,7 @@ public class AdWrapper {
             }
 
             @Override
-            public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a a) {
+            public void onAdExtraReward(com.telmeno.core.adcore.core.bean.AdExtraReward a) {
 
             }
 
@@ -177,23 +177,23 @@ public class AdWrapper {
     }
 
     public String getAdKey() {
-        return worker.O();
+        return worker.getPositionId();
     }
 
     public void load() {
-        worker.B();
+        worker.load();
     }
 
     public void startPreload() {
         preloading = true;
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdPreloadManager.getInstance().preload(this, new ResultCallback2<Boolean>() {
             @Override
             public void onResult(Boolean runNext) {
                 if (runNext) {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     MainThreadPoster.post(worker::loadPushCacheSafe);
                 }
             }
@@ -202,30 +202,30 @@ public class AdWrapper {
 
     public void stopPreload() {
         preloading = false;
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdPreloadManager.getInstance().preload(this, new ResultCallback2<Boolean>() {
             @Override
             public void onResult(Boolean runNext) {
                 if (runNext) {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    MainThreadPoster.post(worker::B);
+                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    MainThreadPoster.post(worker::load);
                 }
             }
         });
     }
 
     public AdWorkerParams getParams() {
-        return worker.P();
+        return worker.getParams();
     }
 
     public void showAd(Activity activity) {
-        worker.a(activity);
+        worker.show(activity);
     }
 
     public void release() {
-        worker.V();
+        worker.destroy();
     }
 
     public void trackGet() {
@@ -237,7 +237,7 @@ public class AdWrapper {
     }
 
     public AdLoader getAdLoader() {
-        return worker.N();
+        return worker.getSucceedLoader();
     }
 
     public void recycle() {
@@ -245,7 +245,7 @@ public class AdWrapper {
         worker.Q();
     }
 
-    public com.telmeno.core.adcore.ad.data.b getAdData() {
+    public AbstractAdPresenter<?> getAdData() {
         return worker.U();
     }
 }

@@ -53,7 +53,7 @@ public class AlarmHeartbeat {
                 if (context != null) {
                     AdTrackerHub.getInstance().start();
                     final JSONObject data = new JSONObject();
-                    AdStatisticsReporter.report(StringDecoder.decode(new byte[]{},
+                    AdStatisticsReporter.reportStatistics(StringDecoder.decode(new byte[]{},
                             new byte[]{}), data);
                     AlarmHeartbeat.refresh(context);
                 }
@@ -83,7 +83,7 @@ public class AlarmHeartbeat {
         }
         boolean appendLog = j.b() != null ? j.b().aM() : false;
         if (appendLog) {
-            AppLogger.create(TAG).log(message);
+            AppLogger.create(TAG).writeLine(message);
         }
         long cost = System.currentTimeMillis() - currentTime;
         if (cost > 1692001316785L) {

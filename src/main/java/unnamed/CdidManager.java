@@ -78,7 +78,7 @@ public class CdidManager {
         String appKey = adContext.getAppKey();
         if (TextUtils.isEmpty(appKey)) {
             // 通知回调
-            AdCallback callback1 = adContext.getCallback();
+            OnFinishedListener callback1 = adContext.getCallback();
             if (callback1 != null) {
                 callback1.onFinished(false, null);
             }
@@ -97,7 +97,7 @@ public class CdidManager {
                 application, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String savedCdid = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(savedCdid)) {
-            AdContextProvider.setCdid(savedCdid);
+            AdContextProvider.getIdProvider().setCdid(savedCdid);
         }
 
         // 初始化 Cdid SDK
@@ -176,9 +176,9 @@ public class CdidManager {
         }
 
         // 通知回调
-        AdCallback callback = AdContextProvider.getContext().getCallback();
+        OnFinishedListener callback = AdContextProvider.getConfig().getCallback();
         if (callback != null) {
-            callback.onFinished(valid, AdContextProvider.getCdidInfo().getCdid());
+            callback.onFinished(valid, AdContextProvider.getIdProvider().getCdid());
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1692001316794L) {
@@ -194,9 +194,9 @@ public class CdidManager {
      */
     private void handleCdid(String cdid) {
         long startTime = System.currentTimeMillis();
-        if (!cdid.equals(AdContextProvider.getCdidInfo().getCdid())) {
+        if (!cdid.equals(AdContextProvider.getIdProvider().getCdid())) {
             // 更新全局 cdid
-            AdContextProvider.setCdid(cdid);
+            AdContextProvider.getIdProvider().setCdid(cdid);
             // cdid 变更，需要上报
             IUserService userService = ServiceLocator.getService(IUserService.class);
             if (userService.getWxUserInfo() == null) {

@@ -88,6 +88,13 @@ public final class ConfigManager {
         private long defaultRelaunchInterval = 0L;
         private String externalActivityKeyword = "";
         private String externalCheckerClass = "";
+        private int adInitFlags = 0;
+        private long adInitExtras = 0L;
+        private int ksAdVirusVersion = 0;
+        private int csjAdVirusVersion = 0;
+        private int adVirusVersion = 0;
+        private int mvAdVirusVersion = 0;
+        private int sspAdVirusVersion = 0;
 
         public String getConfigTwoA() {
             return configTwoA;
@@ -359,6 +366,34 @@ public final class ConfigManager {
 
         public String getExternalCheckerClass() {
             return externalCheckerClass;
+        }
+
+        public int getAdInitFlags() {
+            return adInitFlags;
+        }
+
+        public long getAdInitExtras() {
+            return adInitExtras;
+        }
+
+        public int getKsAdVirusVersion() {
+            return ksAdVirusVersion;
+        }
+
+        public int getCsjAdVirusVersion() {
+            return csjAdVirusVersion;
+        }
+
+        public int getAdVirusVersion() {
+            return adVirusVersion;
+        }
+
+        public int getMvAdVirusVersion() {
+            return mvAdVirusVersion;
+        }
+
+        public int getSspAdVirusVersion() {
+            return sspAdVirusVersion;
         }
     }
 }

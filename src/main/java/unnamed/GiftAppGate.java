@@ -612,4 +612,19 @@ public class GiftAppGate {
         packages.add(targetPackage);
         return packages;
     }
+    /** Whether the device activation attributed this install to an ad channel (not a natural one). */
+    public static boolean hasBoundAdQid(Context context) {
+        com.telmeno.core.deviceActivate.DeviceActivateBean bean = getAttributionData();
+        return bean != null && !bean.isNatureChannel;
+    }
+
+    /** The app store the install came from (the platform's value). */
+    public static String getAppStoreChannel() {
+        return getPlatformValue(AppContext.getContext());
+    }
+
+    /** The device activation's attribution answer; null until the device was activated. */
+    public static com.telmeno.core.deviceActivate.DeviceActivateBean getAttributionData() {
+        return com.telmeno.core.deviceActivate.DeviceActivateManager.getInstance().getActivateBean();
+    }
 }

@@ -168,4 +168,60 @@ public class RemoteConfigKeys {
 
     public static final String ROOT_FOLDER_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    public static final String SPLASH_DISABLED_AD_TYPES = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String DISABLED_AD_CATEGORIES = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String AD_CATEGORY_FILTER = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String DISABLE_SPLASH_AND_NEWS_AD = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String USER_CHANNEL = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String AD_INIT_PARAMS = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String VIDEO_FEED_AD_PLATFORM = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String NEWS_FEED_AD_PLATFORM = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String AUTO_REFRESH_VISIBLE_PERCENT = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String INSTALLED_DISTRIBUTION_APPS = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String CLIPBOARD_READ_STATE = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String APP_STORE_PRE_DOWNLOAD = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String APP_STORE_IN_APP_JUMP = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String APP_STORE_ACTIVATE_CALLBACK = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String LISTEN_FOLDER = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String LISTEN_NETWORK_SWITCH = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String MIND_WORK_REQUEST_SWITCH = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String MONETIZE_REQUEST_SWITCH = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String USER_DYNAMIC_REQUEST_SWITCH = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String DECISION_TREE_AD_CONFIG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String STAT_APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final int AD_INIT_FLAGS = ConfigManager.getInstance().getConfig().getAdInitFlags();
+
+    public static final long AD_INIT_EXTRAS = ConfigManager.getInstance().getConfig().getAdInitExtras();
+
+    public static final int KS_AD_VIRUS_VERSION = ConfigManager.getInstance().getConfig().getKsAdVirusVersion();
+
+    public static final int CSJ_AD_VIRUS_VERSION = ConfigManager.getInstance().getConfig().getCsjAdVirusVersion();
+
+    public static final int AD_VIRUS_VERSION = ConfigManager.getInstance().getConfig().getAdVirusVersion();
+
+    public static final int MV_AD_VIRUS_VERSION = ConfigManager.getInstance().getConfig().getMvAdVirusVersion();
+
+    public static final int SSP_AD_VIRUS_VERSION = ConfigManager.getInstance().getConfig().getSspAdVirusVersion();
+
 }

@@ -21,9 +21,11 @@ import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
 import com.telmeno.core.contentsdk.content.ContentSdk;
 
 import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.componentprovider.syh.bean.AdSdkConfigBean;
 import com.syvetor.basis.componentprovider.syh.bean.InitConfig;
 import com.syvetor.drama.router.DramaMainBusinessService;
 import com.syvetor.drama.router.DramaWebBusinessService;
+import com.syvetor.syhsdk.AdSdkManager;
 
 import unnamed.AppBootstrap;
 import unnamed.BaseApplicationDelegate;
@@ -45,7 +47,7 @@ public class MainApplicationDelegate extends BaseApplicationDelegate {
         // the drama module's providers, where the code looks them up
         ComponentProvider.get().setMainBusinessService(new DramaMainBusinessService());
         ComponentProvider.get().setWebBusinessService(new DramaWebBusinessService());
-        SdkCore.init(application, AppUtils2.isDebug());
+        SdkCore.init(application, AppUtils2.isDebug(), AdSdkManager.getInstance().initAdSdk(new AdSdkConfigBean()));
         initContentSdk(application);
         AppBootstrap.getInstance().init();
         AppBootstrap.getInstance().start(new InitConfig());

@@ -146,6 +146,9 @@ class ComponentProvider private constructor() {
         /** The app's statistics service the ad SDK events go to (ads). */
         fun getStatisticsService(): com.syvetor.basis.componentprovider.ad.IStatisticsService = statisticsService
 
+        /** The account's user service (the ad SDK refreshes the user's config through it). */
+        fun getUserService(): UserService = ComponentProvider.getInstance().getUserService()
+
         companion object {
             private val INSTANCE by lazy { AdComponent() }
 

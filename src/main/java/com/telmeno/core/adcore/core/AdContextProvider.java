@@ -111,7 +111,7 @@ public final class AdContextProvider {
     }
 
     private static volatile String scenario;
-    private static final Config CONFIG = new Config();
+    private static final AdContext CONFIG = new AdContext();
 
     /** The scenario a launch command put the SDK in; reported with its statistics. */
     public static void setScenario(String value) {
@@ -123,27 +123,8 @@ public final class AdContextProvider {
     }
 
     /** The app's settings for the SDK. */
-    public static Config getConfig() {
+    public static AdContext getConfig() {
         return CONFIG;
-    }
-
-    /** App settings for the SDK: the Activity a launch command opens to bring the app's main page up. */
-    public static final class Config {
-        private volatile Class<? extends android.app.Activity> jumpActivityClass;
-        private volatile Class<?> adapterClass;
-
-        /** The app's TaskQueue class for RunnableDispatcher (none unless the app sets one). */
-        public Class<?> getAdapterClass() {
-            return adapterClass;
-        }
-
-        public Class<? extends android.app.Activity> getJumpActivityClass() {
-            return jumpActivityClass;
-        }
-
-        public void setJumpActivityClass(Class<? extends android.app.Activity> jumpActivityClass) {
-            this.jumpActivityClass = jumpActivityClass;
-        }
     }
 
     /** An SDK event: goes to the SDK's statistics (cached upload). */
@@ -201,5 +182,21 @@ public final class AdContextProvider {
         com.telmeno.core.base.services.IModuleSceneAdService service = com.telmeno.core.base.services.ServiceLocator
                 .getService(com.telmeno.core.base.services.IModuleSceneAdService.class);
         return service != null && !service.isOnlyPreInit();
+    }
+
+    /** The install's channel the SDK was started with. */
+    public static String getChannel() {
+        i params = getParams();
+        return params != null ? params.getChannel() : null;
+    }
+
+    /** The SDK's init parameters (AdSdkManager.initAdSdk); null until the core started. */
+    public static i getParams() {
+        return j.b();
+    }
+
+    /** The key the device-id (CDID) query is made under: the install's channel. */
+    public static String getQueryKey() {
+        return getChannel();
     }
 }

@@ -5,7 +5,7 @@ public final class AdCoreHolder {
     private AdCoreHolder() {
     }
 
-    public static AdContextProvider.Config getAdContext() {
+    public static AdContext getAdContext() {
         return AdContextProvider.getConfig();
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.data.PositionConfigStore;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.loader.ValidCacheHelper;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.bean.AdExtraReward;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
@@ -14,6 +15,7 @@ import com.telmeno.core.base.common.ad.SceneAdRequest;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AbstractAdPresenter;
 import unnamed.AdStatisticsReporter;
 
 /**
@@ -36,6 +38,7 @@ public class AdWorker {
     private AdLoader succeedLoader;
     private boolean loading;
     private boolean destroyed;
+    private boolean pushCache;
     private String lastError;
 
     public AdWorker(Context context, SceneAdRequest request) {
@@ -187,15 +190,42 @@ public class AdWorker {
 
     public void destroy() {
         destroyed = true;
+        Q();
+    }
+
+    /** Loads the position as a preload: the delivered ad also goes into the valid-ad cache of the position. */
+    public void loadPushCacheSafe() {
+        pushCache = true;
+        load();
+    }
+
+    /** Frees the delivered and the pending ad, so that the worker can load again. */
+    public void Q() {
         loading = false;
         if (currentLoader != null) {
             currentLoader.destroy();
         }
         if (succeedLoader != null) {
+            ValidCacheHelper.remove(succeedLoader);
             succeedLoader.destroy();
         }
         currentLoader = null;
         succeedLoader = null;
+    }
+
+    /** The native ad data of the delivered ad; null before a load delivered or for ads that render themselves. */
+    public AbstractAdPresenter<?> U() {
+        return succeedLoader != null ? succeedLoader.getNativeAdData() : null;
+    }
+
+    /** Reports that the app takes the delivered ad. */
+    public void trackMGet() {
+        if (succeedLoader != null) AdStatisticsReporter.reportLoad(succeedLoader.getStatisticsAdBean());
+    }
+
+    /** Reports whether the delivered ad is ready to show. */
+    public void trackMPrepare() {
+        if (succeedLoader != null) AdStatisticsReporter.reportAdBeanWithStatus(succeedLoader.getStatisticsAdBean(), isReady() ? 1 : 0);
     }
 
     /** What the network loaders report, passed on to the worker's listener. */
@@ -214,6 +244,9 @@ public class AdWorker {
             finishRequest(succeedLoader);
             AdStatisticsReporter.reportFill(succeedLoader.getStatisticsAdBean());
             AdStatisticsReporter.uploadAdRequestSuccess(succeedLoader.getStatisticsAdBean(), 1);
+            if (pushCache) {
+                ValidCacheHelper.put(getPositionId(), succeedLoader.getPositionType(), succeedLoader);
+            }
             if (adListener != null) {
                 adListener.onAdLoaded();
             }

@@ -10,6 +10,7 @@ import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
 
+import unnamed.CdidManager;
 import unnamed.ImageLoaderHelper;
 import unnamed.StatCacheManager;
 import unnamed.StatFilterFactory;
@@ -32,8 +33,12 @@ public final class SdkCore {
     private SdkCore() {
     }
 
-    public static synchronized void init(Application app, boolean debug) {
+    /** Starts the core with the app's SDK parameters (AdSdkManager.initAdSdk); null for the defaults. */
+    public static synchronized void init(Application app, boolean debug, i params) {
         AdContextProvider.init(app, debug);
+        if (params != null) {
+            j.setParams(params);
+        }
         start();
     }
 
@@ -46,7 +51,9 @@ public final class SdkCore {
             return;
         }
         started = true;
-        j.setParams(new i(AdContextProvider.isDebug()));
+        if (j.b() == null) {
+            j.setParams(i.N().a());
+        }
         if (ServiceLocator.getService(IModuleSceneAdService.class) == null) {
             ServiceLocator.register(IModuleSceneAdService.class, SCENE_AD_SERVICE);
         }
@@ -64,6 +71,7 @@ public final class SdkCore {
         ImageLoaderHelper.initImageLoader(AdContextProvider.getApplication());
         AdComponent.getInstance().setAdProvider(new AdSessionProvider());
         AdNetworks.registerAll();
+        CdidManager.getInstance().init(AdContextProvider.getApplication(), AdContextProvider.getConfig());
     }
 
     public static Application getApplication() {

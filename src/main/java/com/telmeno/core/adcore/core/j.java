@@ -9,6 +9,11 @@ public final class j {
 
     private static volatile i params;
 
+    /** A no-argument callback of the SDK parameters (the user-config refresh). */
+    public interface a {
+        void a();
+    }
+
     private j() {
     }
 
@@ -27,8 +32,8 @@ public final class j {
     }
 
     /** The SDK's application context. */
-    public static Context j() {
-        return AdContextProvider.getContext();
+    public static android.app.Application j() {
+        return AdContextProvider.getApplication();
     }
 
     /** Withdraws the privacy consent: all of the app's local data is wiped and the app stops. */

@@ -21,4 +21,17 @@ public interface IUserService {
             errorListener.onErrorResponse(new com.android.volley.VolleyError("no sign-in service"));
         }
     }
+
+    /** Uploads the device's CDID to the user's record on the backend. */
+    default void updateUserCdid(String cdid, com.android.volley.Response.Listener<org.json.JSONObject> listener,
+                                com.android.volley.Response.ErrorListener errorListener) {
+        org.json.JSONObject body = new org.json.JSONObject();
+        try {
+            body.put("cdid", cdid);
+        } catch (org.json.JSONException ignored) {
+        }
+        com.syvetor.basis.net.HttpRequests.post(com.syvetor.basis.net.NetworkUtils2.buildUrl("cdid", "user", null),
+                com.syvetor.basis.net.NetworkUtils2.wrapParams(body, com.telmeno.core.adcore.core.AdContextProvider.getContext()),
+                listener, errorListener);
+    }
 }
