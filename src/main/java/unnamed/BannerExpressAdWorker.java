@@ -264,10 +264,10 @@ public class BannerExpressAdWorker extends CsjBiddingLoader {
     }
 
     @Override
-    protected void onDestroy() {
+    public void destroy() {
         long start = System.currentTimeMillis();
 
-        super.onDestroy();
+        super.destroy();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;

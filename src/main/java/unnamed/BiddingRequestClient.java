@@ -6,7 +6,6 @@ import com.telmeno.core.adcore.core.AdContextProvider;
 import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetJsonUtil;
 import com.telmeno.core.base.net.ResponseCallback;
-import com.telmeno.core.base.utils.EncodeUtils;
 import com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean;
 
 public final class BiddingRequestClient extends BaseNetController {
@@ -38,17 +37,17 @@ public final class BiddingRequestClient extends BaseNetController {
         ProtoRequest aDefault =
                 (ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
                         .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder()
-                                .setToken(EncodeUtils.encode(appList))
-                                .addAdsLots(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + AdContextProvider.getAdsLotParam()
+                                .setToken(appList)
+                                .addAdsLots(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + AdContextProvider.getAppId()
                                         + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + deviceData
                                         + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + posId)
                                 .build())
-                        .setUrl(NetJsonUtil.buildUrl(NetJsonUtil.getBaseHost(),
+                        .setUrl(NetJsonUtil.buildUrl(NetJsonUtil.getBaseUrl(),
                                 com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
                                 com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})))
                         .setMethod(1)
                         .setSuccessListener(resp->{
-                            onBiddingSuccess(resp,callback);
+                            onBiddingSuccess((CSJS2SBiddingBean.Resp) resp,callback);
 
                         }).setErrorListener((VolleyError error)->{
                             onBiddingError(error,callback);
@@ -63,7 +62,7 @@ public final class BiddingRequestClient extends BaseNetController {
 
     private static void onBiddingError(VolleyError volleyError, ResponseCallback callback) {
         long startTime = System.currentTimeMillis();
-        callback.onFailure(volleyError.getMessage());
+        callback.onError(volleyError.getMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692001316912L) {
             System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));

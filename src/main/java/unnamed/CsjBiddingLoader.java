@@ -34,6 +34,12 @@ import org.json.JSONObject;
 public abstract class CsjBiddingLoader extends AdLoader {
     protected String adMarkup;
     protected boolean renderControl;
+    /** Prime code id and load sequence of the slot, sent when the prime-rit switch is on. */
+    protected String targetCSJPrimeId;
+    protected int randomCsjSeqId;
+    /** Click and show-report state of a shown ad. */
+    protected boolean mIsClick;
+    protected boolean mIsNotifyShowEvent;
 
     protected CsjBiddingLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String str) {
         super(context, adSource, positionConfigItem, iAdListener, adWorkerParams, str);
@@ -42,7 +48,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
     @Override
     protected void applyBidPrice() {
         long durationMethod = System.currentTimeMillis();
-        double price = ((rawPrice / 1000.0) / 100);
+        double price = ((ecpm / 1000.0) / 100);
         if (!LoaderConfig.getInstance().isPriceScaleEnabled()) {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
             AppLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSceneAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,10 +132,10 @@ public abstract class CsjBiddingLoader extends AdLoader {
     }
 
     @Override
-    protected void reportWinUrls() {
+    protected void sendPriceReport() {
         long durationMethod = System.currentTimeMillis();
-        if (winUrlsJson != null && isBiddingMode()) {
-            List urlList = JSON.parseArray(winUrlsJson, String.class);
+        if (winNoticeUrl != null && isBiddingMode()) {
+            List urlList = JSON.parseArray(winNoticeUrl, String.class);
             if (urlList != null) {
                 Iterator it = urlList.iterator();
                 while (true) {
@@ -165,9 +171,9 @@ public abstract class CsjBiddingLoader extends AdLoader {
     }
 
     @Override
-    protected void reportLossUrls() {
+    protected void sendLossReport() {
         long durationMethod = System.currentTimeMillis();
-        if (lossUrlsJson != null && isBiddingMode()) {
+        if (lossNoticeUrl != null && isBiddingMode()) {
             // value reported in the loss notice for the ad source that won
             String winnerSource;
             if (adInfo != null) {
@@ -225,13 +231,13 @@ public abstract class CsjBiddingLoader extends AdLoader {
             } else {
                 winnerSource = "";
             }
-            List urlList = JSON.parseArray(lossUrlsJson, String.class);
+            List urlList = JSON.parseArray(lossNoticeUrl, String.class);
             if (urlList != null) {
                 Iterator it = urlList.iterator();
                 while (it.hasNext()) {
                     String url = (String) it.next();
-                    String lossUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(bidPrice)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), winnerSource);
-                    AppLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(bidPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSource);
+                    String lossUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winnerEcpm)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), winnerSource);
+                    AppLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(winnerEcpm) + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSource);
                     RequestBuilder2.create(AdContextProvider.getContext()).url(lossUrl).setResponseListener((Response.Listener<String>) response -> logLossResponse(response)).setErrorListener((Response.ErrorListener) error -> logLossError(error)).build().execute();
                 }
             }
@@ -264,7 +270,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
     protected void biddingS2sHadLoadGetNoAD() {
         long durationMethod = System.currentTimeMillis();
         super.biddingS2sHadLoadGetNoAD();
-        List urlList = JSON.parseArray(lossUrlsJson, String.class);
+        List urlList = JSON.parseArray(lossNoticeUrl, String.class);
         if (urlList != null) {
             Iterator it = urlList.iterator();
             while (it.hasNext()) {
@@ -345,7 +351,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
                     adMarkup = resp.getAdm();
                     if (!TextUtils.isEmpty(adMarkup)) {
                         try {
-                            setBidResult(adMarkup, Double.parseDouble(String.valueOf(resp.getPrice())), JSON.toJSONString(resp.getWinNoticeUrlList_2()), JSON.toJSONString(resp.getLossNoticeUrlList_2()));
+                            reportPrice(adMarkup, Double.parseDouble(String.valueOf(resp.getPrice())), JSON.toJSONString(resp.getWinNoticeUrlList()), JSON.toJSONString(resp.getLossNoticeUrlList()));
                             long durationMethod3 = System.currentTimeMillis();
                             if (durationMethod3 - durationMethod > 1692001316895L) {
                                 System.out.println(durationMethod3 - durationMethod + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +381,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
                 }
             });
         } else {
-            startDefaultLoad();
+            loadNonBidding();
         }
         long durationMethod3 = System.currentTimeMillis();
         if (durationMethod3 - durationMethod > 1692001316896L) {
@@ -404,7 +410,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
         }
         loadNext();
         loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-        reportLossUrls();
+        sendLossReport();
         long durationMethod3 = System.currentTimeMillis();
         if (durationMethod3 - durationMethod > 1692001316896L) {
             System.out.println(durationMethod3 - durationMethod + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -70,7 +70,7 @@ public class CsjNativeAdWrapper extends AbstractAdPresenter<TTNativeAd> {
 
             List<View> creativeViewList = new ArrayList<>(clickViews);
             List<View> clickViewList = new ArrayList<>(clickViews);
-            adData.setDownloadListener(new CsjDownloadListener(mAdLoader));
+            adData.setDownloadListener(new AdDownloadListener(mAdLoader));
             adData.registerViewForInteraction(clickContainer, creativeViewList, clickViewList, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.ad.controller.l;
+import com.telmeno.core.adcore.ad.controller.VideoTipsController;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.manager.AdActionControl;
 import com.telmeno.core.adcore.ad.source.AdSource;
@@ -103,8 +103,8 @@ public class CsjRewardVideoAdWorker extends CsjBiddingLoader {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLogger.logInfo(AD_LOG_TAG, CsjRewardVideoAdWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                         rewardVideoAd = ad;
-                        logBiddingResponse(rewardVideoAd.getMediaExtraInfo());
-                        rewardVideoAd.setDownloadListener(new CsjAppDownloadListener(CsjRewardVideoAdWorker.this));
+                        setStatisticsIds(rewardVideoAd.getMediaExtraInfo());
+                        rewardVideoAd.setDownloadListener(new AdDownloadListener(CsjRewardVideoAdWorker.this));
                         rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
                             @Override
                             public void onAdShow() {
@@ -117,7 +117,7 @@ public class CsjRewardVideoAdWorker extends CsjBiddingLoader {
                                 if (adListener != null) {
                                     adListener.onAdShowed();
                                 }
-                                l.a(application).a(params != null ? params.getVideoTips() : "");
+                                VideoTipsController.getInstance(application).showTips(params != null ? params.getVideoTips() : "");
                                 long currentTimeMillis2 = System.currentTimeMillis();
                                 if (currentTimeMillis2 - currentTimeMillis > 1692001316900L) {
                                     System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public class CsjRewardVideoAdWorker extends CsjBiddingLoader {
                                 if (adListener != null) {
                                     adListener.onVideoFinish();
                                 }
-                                l.a(application).a();
+                                VideoTipsController.getInstance(application).dismissTips();
                                 long currentTimeMillis2 = System.currentTimeMillis();
                                 if (currentTimeMillis2 - currentTimeMillis > 1692001316900L) {
                                     System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,7 +172,7 @@ public class CsjRewardVideoAdWorker extends CsjBiddingLoader {
                                 long currentTimeMillis = System.currentTimeMillis();
                                 AdActionControl.getInstance().stopMonitor(monitorKey);
                                 AppLogger.logInfo(AD_LOG_TAG, CsjRewardVideoAdWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-                                l.a(application).a();
+                                VideoTipsController.getInstance(application).dismissTips();
                                 int expired = rewardVideoAd != null && System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp() ? 1 : 0;
                                 showFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}) + (expired != 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
                                 reportShowFailure(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));

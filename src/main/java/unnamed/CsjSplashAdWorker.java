@@ -53,7 +53,7 @@ public class CsjSplashAdWorker extends CsjBiddingLoader {
     }
 
     @Override
-    protected void loadSplashAd() {
+    protected void loadAd() {
         AdSlot adSlot = createAdSlot2();
         createAdNative2().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override

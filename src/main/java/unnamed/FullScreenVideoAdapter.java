@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class FullScreenVideoAdapter extends TTAdLoaderBase {
+public class FullScreenVideoAdapter extends CsjBiddingLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
@@ -84,7 +84,7 @@ public class FullScreenVideoAdapter extends TTAdLoaderBase {
 
                 AppLogger.logInfo(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 fullScreenVideoAd = ad;
-                FullScreenVideoAdapter.this.logBiddingResponse(fullScreenVideoAd.getMediaExtraInfo());
+                FullScreenVideoAdapter.this.setStatisticsIds(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdapter.this));
 
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -96,7 +96,7 @@ public class FullScreenVideoAdapter extends TTAdLoaderBase {
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        VideoTipsController.getInstance(application).onVideoShow(params != null ? params.getVideoTips() : "");
+                        VideoTipsController.getInstance(application).showTips(params != null ? params.getVideoTips() : "");
                         long a = System.currentTimeMillis();
                         long c = a-b;
                         if(c > 1692001316904L){
@@ -143,7 +143,7 @@ public class FullScreenVideoAdapter extends TTAdLoaderBase {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        VideoTipsController.getInstance(application).onVideoComplete();
+                        VideoTipsController.getInstance(application).dismissTips();
                         long a = System.currentTimeMillis();
                         long c = a-b;
                         if(c > 1692001316904L){

@@ -49,7 +49,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingLoader {
     protected String getBiddingToken2() {
         long a = System.currentTimeMillis();
 
-        String aaa = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
+        String aaa = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 8);
 
         long b = System.currentTimeMillis() - a;
         if (b > 1692001316905L) {
@@ -62,7 +62,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingLoader {
     protected void loadAd() {
         long a = System.currentTimeMillis();
 
-        getAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative2().loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
             public void onError(int i, String s) {
@@ -95,7 +95,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingLoader {
                 AppLogger.logInfo(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 fullScreenVideoAd = ad;
 
-                setMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                setStatisticsIds(fullScreenVideoAd.getMediaExtraInfo());
 
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdapter2.this));
 
@@ -161,7 +161,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingLoader {
                             adListener.onVideoFinish();
 
                         }
-                        VideoTipsController.getInstance(application).onVideoFinished();
+                        VideoTipsController.getInstance(application).dismissTips();
 
                         long b = System.currentTimeMillis() - a;
                         if (b > 1692001316905L) {

@@ -30,7 +30,7 @@ public class PangleAdWorker extends CsjBiddingLoader {
     }
 
     @Override
-    protected void onLoadFailed() {
+    protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();

@@ -43,7 +43,7 @@ public class TTExpressBannerAdWorker extends CsjBiddingLoader {
     @Override
     protected void loadAd() {
         AdSlot adSlot = buildAdSlot();
-            TTAdNative newInstance = getAdNative();
+            TTAdNative newInstance = createAdNative2();
             newInstance.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                 @Override
                 public void onError(int code, String msg) {

@@ -113,7 +113,7 @@ public class TTFeedAdWorker extends CsjBiddingLoader {
                     feedAd = data.get(0);
                 }
                 nativeAdData = new CsjNativeAdWrapper(feedAd, adListener, TTFeedAdWorker.this);
-                logBiddingResponse(data.get(0).getMediaExtraInfo());
+                setStatisticsIds(data.get(0).getMediaExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

@@ -94,7 +94,7 @@ public class ToutiaoNativeAdWorker extends CsjBiddingLoader {
                             new byte[]{}));
                 } else {
                     nativeAd = ads.get(0);
-                    logBiddingResponse(nativeAd.getMediaExtraInfo());
+                    setStatisticsIds(nativeAd.getMediaExtraInfo());
 
                     nativeAdData = new CsjNativeAdWrapper(nativeAd, adListener, ToutiaoNativeAdWorker.this);
                     AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(

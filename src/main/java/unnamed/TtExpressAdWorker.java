@@ -44,7 +44,7 @@ public class TtExpressAdWorker extends CsjBiddingLoader {
     @Override
     protected void loadAd() {
         AdSlot adSlot = buildAdSlot();
-        getAdNative2().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative2().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
                 AppLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
@@ -59,8 +59,8 @@ public class TtExpressAdWorker extends CsjBiddingLoader {
                     return;
                 }
                 expressAd = list.get(0);
-                logBiddingResponse(expressAd.getMediaExtraInfo());
-                expressAd.setDownloadListener(new TtDownloadListener(TtExpressAdWorker.this));
+                setStatisticsIds(expressAd.getMediaExtraInfo());
+                expressAd.setDownloadListener(new AdDownloadListener(TtExpressAdWorker.this));
                 // 广告交互监听
                 interactionListener = new TTNativeExpressAd.AdInteractionListener() {
                     @Override
@@ -138,7 +138,7 @@ public class TtExpressAdWorker extends CsjBiddingLoader {
     @Override
     protected void doShow(Activity activity) {
         if (expressAd != null && activity != null) {
-            expressAd.setDownloadListener(new TtDownloadListener(this));
+            expressAd.setDownloadListener(new AdDownloadListener(this));
             expressAd.setExpressInteractionListener(interactionListener);
             expressAd.showInteractionExpressAd(activity);
         }

@@ -81,7 +81,7 @@ public class TtFullScreenAd extends CsjBiddingLoader {
                 long time = System.currentTimeMillis();
                 AppLogger.logInfo(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[] {}, new byte[] {}) + sceneAdId + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId);
                 fullScreenAd = ttFullScreenVideoAd;
-                handleMediaExtraInfo(fullScreenAd.getMediaExtraInfo());
+                setStatisticsIds(fullScreenAd.getMediaExtraInfo());
                 fullScreenAd.setDownloadListener(new AdDownloadListener(TtFullScreenAd.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -92,7 +92,7 @@ public class TtFullScreenAd extends CsjBiddingLoader {
                         if(adListener != null){
                             adListener.onAdShowed();
                         }
-                        com.telmeno.core.adcore.ad.controller.l.a(application).a(params != null ? params.getVideoTips() : "");
+                        com.telmeno.core.adcore.ad.controller.VideoTipsController.getInstance(application).showTips(params != null ? params.getVideoTips() : "");
                         configTime = System.currentTimeMillis() - time;
                         if(configTime > 1692001316907L) {
 
@@ -142,7 +142,7 @@ public class TtFullScreenAd extends CsjBiddingLoader {
                         if(adListener != null){
                             adListener.onVideoFinish();
                         }
-                        com.telmeno.core.adcore.ad.controller.l.a(application).a();
+                        com.telmeno.core.adcore.ad.controller.VideoTipsController.getInstance(application).dismissTips();
                         configTime = System.currentTimeMillis() - time;
                         if(configTime > 1692001316907L) {
 

@@ -56,7 +56,7 @@ public class TtNativeAdWorker extends CsjBiddingLoader {
     }
 
     @Override
-    protected void requestAd() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
         createAdNative2().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
@@ -85,7 +85,7 @@ public class TtNativeAdWorker extends CsjBiddingLoader {
                     return;
                 }
                 ttNativeAd = list.get(0);
-                logBiddingResponse(ttNativeAd.getMediaExtraInfo());
+                setStatisticsIds(ttNativeAd.getMediaExtraInfo());
                 nativeAdData =  new CsjNativeAdWrapper(ttNativeAd,adListener,TtNativeAdWorker.this);
                 AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 

@@ -9,6 +9,7 @@ import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.data.PositionConfigStore;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
+import com.telmeno.core.csjcore.CSJSource;
 import com.telmeno.core.sigmobcore.SigmobSource;
 
 import org.junit.After;
@@ -63,6 +64,14 @@ public class NetworkLoadersTest {
         assertEquals(List.of("loaded", "showed", "videoFinish", "stimulate", "rewardFinish", "closed"),
                 loadAndShow(new SigmobSource(""), 4));
         assertEquals(List.of("loaded", "showed", "rewardFinish", "closed"), loadAndShow(new SigmobSource(""), 3));
+    }
+
+    @Test
+    public void csjRewardVideoAndSplash() {
+        assertEquals(List.of("loaded", "showed", "videoFinish", "stimulate", "rewardFinish", "closed"),
+                loadAndShow(new CSJSource(""), 4));
+        // the stand-in splash ends by its countdown (close type 2), which the loader reports as the video's end
+        assertEquals(List.of("loaded", "showed", "videoFinish"), loadAndShow(new CSJSource(""), 1));
     }
 
     @Test

@@ -130,6 +130,9 @@ public abstract class AdLoader {
             return;
         }
         nextCalled = true;
+        if (biddingResponse != null) {
+            biddingS2sHadLoadGetNoAD();
+        }
         if (chain != null) {
             chain.onLoaderFailed(this, lastError);
         } else if (adListener != null) {
@@ -375,7 +378,16 @@ public abstract class AdLoader {
         winNoticeUrl = winUrl;
         lossNoticeUrl = lossUrlOfBid;
         setCurADSourceEcpmPrice(price);
+        applyBidPrice();
         loadAd();
+    }
+
+    /** Puts the won price into the bid's ad before it loads (networks whose markup carries it). */
+    protected void applyBidPrice() {
+    }
+
+    /** The bid was won but its ad did not load (networks that report that). */
+    protected void biddingS2sHadLoadGetNoAD() {
     }
 
     /** Sends the win notice of the bid (networks with server-side bidding). */
