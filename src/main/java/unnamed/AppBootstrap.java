@@ -87,6 +87,7 @@ public class AppBootstrap {
     private void initAnalytics() {
         trackLaunch();
         initUmengCrash();
+        DeviceIdManager.initialize(appContext);
 
         if (!TextUtils.isEmpty(ComponentProvider.Companion.get().getActivationService().getToken()) &&
                 !UserManager.getInstance().isLoggedIn()) {

@@ -1,83 +1,75 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
+import android.os.Looper;
 
+import com.syvetor.backend.LoopbackBackend;
 import com.syvetor.basis.componentprovider.ad.AdComponent;
 import com.syvetor.basis.componentprovider.syh.AdEventListener;
 import com.syvetor.basis.componentprovider.syh.AdSession;
 import com.syvetor.basis.componentprovider.syh.bean.AdRequest;
-import com.telmeno.core.adcore.ad.data.PositionConfigBean;
-import com.telmeno.core.adcore.ad.data.PositionConfigStore;
+import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.statistics.cache.repository.StatCacheRepository;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 
-/** A4: the ad events of a load and show go through AdStatisticsReporter into the statistics upload cache. */
+/**
+ * A1/A4: an ad load asks the backend for its position config, and the ad events go through AdStatisticsReporter
+ * into the app's own upload filter.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdStatisticsReporterTest {
 
-    @After
-    public void tearDown() {
-        PositionConfigStore.getInstance().clear();
+    @Before
+    public void backend() {
+        LoopbackBackend.start();
+        LoopbackBackend.clearRequests();
     }
 
-    private static int waitForCountAbove(int before) throws InterruptedException {
-        int count = StatCacheRepository.getInstance().count();
-        for (int i = 0; i < 100 && count <= before; i++) {
-            Thread.sleep(50);
-            count = StatCacheRepository.getInstance().count();
-        }
-        return count;
+    @After
+    public void tearDown() {
+        LoopbackBackend.stop();
     }
 
     @Test
-    public void loadAndShowEventsReachTheStatisticsCache() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AdComponent.getInstance().getAdProvider();
-        // the app's upload filter drops the events whose hidden names decode to "", so this test lets all pass
-        java.util.List<String> seen = new java.util.ArrayList<>();
-        StatCacheManager.getInstance(app).setFilter((name, json) -> {
-            seen.add(name);
-            return false;
-        });
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform("");
-        item.setAdId("baidu-interstitial-7");
-        item.setAdType(10);
-        PositionConfigBean bean = new PositionConfigBean();
-        bean.setPositionId("3003");
-        bean.setAdConfig(Collections.singletonList(item));
-        PositionConfigStore.getInstance().put(bean);
-
+    public void loadStopsWithoutAPositionConfigAndEventsStopInTheUploadFilter() throws Exception {
         AdRequest request = new AdRequest();
         request.setAdKey("3003");
         AdSession session = AdComponent.getInstance().getAdProvider().createSession(request);
-        boolean[] closed = {false};
+        AtomicReference<String> failed = new AtomicReference<>();
         session.setListener(new AdEventListener() {
             @Override
-            public void onAdClosed() { closed[0] = true; }
+            public void onAdFailed(String error) {
+                failed.set(error);
+            }
         });
-        int before = StatCacheRepository.getInstance().count();
         session.load();
-        ShadowLooper.idleMainLooper();
-        int afterLoad = waitForCountAbove(before);
-        assertTrue("request/fill events recorded", afterLoad > before);
+        for (int i = 0; i < 500 && failed.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // the backend's {} configures no position: the load fails before any network slot is asked
+        assertEquals(AdWorker.ERROR_NO_CONFIG, failed.get());
+        assertEquals(1, LoopbackBackend.requests().size());
+        assertTrue(LoopbackBackend.requests().get(0).contains("3003"));
 
-        session.show(Robolectric.buildActivity(Activity.class).setup().get());
-        ShadowLooper.idleMainLooper();
-        assertTrue(closed[0]);
-        assertTrue("show/close events recorded", waitForCountAbove(afterLoad) > afterLoad);
-        assertTrue(seen.size() >= 2);
+        // the event the core reports for a slot request: the app's filter drops it, as its name is hidden ("")
+        // and the value under the hidden result-code key is no number, so it counts as a failed ad event
+        int before = StatCacheRepository.getInstance().count();
+        StatisticsAdBean bean = new StatisticsAdBean();
+        bean.setAdPosId("3003");
+        AdStatisticsReporter.reportRequest(bean);
+        Thread.sleep(300);
+        assertEquals(before, StatCacheRepository.getInstance().count());
     }
 }

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.syvetor.basis.componentprovider.syh.bean.InitConfig;
+import com.syvetor.basis.utils.UserManager;
+
 import org.robolectric.RuntimeEnvironment;
 
 import cn.tongdun.android.shell.FMAgent;
@@ -33,9 +36,11 @@ public class DeviceIdManagerTest {
     }
 
     @Test
-    public void initializeThenRequestAnswersTheSdkBlackBox() throws Exception {
+    public void consentStartsTheSdkThenRequestAnswersTheBlackBox() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DeviceIdManager.initialize(app);
+        // the start initializes the SDK once the user agreed to the privacy terms
+        UserManager.getInstance().agreePrivacy();
+        AppBootstrap.getInstance().start(new InitConfig());
         for (int i = 0; i < 300 && (DeviceIdManager.callbackResult == null || !FMAgent.onEvent(app).equals(CacheStore.getText())); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

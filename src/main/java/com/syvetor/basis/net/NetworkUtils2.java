@@ -6,10 +6,12 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.syvetor.basis.utils.AppUtils2;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.UUID;
+import unnamed.DeviceIdStore;
 
 /**
  * URLs and common parameters of the app's own backend.
@@ -23,8 +25,6 @@ public final class NetworkUtils2 {
     public static final int MODE_TEST = 0;
     public static final int MODE_PRODUCTION = 1;
     public static final int MODE_PRE = 2;
-
-    private static volatile String deviceKey;
 
     private NetworkUtils2() {
     }
@@ -143,13 +143,11 @@ public final class NetworkUtils2 {
         return context == null ? "" : context.getPackageName();
     }
 
+    /** The device's one id, kept by DeviceIdStore under the product id ("" when the device gives none). */
     public static String getDeviceKey(Context context) {
-        if (deviceKey == null) {
-            synchronized (NetworkUtils2.class) {
-                if (deviceKey == null) deviceKey = UUID.randomUUID().toString().replace("-", "");
-            }
-        }
-        return deviceKey;
+        Context ctx = context != null ? context : AppUtils2.getContext();
+        String id = DeviceIdStore.loadOrCreateId(ctx, getProductId(ctx));
+        return id == null ? "" : id;
     }
 
     public static boolean isTestEnvironment() {
@@ -174,8 +172,8 @@ public final class NetworkUtils2 {
         return isTestEnvironment() ? "test" : "";
     }
 
+    /** Host and device key are read on each call, so nothing here is kept to refresh. */
     public static void refreshConfig() {
-        deviceKey = null;
     }
 
     public static NetworkInfo getNetworkInfo(Context context) {

@@ -14,6 +14,9 @@ import unnamed.RemoteConfigKeys
 
 object DramaConstants {
 
+    /** The first-commit callers reach the object as DramaConstants.instance. */
+    val instance: DramaConstants get() = this
+
     val defaultBaseUrl = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     val alternateBaseUrl = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     val webRoot = "${selectBaseUrl()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"

@@ -59,8 +59,6 @@ class DramaDataCenter {
     private var userInfo: DramaUserInfo? = null
     private val catalogue = ArrayList<DramaProgress>()
     private val progressCache = LinkedHashMap<String, DramaProgress>()
-    private val pending = ArrayList<(Boolean) -> Unit>()
-    private var loading = false
 
     /** The drama the user picked last (the new-user tip sets it). */
     var dramaProgress: DramaProgress? = null
@@ -86,40 +84,30 @@ class DramaDataCenter {
 
     // region loading
 
-    /** Fetches the user's drama data from the backend; `since` = time of the data already held. */
+    /**
+     * Fetches the user's drama data from the backend; `since` = time of the data already held. Only an answer
+     * with the success code carries data; each fetch answers its own callback.
+     */
     fun fetchDramaData(since: Long, callback: (Boolean) -> Unit) {
-        synchronized(pending) {
-            pending.add(callback)
-            if (loading) return
-            loading = true
-        }
         val body = JSONObject()
         body.put(hidden(), since)
         post(body, { json ->
-            val data = json.optJSONObject(hidden()) ?: json
+            val data = if (isOk(json)) json.optJSONObject(hidden()) ?: json else null
             val info = try {
-                JSON.parseObject(data.toString(), DramaUserInfo::class.java)
+                data?.let { JSON.parseObject(it.toString(), DramaUserInfo::class.java) }
             } catch (e: Exception) {
                 null
             }
-            val dramas = parseDramas(data.optJSONArray(hidden()))
-            synchronized(catalogue) {
-                if (info != null) userInfo = info
-                catalogue.clear()
-                catalogue.addAll(dramas)
+            if (info != null) {
+                val dramas = parseDramas(data?.optJSONArray(hidden()))
+                synchronized(catalogue) {
+                    userInfo = info
+                    catalogue.clear()
+                    catalogue.addAll(dramas)
+                }
             }
-            finishLoading(info != null)
-        }, { finishLoading(false) })
-    }
-
-    private fun finishLoading(success: Boolean) {
-        val callbacks: List<(Boolean) -> Unit>
-        synchronized(pending) {
-            callbacks = ArrayList(pending)
-            pending.clear()
-            loading = false
-        }
-        MainThreadPoster.post { callbacks.forEach { it(success) } }
+            MainThreadPoster.post { callback(info != null) }
+        }, { MainThreadPoster.post { callback(false) } })
     }
 
     private fun parseDramas(array: JSONArray?): List<DramaProgress> {
@@ -146,6 +134,9 @@ class DramaDataCenter {
             callback(list)
         }
     }
+
+    /** Whether the backend answered with its success code (200), read as UploadEventFilter reads answers. */
+    private fun isOk(json: JSONObject): Boolean = json.optInt(hidden()) == 200
 
     /** POSTs `fields` to the backend; the answer (a JSON object) comes back on the main thread. */
     private fun post(fields: JSONObject, onSuccess: (JSONObject) -> Unit, onError: (String) -> Unit) {
@@ -517,7 +508,7 @@ class DramaDataCenter {
         body.put(hidden(), episode)
         body.put(hidden(), episodeCount)
         post(body, { json ->
-            val detail = try {
+            val detail = if (!isOk(json)) null else try {
                 JSON.parseObject((json.optJSONObject(hidden()) ?: json).toString(), UserInfoDetail::class.java)
             } catch (e: Exception) {
                 null
@@ -541,7 +532,7 @@ class DramaDataCenter {
         progress.dpDrama?.let { body.put(hidden(), it.id) }
         body.put(hidden(), progress.lastViewNo)
         post(body, { json ->
-            val data = try {
+            val data = if (!isOk(json)) null else try {
                 JSON.parseObject((json.optJSONObject(hidden()) ?: json).toString(), ReceiveAwardData::class.java)
             } catch (e: Exception) {
                 null

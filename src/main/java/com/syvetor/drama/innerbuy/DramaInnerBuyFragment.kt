@@ -187,6 +187,10 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
+        view.findViewById<View>(R.id.customer_service_view).setOnClickListener {
+            DramaConstants.instance.navigateToPlay(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
 
         blurHelper = BlurBitmapCache(8f, 0.8f)
 

@@ -9,7 +9,7 @@ public class RadarRedpackBean {
     @JSONField(name = "status")
     public int status;
     @JSONField(name = "adPosition")
-    public String adPosition;
+    public int adPosition;
     @JSONField(name = "award")
     public RedPacketAward award;
 

@@ -305,7 +305,7 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
 
     private fun startWatchBigVideo(cache: ValidCache, z: Boolean, closeRunnable: () -> Unit) {
         if (bean != null) {
-            AdPreloadManager.instance.showAd(ActivityUtils.getTopActivity(), cache, bean!!.redpackId, progress) {
+            AdPreloadManager.instance.showAd(ActivityUtils.getTopActivity(), cache, bean!!.adPosition, progress) {
                 closeRunnable()
                 resumeCirqueAndNotify()
             }

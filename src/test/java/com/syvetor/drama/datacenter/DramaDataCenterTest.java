@@ -3,12 +3,15 @@ package com.syvetor.drama.datacenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.syvetor.backend.LoopbackBackend;
+import com.syvetor.drama.play.DramaPlayPresenter;
+import com.syvetor.drama.play.DramaPlayView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -58,10 +62,11 @@ public class DramaDataCenterTest {
             return Unit.INSTANCE;
         });
         await(loaded);
-        assertTrue(loaded.get());
+        // the stand-in's {} carries no success code: nothing is loaded
+        assertFalse(loaded.get());
         assertEquals(1, LoopbackBackend.requests().size());
         assertTrue(LoopbackBackend.requests().get(0).startsWith("POST /"));
-        assertNotNull(center.getCachedDrama());
+        assertNull(center.getCachedDrama());
 
         AtomicReference<Integer> mode = new AtomicReference<>();
         center.checkLotteryAndLevelWithdraw((on, version) -> {
@@ -95,7 +100,37 @@ public class DramaDataCenterTest {
         });
         await(member);
         assertFalse(member.get());
-        assertEquals(2, LoopbackBackend.requests().size());
+    }
+
+    /** D1/P4/P5: the player's ticket unlock and finish award succeed only where the answer says so; {} unlocks nothing. */
+    @Test
+    public void ticketUnlockAndAwardFailOnAnAnswerWithoutSuccess() {
+        List<String> calls = new java.util.ArrayList<>();
+        DramaPlayView view = (DramaPlayView) Proxy.newProxyInstance(DramaPlayView.class.getClassLoader(),
+                new Class<?>[]{DramaPlayView.class}, (proxy, method, args) -> {
+                    if (!method.getName().equals("getActivity")) calls.add(method.getName());
+                    return null;
+                });
+        DramaProgress drama = new DramaProgress();
+        drama.episode = new java.util.ArrayList<>();
+        drama.episode.add(DramaProgress.EpisodeInfo.create(1, false));
+        drama.episode.add(DramaProgress.EpisodeInfo.create(2, true));
+        DramaPlayPresenter presenter = new DramaPlayPresenter(view);
+        presenter.unlockByTicket(drama, 1, 2);
+        presenter.receiveAward(drama, 2);
+        AtomicReference<Boolean> answered = new AtomicReference<>();
+        long end = System.currentTimeMillis() + 10000;
+        while (LoopbackBackend.requests().size() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // a third request's answer comes after the first two, whose answers are then handled
+        DramaDataCenter.Companion.getInstance().refreshBalanceNow(member -> {
+            answered.set(member);
+            return Unit.INSTANCE;
+        });
+        await(answered);
+        assertEquals(List.of("addMovieTicketError"), calls);
+        assertTrue(drama.getEpisode(2).locked);
     }
 
     /** Without a backend the queries still answer, with nothing loaded. */

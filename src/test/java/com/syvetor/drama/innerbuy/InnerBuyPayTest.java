@@ -1,16 +1,17 @@
 package com.syvetor.drama.innerbuy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
-import com.syvetor.basis.pay.wxpay.WxPayManager;
+import com.syvetor.backend.LoopbackBackend;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +28,20 @@ public class InnerBuyPayTest {
 
     private final List<String> results = new ArrayList<>();
 
+    @Before
+    public void backend() {
+        LoopbackBackend.start();
+        LoopbackBackend.clearRequests();
+    }
+
     @After
     public void unpaidAgain() {
         PayTask.setPaidForTest(false);
+        LoopbackBackend.stop();
     }
 
     private void pay(int mode) {
+        int before = results.size();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         InnerBuyManager.Companion.getInstance().payWithInnerBuy(activity, "goods-1", mode,
                 new ResultCallback2<String>() {
@@ -47,7 +56,7 @@ public class InnerBuyPayTest {
                         results.add("unpaid");
                     }
                 });
-        for (int i = 0; i < 200 && results.isEmpty(); i++) {
+        for (int i = 0; i < 500 && results.size() == before; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -58,23 +67,13 @@ public class InnerBuyPayTest {
     }
 
     @Test
-    public void alipayPaysOnlyWhenTheTestSetsTheStandInPaid() {
+    public void theBackendsAnswerHoldsNoOrderSoNeitherPayServiceIsReached() {
+        // the Alipay stand-in would answer paid, but the order request's {} carries no order to pay
         PayTask.setPaidForTest(true);
         pay(2);
-        assertEquals(List.of("paid"), results);
-    }
-
-    @Test
-    public void alipayEndsUnpaidByDefault() {
-        pay(2);
-        assertEquals(List.of("unpaid"), results);
-    }
-
-    @Test
-    public void wechatPayWithoutWechatTellsTheWaitingCallbackUnpaid() {
         pay(1);
-        // WxPayHelper answers the callback passed in for this payment, then drops it
-        assertEquals(List.of("unpaid"), results);
-        assertNull(WxPayManager.getInstance().getCallback());
+        assertEquals(List.of("unpaid", "unpaid"), results);
+        assertEquals(2, LoopbackBackend.requests().size());
+        assertTrue(LoopbackBackend.requests().get(0).contains("goods-1"));
     }
 }

@@ -78,18 +78,6 @@ public class InnerBuyPresenterTest {
     }
 
     @Test
-    public void paidAtTheStandInTheBackendStillGrantsNoMembership() throws Exception {
-        PayTask.setPaidForTest(true);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InnerBuyPresenter presenter = new InnerBuyPresenter(page);
-        presenter.payOrder(activity, "goods-1", 2);
-        waitFor(() -> !orders.isEmpty());
-        // three balance polls, 500 ms apart; the backend never reports a membership
-        assertEquals(1, orders.size());
-        assertEquals("false", orders.get(0).split(":")[0]);
-    }
-
-    @Test
     public void pageGoneBeforeThePayEndsIsNotCalled() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         InnerBuyPresenter presenter = new InnerBuyPresenter(page);

@@ -40,7 +40,7 @@ public class DramaRequestModelTest {
         assertNotNull("no answer", ref.get());
     }
 
-    /** D2: a report goes to the backend host of the one setting, wrapped and encrypted, and the answer comes back. */
+    /** D2: a report goes to the backend host of the one setting, wrapped, and the answer comes back. */
     @Test
     public void reportReachesBackendAndAnswers() throws Exception {
         int port = LoopbackBackend.start();
@@ -55,11 +55,12 @@ public class DramaRequestModelTest {
         assertEquals(1, LoopbackBackend.requests().size());
         String request = LoopbackBackend.requests().get(0);
         assertTrue(request, request.startsWith("POST / "));
-        // encrypted body: the wrapped fields travel Base64-encoded under "data"
-        JSONObject body = new JSONObject(request.substring("POST / ".length()));
-        String decoded = new String(android.util.Base64.decode(body.getString("data"), android.util.Base64.NO_WRAP), "UTF-8");
-        JSONObject wrapped = new JSONObject(decoded);
+        // the encryption rule is not in the tree: the wrapped fields travel as the caller built them
+        JSONObject wrapped = new JSONObject(request.substring("POST / ".length()));
         assertTrue(wrapped.has("header"));
+        // the device key is DeviceIdStore's id: a new one is this device's Android id, read under a hidden
+        // Settings name (nothing there), so the device has no id to keep
+        assertEquals("", wrapped.getJSONObject("header").getString("deviceKey"));
         assertTrue(wrapped.has("data"));
     }
 

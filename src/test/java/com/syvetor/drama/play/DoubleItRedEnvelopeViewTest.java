@@ -45,7 +45,6 @@ public class DoubleItRedEnvelopeViewTest {
     @Before
     public void setUp() {
         LoopbackBackend.start();
-        PlayTestSupport.unstickDataCenter();
         EventBus.getDefault().register(this);
     }
 

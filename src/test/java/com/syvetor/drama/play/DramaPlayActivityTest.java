@@ -63,7 +63,6 @@ public class DramaPlayActivityTest {
     @Before
     public void setUp() {
         LoopbackBackend.start();
-        PlayTestSupport.unstickDataCenter();
         HomeTestSupport.initRouter();
         EventBus.getDefault().register(this);
     }

@@ -35,7 +35,6 @@ public class PlayDialogsTest {
     @Before
     public void setUp() {
         LoopbackBackend.start();
-        PlayTestSupport.unstickDataCenter();
     }
 
     @After

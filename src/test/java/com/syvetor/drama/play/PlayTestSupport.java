@@ -6,9 +6,7 @@ import android.os.Looper;
 
 import com.syvetor.drama.datacenter.DramaDataCenter;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -26,21 +24,6 @@ public final class PlayTestSupport {
             return Unit.INSTANCE;
         });
         waitFor(() -> done[0]);
-    }
-
-    /** An answer that an earlier test's looper dropped leaves the shared data centre loading for ever: start from an idle one. */
-    public static void unstickDataCenter() {
-        try {
-            DramaDataCenter center = DramaDataCenter.Companion.getInstance();
-            Field loading = DramaDataCenter.class.getDeclaredField("loading");
-            loading.setAccessible(true);
-            loading.setBoolean(center, false);
-            Field pending = DramaDataCenter.class.getDeclaredField("pending");
-            pending.setAccessible(true);
-            ((List<?>) pending.get(center)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static void waitFor(BooleanSupplier condition) {

@@ -30,7 +30,6 @@ public class UnlockDramaDialogTest {
     @Before
     public void setUp() {
         LoopbackBackend.start();
-        PlayTestSupport.unstickDataCenter();
     }
 
     @After

@@ -9,6 +9,11 @@ import android.app.Application;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.core.AdComponent;
 import com.telmeno.core.adcore.core.AdContextProvider;
+import com.telmeno.core.adcore.core.AdCore;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ServiceLocator;
+import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
+import com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G2: the ad service's debug page opens the SDK debug panel, which stops on a hidden Settings name. */
+import java.util.List;
+
+/** G2: the ad service's debug page opens the SDK debug panel, which stops on a hidden Settings name; its edit fields. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugPanelLauncherTest {
 
@@ -42,5 +49,18 @@ public class DebugPanelLauncherTest {
                 () -> AdComponent.getInstance().getAdService().showDebugPage(host));
         assertEquals("createDebugModel", stop.getStackTrace()[0].getMethodName());
         assertEquals(DebugModelFactory.class.getName(), stop.getStackTrace()[0].getClassName());
+    }
+
+    @Test
+    public void sdkPanelEditsWriteWhereTheCoreReadsAppKeyAndVersion() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<DebugModelItem> items = DebugModelBuilder.createDebugModel(host).getItems();
+
+        ((DebugModelItemEditFac.DebugModelItemEdit) items.get(2)).onChangeValue(host, "123");
+        assertEquals("123", AdCore.getAppKey());
+        ((DebugModelItemEditFac.DebugModelItemEdit) items.get(5)).onChangeValue(host, "7");
+        assertEquals(7, ServiceLocator.getService(IModuleSceneAdService.class).getAppVersionCode());
+        // both fields' names are hidden (""), so they share one entry: the version code replaced the app key
+        assertEquals("7", AdCore.getAppKey());
     }
 }

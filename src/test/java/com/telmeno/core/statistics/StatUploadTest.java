@@ -71,6 +71,8 @@ public class StatUploadTest {
 
     @Test
     public void twentyEventsGoOutAsOneBatch() throws Exception {
+        // a new scheduler first sends what the cache holds: start from an empty cache (other tests' ad loads report)
+        StatCacheRepository.getInstance().clear();
         LinkedBlockingQueue<JSONObject> sent = new LinkedBlockingQueue<>();
         StatUploadScheduler scheduler = new StatUploadScheduler(sent::add);
         for (int i = 0; i < 20; i++) {

@@ -2,6 +2,10 @@ package com.telmeno.core.adcore.core;
 
 import android.app.Application;
 import android.content.Context;
+import android.text.TextUtils;
+
+import com.syvetor.vipgift.StringCipher;
+import com.telmeno.core.debug.PreferenceStore;
 
 /** Static view of the ad core's application, channel and app key. */
 public final class AdCore {
@@ -51,8 +55,10 @@ public final class AdCore {
         }
     }
 
+    /** The app key: the one entered on the SDK debug panel, else the one the core was given. */
     public static synchronized String getAppKey() {
-        return appKey;
+        String entered = PreferenceStore.getInstance().get(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        return TextUtils.isEmpty(entered) ? appKey : entered;
     }
 
     public static synchronized void setAppKey(String value) {

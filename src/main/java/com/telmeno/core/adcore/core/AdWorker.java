@@ -14,7 +14,12 @@ import com.telmeno.core.base.common.ad.SceneAdRequest;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AdInstallManager;
+import unnamed.AdReporter;
 import unnamed.AdStatisticsReporter;
+import unnamed.PendingAdInstall;
+import unnamed.PositionAdLoader;
+import unnamed.TrackerFacade;
 
 /**
  * Loads one ad position: walks the position's waterfall of network slots (from its
@@ -79,7 +84,23 @@ public class AdWorker {
             succeedLoader = null;
         }
         PositionConfigBean config = PositionConfigStore.getInstance().get(getPositionId());
-        if (config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
+        if (config == null) {
+            // not held yet: fetched from the backend; PositionAdLoader resolves the position's first slot or fails
+            PositionConfigStore.getInstance().fetch(getPositionId(), new PositionAdLoader(getPositionId(), new PositionAdLoader.AdLoadCallback() {
+                @Override
+                public void onAdIdResolved(String adId) {
+                    load();
+                }
+
+                @Override
+                public void onError(int code, String message) {
+                    lastError = ERROR_NO_CONFIG;
+                    notifyFailed(ERROR_NO_CONFIG);
+                }
+            }));
+            return;
+        }
+        if (config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
             lastError = ERROR_NO_CONFIG;
             notifyFailed(ERROR_NO_CONFIG);
             return;
@@ -153,7 +174,9 @@ public class AdWorker {
 
     /** Shows the loaded ad; a call before a load delivered reports a show failure. */
     public void show(Activity activity) {
-        if (succeedLoader == null || !succeedLoader.isLoaded()) {
+        // the show limits (TrackerFacade: rate limit, frequency control) may hold a loaded ad back
+        if (succeedLoader == null || !succeedLoader.isLoaded()
+                || TrackerFacade.tryAcquire(sceneId(), getPositionId(), adType(succeedLoader), false, false) > 0) {
             if (adListener != null) {
                 adListener.onAdShowFailed();
                 if (adListener instanceof IAdListener2) {
@@ -163,6 +186,14 @@ public class AdWorker {
             return;
         }
         succeedLoader.show(activity);
+    }
+
+    private String sceneId() {
+        return request != null ? request.getSceneId() : null;
+    }
+
+    private static String adType(AdLoader loader) {
+        return String.valueOf(loader.getPositionType());
     }
 
     public boolean isReady() {
@@ -233,14 +264,23 @@ public class AdWorker {
 
         @Override
         public void onAdClicked() {
-            if (owner != null) AdStatisticsReporter.reportClick(owner.getStatisticsAdBean());
+            if (owner != null) {
+                AdStatisticsReporter.reportClick(owner.getStatisticsAdBean());
+                if (request != null) AdReporter.getInstance(context).reportAdClick(request, getPositionId(), sceneId(), owner.getPositionType(), null);
+                // a clicked download ad is watched for its install
+                AdInstallManager.getInstance().addRecord(PendingAdInstall.create(owner.getStatisticsAdBean()));
+            }
             SdkCore.CONFIG_SERVICE.countClick();
             if (adListener != null) adListener.onAdClicked();
         }
 
         @Override
         public void onAdShowed() {
-            if (owner != null) AdStatisticsReporter.reportShow(owner.getStatisticsAdBean());
+            if (owner != null) {
+                AdStatisticsReporter.reportShow(owner.getStatisticsAdBean());
+                if (request != null) AdReporter.getInstance(context).reportAdShow(request, getPositionId(), sceneId(), owner.getPositionType(), null);
+                TrackerFacade.reportPending(sceneId(), getPositionId(), adType(owner));
+            }
             SdkCore.CONFIG_SERVICE.countShow();
             if (adListener != null) adListener.onAdShowed();
         }
@@ -252,7 +292,10 @@ public class AdWorker {
 
         @Override
         public void onAdClosed() {
-            if (owner != null) AdStatisticsReporter.reportAdClose(owner.getStatisticsAdBean());
+            if (owner != null) {
+                AdStatisticsReporter.reportAdClose(owner.getStatisticsAdBean());
+                TrackerFacade.reportComplete(sceneId(), getPositionId(), adType(owner), 1, owner.getSource().getSourceType());
+            }
             if (adListener != null) adListener.onAdClosed();
         }
 

@@ -2,9 +2,12 @@ package com.telmeno.core.adcore.core;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.text.TextUtils;
 
 import com.syvetor.basis.net.NetworkUtils2;
+import com.syvetor.vipgift.StringCipher;
 import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.debug.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +38,10 @@ class SceneAdServiceImpl implements IModuleSceneAdService {
 
     @Override
     public int getAppVersionCode() {
+        String entered = PreferenceStore.getInstance().get(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (!TextUtils.isEmpty(entered)) {
+            return Integer.parseInt(entered);
+        }
         try {
             Application app = getApplication();
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
 
 import com.syvetor.basis.componentprovider.ad.AdComponent;
 import com.syvetor.basis.componentprovider.syh.AdEventListener;
@@ -125,7 +126,12 @@ public class AdSessionCoreTest {
             @Override
             public void onError(String msg) { events.add("error:" + msg); }
         });
+        // a position not held is asked of the backend first; none answers here, so the load fails
         AdComponent.getInstance().getAdProvider().createSession(other).load();
+        for (int i = 0; i < 500 && events.size() < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            SystemClock.sleep(10);
+        }
         assertEquals("error:" + AdWorker.ERROR_NO_CONFIG, events.get(1));
     }
 }
