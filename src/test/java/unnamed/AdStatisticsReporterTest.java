@@ -64,12 +64,13 @@ public class AdStatisticsReporterTest {
         assertTrue(LoopbackBackend.requests().get(0).contains("3003"));
 
         // the event the core reports for a slot request: the app's filter drops it, as its name is hidden ("")
-        // and the value under the hidden result-code key is no number, so it counts as a failed ad event
+        // and under the hidden result-code key ("", where every field lands, the last a boolean) is no number,
+        // so it counts as a failed ad event
         int before = StatCacheRepository.getInstance().count();
         StatisticsAdBean bean = new StatisticsAdBean();
         bean.setAdPosId("3003");
         AdStatisticsReporter.reportRequest(bean);
-        Thread.sleep(300);
+        Thread.sleep(2000);
         assertEquals(before, StatCacheRepository.getInstance().count());
     }
 }
