@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.loader.config.LoaderConfig;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
 import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
@@ -18,6 +19,8 @@ import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.adcore.global.AdSourceType;
+import com.telmeno.core.base.net.RequestBuilder2;
+import com.telmeno.core.base.net.ResponseCallback;
 import com.telmeno.core.gdtcore.GDTSource;
 import com.telmeno.core.gdtcore.bidding.pb.GDTS2SBiddingBean;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
@@ -31,14 +34,18 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class AdLoaderBase extends com.telmeno.core.adcore.ad.loader.a {
+public abstract class AdLoaderBase extends AdLoader {
 
-    protected final int biddingMode = com.telmeno.core.adcore.ad.loader.config.a.a().g();
+    protected final int biddingMode = LoaderConfig.getInstance().getBiddingMode();
     //通知链接中被替换的宏
     private static final String PRICE_MACRO = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String SOURCE_MACRO = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String CODE_MACRO = StringDecoder.decode(new byte[]{}, new byte[]{});
     protected Activity activity;
+    /** The price (cents) the ad goes at: its eCPM; the server-side bid's price (yuan), null without a bid. */
+    protected int bidPrice;
+    protected Double bidEcpm;
+    protected boolean loadSucceed;
 
 
     public AdLoaderBase(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String str) {
@@ -51,7 +58,6 @@ public abstract class AdLoaderBase extends com.telmeno.core.adcore.ad.loader.a {
 
     }
 
-    @Override
     protected boolean isBiddingModeS2s() {
         return biddingMode == Constants.ONE;
     }
@@ -72,9 +78,9 @@ public abstract class AdLoaderBase extends com.telmeno.core.adcore.ad.loader.a {
                     loadNext();
                     return;
                 } else {
-                    GdtBidRequester.getInstance().requestBid(getGdtAppId(), positionId, buyerId, new com.telmeno.core.base.net.d<GDTS2SBiddingBean.Resp>() {
+                    GdtBidRequester.getInstance().requestBid(getGdtAppId(), positionId, buyerId, new ResponseCallback<GDTS2SBiddingBean.Resp>() {
                         @Override
-                        public void a(final GDTS2SBiddingBean.Resp resp) {
+                        public void onSuccess(final GDTS2SBiddingBean.Resp resp) {
                             ThreadHelper.runOnUiThread(() -> {
                                 handleBidResponse(resp);
                             });
@@ -104,7 +110,7 @@ public abstract class AdLoaderBase extends com.telmeno.core.adcore.ad.loader.a {
                                             url_notify = bid.getNurl();
                                             url_nurl = bid.getLurl();
                                             bid_success = true;
-                                            AdLoaderBase.this.a(token, price, url_notify, url_nurl);
+                                            AdLoaderBase.this.reportPrice(token, price, url_notify, url_nurl);
                                         } catch (Exception e) {
                                             bid_success = false;
                                         }
@@ -147,7 +153,7 @@ public abstract class AdLoaderBase extends com.telmeno.core.adcore.ad.loader.a {
                         }
 
                         @Override
-                        public void a(String str) {
+                        public void onError(String str) {
                             postBidFailure(String.valueOf(504), str);
                         }
 
@@ -170,14 +176,14 @@ public abstract class AdLoaderBase extends com.telmeno.core.adcore.ad.loader.a {
                 }
 
             } else {
-                b_3 = null;
-                a_4 = null;
-                b();
+                biddingToken = null;
+                bidEcpm = null;
+                loadNonBidding();
             }
         } else {
-            b_3 = null;
-            a_4 = null;
-            b();
+            biddingToken = null;
+            bidEcpm = null;
+            loadNonBidding();
         }
     }
 
@@ -187,7 +193,7 @@ public abstract class AdLoaderBase extends com.telmeno.core.adcore.ad.loader.a {
             if (biddingMode == Constants.ONE) {
                 //S2S
 
-                if (a_4 != null) setCurADSourceEcpmPrice(a_4);
+                if (bidEcpm != null) setCurADSourceEcpmPrice(bidEcpm);
 
             } else {
                 if (price == -1) {
@@ -206,7 +212,7 @@ public abstract class AdLoaderBase extends com.telmeno.core.adcore.ad.loader.a {
 
     @Override
     protected AdSourceType getAdSourceType() {
-        return com.telmeno.core.adcore.ad.loader.r.a(this);
+        return super.getAdSourceType();
     }
 
     public String getGdtAppId() {
@@ -223,7 +229,6 @@ public abstract class AdLoaderBase extends com.telmeno.core.adcore.ad.loader.a {
         return new NativeAdContainerWrapper(iNativeAdRender);
     }
 
-    @Override
     protected IInteractionAdRender wrapperRender(IInteractionAdRender iInteractionAdRender) {
         return new InteractionAdRenderWrapper(iInteractionAdRender);
     }
@@ -311,16 +316,16 @@ public abstract class AdLoaderBase extends com.telmeno.core.adcore.ad.loader.a {
     protected void biddingECPMLoss(AdLoader adLoader) {
         super.biddingECPMLoss(adLoader);
         if (isBiddingMode() && !isBiddingModeS2s()) {
-            notifyBidResult(adLoader.getSource().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), j_3);
+            notifyBidResult(adLoader.getSource().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), lossPrice);
         }
     }
 
     @Override
-    protected void d() {
-        if (c_3 != null && property == Constants.FIVE) {
+    protected void sendPriceReport() {
+        if (priceUrl != null && property == Constants.FIVE) {
             if (biddingMode == 1) {
-                c_3 = c_3.replace(PRICE_MACRO, i == 0 ? "" : String.valueOf(i));
-                ((com.telmeno.core.base.net.c) com.telmeno.core.base.net.c.a(com.telmeno.core.adcore.core.j.j()).a(c_3).a((Response.Listener<String>) (str) -> logBidSuccess(str)).a((Response.ErrorListener) (volleyError) -> logBidError(volleyError)).a()).b();
+                priceUrl = priceUrl.replace(PRICE_MACRO, bidPrice == 0 ? "" : String.valueOf(bidPrice));
+                RequestBuilder2.builder(com.telmeno.core.adcore.core.j.j()).url(priceUrl).success((Response.Listener<String>) (str) -> logBidSuccess(str)).fail((Response.ErrorListener) (volleyError) -> logBidError(volleyError)).build().request();
             }
 
         }
@@ -335,15 +340,15 @@ public abstract class AdLoaderBase extends com.telmeno.core.adcore.ad.loader.a {
     }
 
     @Override
-    protected void e() {
-        sendTrackingRequest(SourceTypeMapper.map(g.getSource().getSourceType()), j_3, 1);
+    protected void sendLossReport() {
+        sendTrackingRequest(SourceTypeMapper.map(biddingLoader.getSource().getSourceType()), lossPrice, 1);
     }
 
     protected void sendTrackingRequest(String str, int i, int i2) {
-        if (d_3 != null && property == Constants.FIVE && biddingMode == 1) {
-            d_3 = d_3.replace(PRICE_MACRO, i == 0 ? "" : String.valueOf(i)).replace(SOURCE_MACRO, str).replace(CODE_MACRO, String.valueOf(i2));
-            AppLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + d_3);
-            ((com.telmeno.core.base.net.c) com.telmeno.core.base.net.c.a(com.telmeno.core.adcore.core.j.j()).a(d_3).a((Response.Listener<String>) (response) -> logTrackingSuccess(response)).a((Response.ErrorListener) (errorrespose) -> logTrackingError(errorrespose)).a()).b();
+        if (lossUrl != null && property == Constants.FIVE && biddingMode == 1) {
+            lossUrl = lossUrl.replace(PRICE_MACRO, i == 0 ? "" : String.valueOf(i)).replace(SOURCE_MACRO, str).replace(CODE_MACRO, String.valueOf(i2));
+            AppLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossUrl);
+            RequestBuilder2.builder(com.telmeno.core.adcore.core.j.j()).url(lossUrl).success((Response.Listener<String>) (response) -> logTrackingSuccess(response)).fail((Response.ErrorListener) (errorrespose) -> logTrackingError(errorrespose)).build().request();
 
         }
     }
@@ -356,6 +361,18 @@ public abstract class AdLoaderBase extends com.telmeno.core.adcore.ad.loader.a {
         AppLogger.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+
+    @Override
+    protected void reportPrice(String token, double price, String winUrl, String lossUrlOfBid) {
+        bidEcpm = price;
+        super.reportPrice(token, price, winUrl, lossUrlOfBid);
+    }
+
+    @Override
+    public void setCurADSourceEcpmPrice(double price) {
+        super.setCurADSourceEcpmPrice(price);
+        bidPrice = (int) Math.round(price * 100);
+    }
 
     protected void notifyShowFailed(int i, String str) {
         if (adListener != null) {

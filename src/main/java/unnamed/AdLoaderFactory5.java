@@ -31,37 +31,37 @@ public class AdLoaderFactory5 {
         )) {
                 switch (adType) {
                     case 3:
-                        adLoaderBase = new TencentAdType3Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        adLoaderBase = new SplashAdWorker4(context, adSource, posItem, adListener, adWorkerParams, reqId);
                         break;
                     case 22:
-                        adLoaderBase = new TencentAdType22Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        adLoaderBase = new InterstitialAdWorker(context, adSource, posItem, adListener, adWorkerParams, reqId);
                         break;
                     case 23:
-                        adLoaderBase = new TencentAdType23Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        adLoaderBase = new SplashAdWorker3(context, adSource, posItem, adListener, adWorkerParams, reqId);
                         break;
                     case 6:
-                        adLoaderBase = new TencentAdType6Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        adLoaderBase = new RewardVideoAdWorker2(context, adSource, posItem, adListener, adWorkerParams, reqId);
                         break;
                     case 7:
                         adLoaderBase = new TencentNativeAdLoader(context, adSource, posItem, adListener, adWorkerParams, reqId);
                         break;
                     case 8:
-                        adLoaderBase = new TencentAdType8Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        adLoaderBase = new GdtRewardVideoAdWorker(context, adSource, posItem, adListener, adWorkerParams, reqId);
                         break;
                     case 9:
-                        adLoaderBase = new TencentAdType9Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        adLoaderBase = new NativeBannerAdWorker(context, adSource, posItem, adListener, adWorkerParams, reqId);
                         break;
                     case 10:
-                        adLoaderBase = new TencentAdType10Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        adLoaderBase = new GdtInterstitialWorker(context, adSource, posItem, adListener, adWorkerParams, reqId);
                         break;
                     case 11:
-                        adLoaderBase = new TencentAdType11Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        adLoaderBase = new RewardVideoAdWorker(context, adSource, posItem, adListener, adWorkerParams, reqId);
                         break;
                     case 12:
-                        adLoaderBase = new TencentAdType12Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        adLoaderBase = new GdtNativeUnifiedAd(context, adSource, posItem, adListener, adWorkerParams, reqId);
                         break;
                     case 13:
-                        adLoaderBase = new TencentAdType13Loader(context, adSource, posItem, adListener, adWorkerParams, reqId);
+                        adLoaderBase = new GdtBannerAd(context, adSource, posItem, adListener, adWorkerParams, reqId);
                         break;
                     default:
                         adLoaderBase = null;

@@ -133,10 +133,10 @@ public class GdtBannerAd extends AdLoaderBase {
                 }
             }
         };
-        if (TextUtils.isEmpty(extraParam)) {
+        if (TextUtils.isEmpty(biddingToken)) {
             bannerView = new UnifiedBannerView(activity, positionId, gdtListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, positionId, gdtListener, null, extraParam);
+            bannerView = new UnifiedBannerView(activity, positionId, gdtListener, null, biddingToken);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();

@@ -8,9 +8,10 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.googlecode.protobuf.format.JsonFormat;
+import com.telmeno.core.adcore.core.AdContextProvider;
 import com.telmeno.core.adcore.core.SdkCore;
 import com.telmeno.core.base.net.BaseNetController;
-import com.telmeno.core.base.net.NetUtils;
+import com.telmeno.core.base.net.NetJsonUtil;
 import com.telmeno.core.base.net.ResponseCallback;
 import com.telmeno.core.base.utils.StringUtils;
 import com.telmeno.core.gdtcore.bidding.pb.GDTS2SBiddingBean;
@@ -87,8 +88,8 @@ return result;
                 .setCountry(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))
                 .build())
             .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
-                .setOaid(StringUtils.nullToEmpty(SdkCore.getParams().getOaid()))
-                .setAndroidId(StringUtils.nullToEmpty(NetUtils.getAndroidId(SdkCore.getApplication())))
+                .setOaid(StringUtils.nullToEmpty(AdContextProvider.getIdProvider().getOaid()))
+                .setAndroidId(StringUtils.nullToEmpty(NetJsonUtil.getUserTag(SdkCore.getApplication())))
                 .build())
             .build();
 
@@ -99,7 +100,7 @@ return result;
                 .addImp(imp)
                 .setDevice(device)
                 .build())
-            .setUrl(NetUtils.buildUrl(NetUtils.getHost(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
+            .setUrl(NetJsonUtil.buildUrl(NetJsonUtil.getBiddingHost(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
                 com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})))
             .setMethod(1)
             .setSuccessListener((Response.Listener<GDTS2SBiddingBean.Resp>) response -> onResponse(callback, response))
@@ -115,7 +116,7 @@ return result;
     private static void onResponse(ResponseCallback<GDTS2SBiddingBean.Resp> callback, GDTS2SBiddingBean.Resp response) {
         long startTime = System.currentTimeMillis();
         AppLogger.logInfo(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + JsonFormat.b(response));
+                com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
         callback.onSuccess(response);
         long elapsed = System.currentTimeMillis() - startTime;
                 if(elapsed > 1692001317135L){
@@ -125,7 +126,7 @@ return result;
 
     private static void onErrorResponse(ResponseCallback<GDTS2SBiddingBean.Resp> callback, VolleyError error) {
         long startTime = System.currentTimeMillis();
-        callback.onFail(error.getMessage());
+        callback.onError(error.getMessage());
         long elapsed = System.currentTimeMillis() - startTime;
                 if(elapsed > 1692001317135L){
                     System.out.println(elapsed+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));

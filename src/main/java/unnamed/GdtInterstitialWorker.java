@@ -157,10 +157,10 @@ public class GdtInterstitialWorker extends AdLoaderBase{
             }
         };
 
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(biddingToken)) {
             unifiedAd = new UnifiedInterstitialAD(activity, positionId, listener);
         } else {
-            unifiedAd = new UnifiedInterstitialAD(activity, positionId, listener, null, bidToken);
+            unifiedAd = new UnifiedInterstitialAD(activity, positionId, listener, null, biddingToken);
         }
         applyVideoOption();
         unifiedAd.loadAD();

@@ -68,8 +68,8 @@ public class GdtNativeUnifiedAd extends AdLoaderBase {
                 }
             }
         };
-        boolean noExtraAppId = TextUtils.isEmpty(extraAppId);
-        NativeUnifiedAD nativeUnifiedAD = noExtraAppId ? new NativeUnifiedAD(application, positionId, unifiedListener) : new NativeUnifiedAD(application, positionId, unifiedListener, extraAppId);
+        boolean noExtraAppId = TextUtils.isEmpty(biddingToken);
+        NativeUnifiedAD nativeUnifiedAD = noExtraAppId ? new NativeUnifiedAD(application, positionId, unifiedListener) : new NativeUnifiedAD(application, positionId, unifiedListener, biddingToken);
         nativeUnifiedAD.loadData(1);
     }
 
@@ -100,7 +100,7 @@ public class GdtNativeUnifiedAd extends AdLoaderBase {
     @Override
     protected void onBiddingWin() {
         if(unifiedAd != null){
-            unifiedAd.sendWinNotification(price);
+            unifiedAd.sendWinNotification(bidPrice);
         }
     }
 
@@ -114,8 +114,8 @@ public class GdtNativeUnifiedAd extends AdLoaderBase {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         if (unifiedAd != null) {
             unifiedAd.destroy();
         }

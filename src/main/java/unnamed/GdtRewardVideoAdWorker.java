@@ -164,10 +164,10 @@ public class GdtRewardVideoAdWorker extends AdLoaderBase {
 
             }
         };
-        if (TextUtils.isEmpty(extraInfo)) {
+        if (TextUtils.isEmpty(biddingToken)) {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, unifiedInterstitialADListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, unifiedInterstitialADListener, null, extraInfo);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, unifiedInterstitialADListener, null, biddingToken);
         }
         applyVideoOption();
         interstitialAd.loadFullScreenAD();

@@ -261,8 +261,8 @@ public class InterstitialAdWorker extends AdLoaderBase{
                 }
             }
         };
-        if (!TextUtils.isEmpty(bidToken)) {
-            this.interstitialAD = new UnifiedInterstitialAD(activity, this.positionId, unifiedInterstitialADListener, null, bidToken);
+        if (!TextUtils.isEmpty(biddingToken)) {
+            this.interstitialAD = new UnifiedInterstitialAD(activity, this.positionId, unifiedInterstitialADListener, null, biddingToken);
         } else {
             this.interstitialAD = new UnifiedInterstitialAD(activity, this.positionId, unifiedInterstitialADListener);
         }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.ad.controller.AdViewReleaseBinder;
+import com.telmeno.core.adcore.ad.controller.BannerDestroyBinder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -165,10 +165,10 @@ public class NativeBannerAdWorker extends AdLoaderBase {
         }
 
         NativeExpressAD nativeExpressAD;
-        if (TextUtils.isEmpty(screenType)) {
+        if (TextUtils.isEmpty(biddingToken)) {
             nativeExpressAD = new NativeExpressAD(context, new ADSize(bannerWidth, ADSize.AUTO_HEIGHT), positionId, mNativeExpressADListener);
         } else {
-            nativeExpressAD = new NativeExpressAD(context, new ADSize(bannerWidth, ADSize.AUTO_HEIGHT), positionId, mNativeExpressADListener, screenType);
+            nativeExpressAD = new NativeExpressAD(context, new ADSize(bannerWidth, ADSize.AUTO_HEIGHT), positionId, mNativeExpressADListener, biddingToken);
         }
 
         VideoOption videoOption = new VideoOption.Builder()
@@ -232,7 +232,7 @@ public class NativeBannerAdWorker extends AdLoaderBase {
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 adParams.gravity = Gravity.CENTER;
                 frameLayout.addView(adView, adParams);
-                AdViewReleaseBinder.bind(frameLayout, adView, () -> destroyAd());
+                BannerDestroyBinder.bind(frameLayout, adView, () -> destroyAd());
             }
         }
         long l = System.currentTimeMillis() - startTime;
@@ -271,10 +271,10 @@ public class NativeBannerAdWorker extends AdLoaderBase {
     // Reads a JSON object out of the ad view through a chain of internal fields.
     protected JSONObject getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object outerObject = ReflectUtils.getFieldValue(adView, adView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object middleObject = ReflectUtils.getFieldValue(outerObject, outerObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object innerObject = ReflectUtils.getFieldValue(middleObject, middleObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject json = (JSONObject) ReflectUtils.getFieldValue(innerObject, innerObject.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object outerObject = ReflectionUtils.getFieldValue(adView, adView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object middleObject = ReflectionUtils.getFieldValue(outerObject, outerObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object innerObject = ReflectionUtils.getFieldValue(middleObject, middleObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject json = (JSONObject) ReflectionUtils.getFieldValue(innerObject, innerObject.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long l = System.currentTimeMillis() - startTime;
         if (l > 1692001317145L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -225,7 +225,7 @@ public class RewardVideoAdWorker2 extends AdLoaderBase {
                 }
             }
         };
-        rewardVideoAD = createRewardVideoAd(application, positionId, listener, rewardVideoOption);
+        rewardVideoAD = createRewardVideoAd(application, positionId, listener, biddingToken);
         rewardVideoAD.loadAD();
         long cost = System.currentTimeMillis()-time;
         if(cost>l){
@@ -238,7 +238,7 @@ public class RewardVideoAdWorker2 extends AdLoaderBase {
         long l = 1692001317146L;
         long time = System.currentTimeMillis();
         if (rewardVideoAD != null) {
-            rewardVideoAD.sendWinNotification(ecpmPrice);
+            rewardVideoAD.sendWinNotification(bidPrice);
         }
         long cost = System.currentTimeMillis()-time;
         if(cost>l){
@@ -257,7 +257,6 @@ public class RewardVideoAdWorker2 extends AdLoaderBase {
         return true;
     }
 
-    @Override
     public boolean isShow() {
         long l = 1692001317146L;
         long time = System.currentTimeMillis();

@@ -141,10 +141,10 @@ public class SplashAdWorker4 extends AdLoaderBase {
                 }
             }
         };
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(biddingToken)) {
             splashAd = new SplashAD(context, getPositionId(), splashADListener, 5000);
         } else {
-            splashAd = new SplashAD(context, getPositionId(), splashADListener, 5000, bidToken);
+            splashAd = new SplashAD(context, getPositionId(), splashADListener, 5000, biddingToken);
         }
         splashAd.fetchAdOnly();
         long loadEndTime=System.currentTimeMillis();

@@ -155,10 +155,10 @@ public class TencentNativeAdLoader extends AdLoaderBase {
         };
 
         NativeUnifiedAD nativeUnifiedAD;
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(biddingToken)) {
             nativeUnifiedAD = new NativeUnifiedAD(application, positionId, gdtListener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(application, positionId, gdtListener, bidToken);
+            nativeUnifiedAD = new NativeUnifiedAD(application, positionId, gdtListener, biddingToken);
         }
         nativeUnifiedAD.loadData(1);
         long j2 = System.currentTimeMillis();
@@ -318,9 +318,9 @@ public class TencentNativeAdLoader extends AdLoaderBase {
     }
 
     @Override
-    protected void onDestroy() {
+    public void destroy() {
         long j1 = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (gdtAdData != null) {
             gdtAdData.destroy();
         }

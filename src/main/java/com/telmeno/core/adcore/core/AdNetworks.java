@@ -1,6 +1,7 @@
 package com.telmeno.core.adcore.core;
 
 import com.telmeno.core.baiducore.BaiduSource;
+import com.telmeno.core.gdtcore.GDTSource;
 import com.telmeno.core.kuaishoucore.KuaishouSource;
 import com.telmeno.core.sigmobcore.SigmobSource;
 
@@ -14,5 +15,6 @@ final class AdNetworks {
         factory.register(BaiduSource.class.getSimpleName(), new BaiduSource(""));
         factory.register(SigmobSource.class.getSimpleName(), new SigmobSource(""));
         factory.register(KuaishouSource.class.getSimpleName(), new KuaishouSource(""));
+        factory.register(GDTSource.class.getSimpleName(), new GDTSource(""));
     }
 }

@@ -13,7 +13,9 @@ public abstract class BaseNetController {
     }
 
     /** Host of the client's backend; an empty host means the backend host setting. */
-    protected abstract String getHost();
+    protected String getHost() {
+        return "";
+    }
 
     /** Service path of the client on its host. */
     protected abstract String getFunName();

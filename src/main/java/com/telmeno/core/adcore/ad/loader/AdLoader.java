@@ -48,7 +48,7 @@ public abstract class AdLoader {
     protected AbstractAdPresenter<?> nativeAdData;
     /** Template style the native ad is rendered with. */
     protected int adStyle;
-    /** Bidding state of the slot (5: won the bidding). */
+    /** Bidding state of the slot (5: a bidding slot, its price comes with the ad). */
     protected int property;
     protected int positionType;
 
@@ -74,6 +74,7 @@ public abstract class AdLoader {
             this.ecpm = positionConfigItem.getEcpm();
             this.adStyle = positionConfigItem.getAdStyle();
             this.positionType = positionConfigItem.getAdPositionType();
+            this.property = positionConfigItem.isBidding() ? 5 : 0;
             mStatisticsAdBean.setPlacementId(positionId);
             mStatisticsAdBean.setAdPositionType(positionConfigItem.getAdPositionType());
         }

@@ -11,6 +11,7 @@ public final class LoaderConfig {
     private Double openShareEcpm;
     private JSONObject reportParam = new JSONObject();
     private JSONObject configValue = new JSONObject();
+    private int biddingMode;
 
     public static LoaderConfig getInstance() {
         return INSTANCE;
@@ -30,6 +31,15 @@ public final class LoaderConfig {
 
     public synchronized JSONObject getConfigValue() {
         return configValue;
+    }
+
+    /** How bidding slots bid: 1 through the app's server (S2S), otherwise in the client. */
+    public synchronized int getBiddingMode() {
+        return biddingMode;
+    }
+
+    public synchronized void setBiddingMode(int mode) {
+        biddingMode = mode;
     }
 
     /** Applies the global config the config service sent. */

@@ -1,0 +1,12 @@
+// GDT ad SDK stand-in (not served): native (self-render) load callbacks.
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+
+public interface NativeADUnifiedListener {
+    void onNoAD(AdError error);
+
+    void onADLoaded(List<NativeUnifiedADData> list);
+}

@@ -1,0 +1,35 @@
+// GDT ad SDK stand-in (not served): the user id and custom data a reward is verified with on the app's server.
+package com.qq.e.ads.rewardvideo;
+
+public class ServerSideVerificationOptions {
+    private final String userId;
+    private final String customData;
+
+    private ServerSideVerificationOptions(String userId, String customData) {
+        this.userId = userId;
+        this.customData = customData;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public static class Builder {
+        private String userId;
+        private String customData;
+
+        public Builder setUserId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        public Builder setCustomData(String customData) {
+            this.customData = customData;
+            return this;
+        }
+
+        public ServerSideVerificationOptions build() {
+            return new ServerSideVerificationOptions(userId, customData);
+        }
+    }
+}
