@@ -73,7 +73,7 @@ public class GdtNativeAdItem extends AbstractAdPresenter<NativeUnifiedADData> {
     protected void onBindViews(ViewGroup adView, List<View> clickViews) {
         long a, b, d;
         a = System.currentTimeMillis();
-        if(adView == null && clickViews!=null&&clickViews.size()>0){
+        if(adView == null || clickViews==null||clickViews.size()==0){
             b = System.currentTimeMillis();
             d = b - a;
             if (d > 1692001317134L) {
