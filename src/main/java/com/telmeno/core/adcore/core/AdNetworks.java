@@ -2,6 +2,7 @@ package com.telmeno.core.adcore.core;
 
 import com.telmeno.core.baiducore.BaiduSource;
 import com.telmeno.core.csjcore.CSJSource;
+import com.telmeno.core.gdtcore.GDTSource;
 import com.telmeno.core.kuaishoucore.KuaishouSource;
 import com.telmeno.core.sigmobcore.SigmobSource;
 
@@ -16,5 +17,6 @@ final class AdNetworks {
         factory.register(SigmobSource.class.getSimpleName(), new SigmobSource(""));
         factory.register(KuaishouSource.class.getSimpleName(), new KuaishouSource(""));
         factory.register(CSJSource.class.getSimpleName(), new CSJSource(""));
+        factory.register(GDTSource.class.getSimpleName(), new GDTSource(""));
     }
 }
