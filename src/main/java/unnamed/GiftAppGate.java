@@ -344,6 +344,16 @@ public class GiftAppGate {
         return false;
     }
 
+    /** Same as {@link #isBrowserApp}. */
+    public static boolean checkBrowser(Context context) {
+        return isBrowserApp(context);
+    }
+
+    /** A theme build is the launcher build ({@link #isLauncherApp}). */
+    public static boolean checkTheme(Context context) {
+        return isLauncherApp(context);
+    }
+
     public static boolean isBrowserApp(Context context) {
         String channel = ChannelHelper.getChannel(context);
 

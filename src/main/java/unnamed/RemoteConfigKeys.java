@@ -12,6 +12,8 @@ public class RemoteConfigKeys {
 
     public static final String GPS_INFO = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    public static final String BAIDU_NEWS_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
     public static class SecondaryConfigKeys {
         public static final String CONFIG_TWO_A = ConfigManager.getInstance().getConfig().getConfigTwoA();
 

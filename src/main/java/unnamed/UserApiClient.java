@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.net.BaseNetController;
 import com.syvetor.basis.net.NetRequest;
@@ -49,6 +50,15 @@ public class UserApiClient extends BaseNetController {
         requestQueue.add(request);
 
         return RequestHandle.create(request);
+    }
+
+    /** The base request, its failure told to the error listener (the debug menu reads the device's guid from it). */
+    public void request(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        try {
+            requestWithBaseParams(listener, errorListener);
+        } catch (Exception e) {
+            errorListener.onErrorResponse(new VolleyError(e));
+        }
     }
 
     public RequestHandle requestWithUserInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {

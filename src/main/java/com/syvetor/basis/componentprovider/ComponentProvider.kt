@@ -3,6 +3,7 @@ package com.syvetor.basis.componentprovider
 import com.syvetor.basis.componentprovider.account.AccountProvider
 import com.syvetor.basis.componentprovider.account.AccountService
 import com.syvetor.basis.componentprovider.account.UserService
+import com.syvetor.basis.componentprovider.content.ContentService
 import com.syvetor.basis.componentprovider.device.DeviceService
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
@@ -143,6 +144,17 @@ class ComponentProvider private constructor() {
 
         private val statisticsService by lazy { com.syvetor.basis.componentprovider.ad.SensorsStatisticsService() }
 
+        /** The CSJ draw-video feed. */
+        fun getDrawWidgetService() = com.syvetor.basis.componentprovider.thridggsdk.DrawWidgetService()
+
+        /** The content SDK's news channels and channel fragments (both names). */
+        fun getNewsService(): ContentService = ContentService.getInstance()
+
+        fun getContentService(): ContentService = ContentService.getInstance()
+
+        /** The user backend (its base request answers with the device's guid). */
+        fun getService(): unnamed.UserApiClient = unnamed.UserApiClient.getInstance()
+
         /** The app's statistics service the ad SDK events go to (ads). */
         fun getStatisticsService(): com.syvetor.basis.componentprovider.ad.IStatisticsService = statisticsService
 
@@ -151,6 +163,9 @@ class ComponentProvider private constructor() {
 
             @JvmStatic
             fun getInstance(): AdComponent = INSTANCE
+
+            @JvmStatic
+            fun get(): AdComponent = INSTANCE
 
             /** The app's service registry. */
             @JvmStatic

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.diff.BaseQuickDiffCallback;
 import com.syvetor.basis.base.adapter.CommonFragmentAdapter;
-import com.syvetor.basis.base.adapter.FragmentPage;
+import com.syvetor.basis.base.adapter.FragmentTabItem;
 import com.syvetor.basis.base.fragment.BaseFragment;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.net.NetworkUtils2;
@@ -157,7 +157,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
     }
 
 
-    private static final class TabItem<T extends BaseFragment> implements FragmentPage {
+    private static final class TabItem<T extends BaseFragment> implements FragmentTabItem {
 
         public final String title;
         private final T fragment;

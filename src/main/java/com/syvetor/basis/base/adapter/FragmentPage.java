@@ -23,8 +23,4 @@ public class FragmentPage<T extends Fragment> implements FragmentTabItem {
     public String getTitle() {
         return title;
     }
-
-    public String getPageTitle() {
-        return title;
-    }
 }

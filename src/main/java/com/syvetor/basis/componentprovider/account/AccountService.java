@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider.account;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.android.volley.Response;
@@ -38,6 +39,11 @@ public class AccountService {
                 if (callback != null) callback.onComplete();
             }
         });
+    }
+
+    /** WeChat sign-in from a screen; the result, an error or a cancel reaches the callback. */
+    public void authorize(Activity activity, AuthCallback callback) {
+        AccountLoginManager.getInstance().loginWeChat(activity, callback);
     }
 
     /** Device sign-in: fetches the account of this device. */

@@ -33,6 +33,11 @@ public class AdComponent {
         return AccountProvider.getInstance();
     }
 
+    /** The content SDK's news channels and channel fragments. */
+    public com.syvetor.basis.componentprovider.content.ContentService getContentProvider() {
+        return com.syvetor.basis.componentprovider.content.ContentService.getInstance();
+    }
+
     /** Loaded ads of a position waiting in the cache, best first. */
     public List<ValidCache> getValidCaches(String key, int type) {
         return ValidCacheHelper.getValidCaches(key, type);

@@ -18,6 +18,16 @@ public class AdComponent {
         return com.syvetor.basis.componentprovider.syh.SyhProvider.getInstance();
     }
 
+    /** The main module's debug entries (its business service). */
+    public com.syvetor.basis.componentprovider.main.IMainBusinessService getDebugProvider() {
+        return com.syvetor.basis.componentprovider.ComponentProvider.getInstance().getMainBusinessService();
+    }
+
+    /** WeChat sign-in (the account service). */
+    public com.syvetor.basis.componentprovider.account.AccountService getAuthService() {
+        return com.syvetor.basis.componentprovider.ComponentProvider.getInstance().getAccountService();
+    }
+
     public IAdProvider getAdService() {
         return com.syvetor.basis.componentprovider.ad.AdComponent.getInstance().getAdProvider();
     }
