@@ -144,7 +144,7 @@ public class VipGiftManager {
 
     private boolean tryUseDebugValue() {
         if (AppUtils2.isDebug()) {
-            String str = DebugMenu2.getDebugValue();
+            String str = DebugMenu2.getSavedValue();
             if (TextUtils.isEmpty(str) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
                 return false;
             }
@@ -176,7 +176,7 @@ public class VipGiftManager {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getType());
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
-            ReportClient.getInstance().report(jsonObject, response -> onSaveSuccess(adInfo, response), error -> onRequestError(error));
+            ReportClient.getInstance().postRequestWithTimeout(jsonObject, response -> onSaveSuccess(adInfo, response), error -> onRequestError(error));
         } catch (Exception e) {
             e.printStackTrace();
             finish(true, false);

@@ -11,10 +11,12 @@ import com.syvetor.drama.R;
 import com.syvetor.main.view.SplashScreen;
 
 import unnamed.PendingCallback;
+import unnamed.VipGiftManager;
 
 /**
  * Launcher activity: hands the launch intent to the main business service, shows the splash,
- * then opens MainActivity (carrying the launch extras) and runs the work held for after launch.
+ * starts the VIP gift flow, then opens MainActivity (carrying the launch extras) and runs the work held
+ * for after launch.
  */
 public class LaunchActivity extends AppCompatActivity implements SplashScreen.FinishListener {
 
@@ -28,6 +30,8 @@ public class LaunchActivity extends AppCompatActivity implements SplashScreen.Fi
         service.applyFullScreenBars(this);
         SplashScreen splashScreen = findViewById(R.id.splash_screen);
         splashScreen.start(this);
+        // the VIP gift flow runs while the launch screen shows; its result goes to the result callback
+        VipGiftManager.getInstance().start();
     }
 
     @Override

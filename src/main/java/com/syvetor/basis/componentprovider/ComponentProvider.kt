@@ -51,6 +51,25 @@ class ComponentProvider private constructor() {
     @Volatile
     var backgroundService: IBackgroundService = unregistered()
 
+    /** The attributed channel is the one the device activation answered. */
+    @Volatile
+    var configService: IConfigService = object : IConfigService {
+        override fun getChannelId(): String? = activationService.getChannel()
+    }
+
+    /** The user's status is the account info, asked of the backend again. */
+    @Volatile
+    var statusService: IStatusService = object : IStatusService {
+        override fun refresh() = getAccountService().refreshUserInfo()
+    }
+
+    /** The VIP gift result goes to the main module's state hook (a timeout is no VIP). */
+    @Volatile
+    var resultCallback: IResultCallback = object : IResultCallback {
+        override fun onFinished(isAdFlagHandled: Boolean, isVip: Boolean) = mainBusinessService.onStateChange(isVip)
+        override fun onTimeout() = mainBusinessService.onStateChange(false)
+    }
+
     private val mainService: IMainService = object : IMainService {
         override fun runTask(task: () -> Unit) = MainThreadPoster.post { task() }
         override fun post(task: () -> Unit) = MainThreadPoster.postLater { task() }

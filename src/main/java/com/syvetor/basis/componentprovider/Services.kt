@@ -35,6 +35,23 @@ interface IBackgroundService {
     fun start()
 }
 
+/** App settings: the channel the install is attributed to (empty for a natural install). */
+interface IConfigService {
+    fun getChannelId(): String?
+}
+
+/** The user's status kept by the app (account, membership), fetched again on refresh. */
+interface IStatusService {
+    fun refresh()
+}
+
+/** Where the VIP gift flow's result reaches the app. */
+interface IResultCallback {
+    fun onFinished(isAdFlagHandled: Boolean, isVip: Boolean)
+
+    fun onTimeout()
+}
+
 /**
  * Stands for a service no module has registered: each call is logged and skipped, and answers
  * null, false or zero.

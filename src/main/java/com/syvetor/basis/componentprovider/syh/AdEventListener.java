@@ -4,7 +4,7 @@ import com.syvetor.basis.componentprovider.syh.bean.AdEvent;
 
 /**
  * Callbacks of an ad session. The app's listeners override the callbacks under several names
- * (onAdLoaded / onLoadSuccess / onLoaded, onAdFailed / onLoadFailed / onError, onAdShowed / onShow,
+ * (onAdLoaded / onLoadSuccess / onLoaded, onAdFailed / onLoadFailed / onError / onFailed, onAdShowed / onShow,
  * onAdClosed / onClose, onRewardFinish / onReward): each main callback passes on to its other names.
  */
 public class AdEventListener {
@@ -19,6 +19,7 @@ public class AdEventListener {
     public void onAdFailed(String msg) {
         onLoadFailed(msg);
         onError(msg);
+        onFailed(msg);
     }
 
     public void onAdClicked() {
@@ -61,6 +62,9 @@ public class AdEventListener {
     }
 
     public void onError(String msg) {
+    }
+
+    public void onFailed(String msg) {
     }
 
     public void onShow() {

@@ -38,4 +38,43 @@ public class AdInfo2 {
     public void setEcpm(double ecpm) {
         this.ecpm = ecpm;
     }
+
+    // The VIP gift flow names the same facts id (source), code (placement), type (position type) and value (eCPM).
+    private String name;
+
+    public String getId() {
+        return sourceId;
+    }
+
+    public void setId(String id) {
+        this.sourceId = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCode() {
+        return detail;
+    }
+
+    public void setCode(String code) {
+        this.detail = code;
+    }
+
+    public String getType() {
+        return detailValue;
+    }
+
+    public double getValue() {
+        return ecpm;
+    }
+
+    public void setValue(double value) {
+        this.ecpm = value;
+    }
 }

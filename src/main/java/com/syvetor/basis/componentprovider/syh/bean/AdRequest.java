@@ -7,7 +7,7 @@ import com.syvetor.basis.componentprovider.syh.AdEventListener;
 
 /**
  * What the app asks of the ad service. The position id is set under several names
- * (adKey, key, position, positionId): all are the one position id.
+ * (adKey, key, position, positionId, eventValue): all are the one position id.
  */
 public class AdRequest {
     private Context context;
@@ -55,6 +55,11 @@ public class AdRequest {
 
     public void setPositionId(String positionId) {
         this.adKey = positionId;
+    }
+
+    /** The VIP gift flow requests the ad of the position its event value names. */
+    public void setEventValue(String eventValue) {
+        this.adKey = eventValue;
     }
 
     public String getScene() {

@@ -1,0 +1,37 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.syvetor.backend.LoopbackBackend;
+import com.syvetor.basis.utils.UserManager;
+import com.syvetor.main.LaunchActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** B3: the launch screen starts the VIP gift flow; with no ad for the event value it ends, not VIP. */
+@RunWith(RobolectricTestRunner.class)
+public class VipGiftManagerTest {
+
+    @Test
+    public void giftFlowFromTheLaunchEndsNotVip() {
+        LoopbackBackend.start();
+        EventBus.getDefault().removeStickyEvent(FlagHolder.class);
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        // the flow waits for the event value; it names an ad position that has no config here
+        VipGiftManager.getInstance().onValueReceived(7L);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FlagHolder flag = EventBus.getDefault().getStickyEvent(FlagHolder.class);
+        assertNotNull("the flow posted its result", flag);
+        assertFalse(flag.isEnabled());
+        assertFalse(UserManager.getInstance().isHandled());
+    }
+}
