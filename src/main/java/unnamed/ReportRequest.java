@@ -6,14 +6,14 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdContextProvider;
-import com.telmeno.core.base.net.BaseNetRequest;
+import com.telmeno.core.base.net.BaseNetModel;
 import com.telmeno.core.base.net.RequestBuilder2;
 import com.telmeno.core.base.net.NetJsonUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ReportRequest extends BaseNetRequest {
+public class ReportRequest extends BaseNetModel {
     public static ReportRequest getInstance() {
         long j = System.currentTimeMillis();
         ReportRequest instance = Holder.get();

@@ -48,6 +48,29 @@ public final class AdContextProvider {
         return uuid;
     }
 
+    /** The device id the SDK reports under: the advertising id (OAID) once known. */
+    public static String getPreferredId() {
+        return ID_PROVIDER.getOaid();
+    }
+
+    /** The device id reported while no advertising id is known: this install's id. */
+    public static String getDefaultId() {
+        return getUuid(null);
+    }
+
+    private static final Params PARAMS = new Params();
+
+    /** What the app set the SDK up with. */
+    public static Params getParams() {
+        return PARAMS;
+    }
+
+    public static final class Params {
+        public String getAppIdentifier() {
+            return getAppId();
+        }
+    }
+
     /** The SDK's app id: the app key it was set up with. */
     public static String getAppId() {
         return getAppKey();

@@ -15,6 +15,11 @@ public class NetJsonUtil {
         return com.syvetor.basis.net.NetworkUtils2.getBaseHost(null);
     }
 
+    /** The host of the SDK's service calls (the one host setting). */
+    public static String getServiceHost() {
+        return getBaseUrl();
+    }
+
     /** The host of the server-side bidding calls (the one host setting). */
     public static String getBiddingHost() {
         return getBaseUrl();

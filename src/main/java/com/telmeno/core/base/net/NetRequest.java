@@ -67,6 +67,10 @@ public class NetRequest {
         return send();
     }
 
+    public Request<?> execute() {
+        return send();
+    }
+
     /** Sends the body as it is. */
     public Request<?> sendRaw() {
         return enqueue(requestData);
@@ -155,6 +159,18 @@ public class NetRequest {
 
         public Builder setBody(JSONObject body) {
             return json(body);
+        }
+
+        public Builder setRequestData(JSONObject body) {
+            return json(body);
+        }
+
+        public Builder setSuccessListener(Response.Listener<JSONObject> listener) {
+            return success(listener);
+        }
+
+        public Builder setFailListener(Response.ErrorListener listener) {
+            return fail(listener);
         }
 
         public Builder setMethod(int method) {

@@ -1,0 +1,52 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.volley.VolleyError;
+import com.syvetor.backend.LoopbackBackend;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** D2 (library call, no caller in the tree): ReportRequest asks the backend for the app's data of this device. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportRequestTest {
+
+    @After
+    public void tearDown() {
+        LoopbackBackend.stop();
+    }
+
+    @Test
+    public void dataRequestWithoutDataInTheAnswerGivesError() {
+        LoopbackBackend.start();
+        LoopbackBackend.clearRequests();
+        AtomicReference<JSONObject> answer = new AtomicReference<>();
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+        ReportRequest.getInstance().requestData("u1", answer::set, error::set);
+        long end = System.currentTimeMillis() + 10000;
+        while (error.get() == null && answer.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        // the stand-in answers {}: nothing under the (hidden) data key, so the error listener is told
+        assertNotNull("no error", error.get());
+        assertEquals(null, answer.get());
+        assertEquals(1, LoopbackBackend.requests().size());
+        assertTrue(LoopbackBackend.requests().get(0), LoopbackBackend.requests().get(0).startsWith("GET /"));
+    }
+}
