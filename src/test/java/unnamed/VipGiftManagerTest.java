@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.syvetor.backend.LoopbackBackend;
 import com.syvetor.basis.utils.UserManager;
 import com.syvetor.main.LaunchActivity;
 
@@ -22,7 +21,6 @@ public class VipGiftManagerTest {
 
     @Test
     public void giftFlowFromTheLaunchEndsNotVip() {
-        LoopbackBackend.start();
         EventBus.getDefault().removeStickyEvent(FlagHolder.class);
         Robolectric.buildActivity(LaunchActivity.class).setup();
         // the flow waits for the event value; it names an ad position that has no config here

@@ -67,8 +67,8 @@ public class NetRequest {
         return send();
     }
 
-    public Request<?> execute() {
-        return send();
+    public void execute() {
+        send();
     }
 
     /** Sends the body as it is. */
