@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.syvetor.basis.utils.UserManager;
 import com.syvetor.main.LaunchActivity;
@@ -25,9 +26,13 @@ public class VipGiftManagerTest {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         // the flow waits for the event value; it names an ad position that has no config here
         VipGiftManager.getInstance().onValueReceived(7L);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        FlagHolder flag = EventBus.getDefault().getStickyEvent(FlagHolder.class);
+        // the position's config is asked of the backend first; none answers here, so the ad fails
+        FlagHolder flag = null;
+        for (int i = 0; i < 500 && flag == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(10);
+            flag = EventBus.getDefault().getStickyEvent(FlagHolder.class);
+        }
         assertNotNull("the flow posted its result", flag);
         assertFalse(flag.isEnabled());
         assertFalse(UserManager.getInstance().isHandled());

@@ -58,19 +58,6 @@ public final class AdContextProvider {
         return getUuid(null);
     }
 
-    private static final Params PARAMS = new Params();
-
-    /** What the app set the SDK up with. */
-    public static Params getParams() {
-        return PARAMS;
-    }
-
-    public static final class Params {
-        public String getAppIdentifier() {
-            return getAppId();
-        }
-    }
-
     /** The SDK's app id: the app key it was set up with. */
     public static String getAppId() {
         return getAppKey();

@@ -65,6 +65,11 @@ public final class i {
         return text("Y");
     }
 
+    /** The SDK's app id, which requests name the app by. */
+    public String getAppIdentifier() {
+        return AdContextProvider.getAppId();
+    }
+
     /** The device-id (CDID) SDK's app key, read from the manifest (S). */
     public String getCdidAppKey() {
         return text("S");
