@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.syvetor.basis.utils.UserManager;
 import com.syvetor.main.LaunchActivity;
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class VipGiftManagerTest {
 
     @Test
-    public void giftFlowFromTheLaunchEndsNotVip() {
+    public void giftFlowFromTheLaunchEndsNotVip() throws InterruptedException {
         EventBus.getDefault().removeStickyEvent(FlagHolder.class);
         Robolectric.buildActivity(LaunchActivity.class).setup();
         // the flow waits for the event value; it names an ad position that has no config here
@@ -30,7 +29,7 @@ public class VipGiftManagerTest {
         FlagHolder flag = null;
         for (int i = 0; i < 500 && flag == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
+            Thread.sleep(10);
             flag = EventBus.getDefault().getStickyEvent(FlagHolder.class);
         }
         assertNotNull("the flow posted its result", flag);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 
 import com.syvetor.basis.componentprovider.ad.AdComponent;
 import com.syvetor.basis.componentprovider.syh.AdEventListener;
@@ -95,7 +94,7 @@ public class AdSessionCoreTest {
     }
 
     @Test
-    public void unknownSlotFallsThroughToNextAndMissingConfigFails() {
+    public void unknownSlotFallsThroughToNextAndMissingConfigFails() throws InterruptedException {
         // adType 99 has no Baidu loader: the waterfall goes on to the express slot (type 9)
         position("2002", slot("none", 99), slot("baidu-express-2", 9));
         AdRequest request = new AdRequest();
@@ -130,7 +129,7 @@ public class AdSessionCoreTest {
         AdComponent.getInstance().getAdProvider().createSession(other).load();
         for (int i = 0; i < 500 && events.size() < 2; i++) {
             ShadowLooper.idleMainLooper();
-            SystemClock.sleep(10);
+            Thread.sleep(10);
         }
         assertEquals("error:" + AdWorker.ERROR_NO_CONFIG, events.get(1));
     }
