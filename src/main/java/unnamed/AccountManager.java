@@ -80,6 +80,7 @@ public class AccountManager {
     }
 
     private void onAccountInfoResponse(AccountCallback callback, JSONObject response) {
+        com.syvetor.basis.utils.UserManager.getInstance().saveUserConfig(response);
         String s = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final AccountInfo info = JSON.parseObject(s, AccountInfo.class);
         setAccountInfo(info);

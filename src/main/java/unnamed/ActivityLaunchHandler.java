@@ -24,8 +24,8 @@ public class ActivityLaunchHandler extends AbstractChainHandler {
                 }
                 return false;
             }
-            if (com.telmeno.core.adcore.core.AdContextProvider.getConfig() != null && com.telmeno.core.adcore.core.AdContextProvider.getConfig().getJumpActivityClass() != null) {
-                Intent intent = new Intent(context, com.telmeno.core.adcore.core.AdContextProvider.getConfig().getJumpActivityClass());
+            if (com.telmeno.core.adcore.core.j.b() != null && com.telmeno.core.adcore.core.j.b().aZ() != null) {
+                Intent intent = new Intent(context, com.telmeno.core.adcore.core.j.b().aZ());
                 intent.addFlags(268435456);
                 context.startActivity(intent);
             }

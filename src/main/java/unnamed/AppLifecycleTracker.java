@@ -94,7 +94,6 @@ public class AppLifecycleTracker {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                usageTracker.onTargetActivity(activity);
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
                 String localClassName = activity.getLocalClassName();
 
@@ -115,12 +114,12 @@ public class AppLifecycleTracker {
                         AppBootstrap.getInstance().enableDataCollection();
                     }
                 }
+                usageTracker.onTargetActivity(activity);
 
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
-                usageTracker.onActivityStart(activity, activity.getChangingConfigurations());
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
                 startedCount += 1;
                 if (startedCount == 1) {
@@ -160,6 +159,7 @@ public class AppLifecycleTracker {
                         ComponentProvider.DEFAULT.get().getLifecycleHandler().onAppForeground();
                     }
                 }
+                usageTracker.onActivityStart(activity, activity.getChangingConfigurations());
             }
 
             @Override
@@ -175,7 +175,6 @@ public class AppLifecycleTracker {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                usageTracker.onActivityStop(activity, activity.getChangingConfigurations());
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
                 startedCount -= 1;
                 if (startedCount == 0) {
@@ -193,6 +192,7 @@ public class AppLifecycleTracker {
                     }
                     ComponentProvider.DEFAULT.get().getLifecycleHandler().onAppBackground();
                 }
+                usageTracker.onActivityStop(activity, activity.getChangingConfigurations());
             }
 
             @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,5 +36,8 @@ public class AppBootstrapTest {
 
         assertTrue(UserManager.getInstance().isPrivacyAgreed());
         assertTrue(ComponentProvider.get().getAdService().isReady());
+        // the start's services are the app's own: activation holds the id the device-id module gave
+        assertEquals(DeviceIdManager.getDeviceId(), ComponentProvider.get().getActivationService().getToken());
+        assertNotNull(ComponentProvider.get().getActivationService().getToken());
     }
 }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.exception.HandlerException;
+import com.syvetor.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /**
  * S4: going to the background and coming back after the relaunch interval. Both steps stop on hidden
@@ -58,6 +62,26 @@ public class AppLifecycleTrackerTest {
         java.lang.reflect.Field field = UsageTimer.class.getDeclaredField("totalTime");
         field.setAccessible(true);
         return field;
+    }
+
+    /**
+     * S1: the main page's start runs the tracker's own foreground steps (started count, usage timer, foreground
+     * hook) before the usage tracker's join, whose timer stops on its hidden key: RepeatingTimer reads
+     * getBoolean("") over the Integer kept under the same key.
+     */
+    @Test
+    public void mainPageStartTimesUsageBeforeTheUsageTrackerStops() throws Exception {
+        BootstrapTestSupport.bootstrapThisApplication();
+        UsageTimer.getInstance().onPause();
+        long total = UsageTimer.getInstance().getTotalUsageTime();
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            fail("the usage tracker's timer started");
+        } catch (ClassCastException e) {
+            assertEquals(RepeatingTimer.class.getName(), e.getStackTrace()[2].getClassName());
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        assertEquals(total + 2000, UsageTimer.getInstance().getTotalUsageTime());
     }
 
     @Test

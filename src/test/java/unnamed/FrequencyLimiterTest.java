@@ -8,14 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 
-import com.syvetor.basis.componentprovider.account.AccountInfo;
+import com.syvetor.basis.net.NetUtils;
+import com.syvetor.basis.utils.KvStore;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,17 +23,21 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class FrequencyLimiterTest {
 
-    /** The signed-in account: a token whose last hex char gives user group 1, created daysAgo days ago. */
+    /**
+     * The signed-in account, as the account manager keeps it in MMKV per backend host (store id and key
+     * prefix hidden, so ""): a token whose last hex char gives user group 1, created daysAgo days ago.
+     */
     private static void account(long daysAgo) {
-        AccountInfo info = new AccountInfo();
-        info.token = "ab0";
-        info.createTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(daysAgo);
-        ReflectionHelpers.setField(AccountManager.getInstance(), "accountInfo", info);
+        long created = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(daysAgo);
+        String host = NetUtils.getHost(RuntimeEnvironment.getApplication());
+        KvStore.getInstance().getMmkv("").encode("" + host.hashCode(), "{\"token\":\"ab0\",\"createTime\":" + created + "}");
+        AccountManager.clearInstance();
     }
 
     @After
     public void tearDown() {
-        ReflectionHelpers.setField(AccountManager.getInstance(), "accountInfo", null);
+        KvStore.getInstance().getMmkv("").remove("" + NetUtils.getHost(RuntimeEnvironment.getApplication()).hashCode());
+        AccountManager.clearInstance();
     }
 
     @Test

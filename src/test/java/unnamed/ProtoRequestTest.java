@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.sun.net.httpserver.HttpServer;
-import com.telmeno.core.base.net.RequestQueueHolder;
 import com.telmeno.core.base.net.StarbabaServerError;
 import com.telmeno.core.base.net.proto.bean.NetProtobuf;
 
@@ -61,9 +60,8 @@ public class ProtoRequestTest {
                 .setSuccessListener((Response.Listener<NetProtobuf.Response>) payload::set)
                 .setErrorListener(error::set)
                 .build();
-        // request() reads the account token from MMKV, whose native library does not load under Robolectric:
-        // the test queues the request ProtoRequest makes, with no token
-        RequestQueueHolder.getRequestQueue(RuntimeEnvironment.getApplication()).add(proto.createRequest("", null));
+        // sent with the signed-in user's token (none: no account is kept)
+        proto.request();
         for (int i = 0; i < 500 && payload.get() == null && error.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

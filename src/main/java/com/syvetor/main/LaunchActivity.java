@@ -24,6 +24,8 @@ public class LaunchActivity extends AppCompatActivity implements SplashScreen.Fi
         IMainBusinessService service = ComponentProvider.get().getMainBusinessService();
         service.onLaunchIntent(this, getIntent());
         service.onActivityCreate(this, savedInstanceState);
+        // the service opens its launch page and holds its after-launch work until the splash is done
+        service.openLaunchPage();
         setContentView(R.layout.main_launch_activity);
         service.applyFullScreenBars(this);
         SplashScreen splashScreen = findViewById(R.id.splash_screen);

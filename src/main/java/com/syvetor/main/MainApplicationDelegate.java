@@ -20,7 +20,12 @@ import com.telmeno.core.contentsdk.base.module.LoaderModule;
 import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
 import com.telmeno.core.contentsdk.content.ContentSdk;
 
+import com.syvetor.basis.componentprovider.ActivationService;
+import com.syvetor.basis.componentprovider.BackgroundService;
 import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.componentprovider.EventService;
+import com.syvetor.basis.componentprovider.ReportService;
+import com.syvetor.basis.componentprovider.TaskService;
 import com.syvetor.basis.componentprovider.syh.bean.InitConfig;
 import com.syvetor.drama.router.DramaMainBusinessService;
 import com.syvetor.drama.router.DramaWebBusinessService;
@@ -45,6 +50,11 @@ public class MainApplicationDelegate extends BaseApplicationDelegate {
         // the drama module's providers, where the code looks them up
         ComponentProvider.get().setMainBusinessService(new DramaMainBusinessService());
         ComponentProvider.get().setWebBusinessService(new DramaWebBusinessService());
+        ComponentProvider.get().setActivationService(new ActivationService());
+        ComponentProvider.get().setTaskService(new TaskService());
+        ComponentProvider.get().setReportService(new ReportService());
+        ComponentProvider.get().setEventService(new EventService());
+        ComponentProvider.get().setBackgroundService(new BackgroundService(application));
         SdkCore.init(application, AppUtils2.isDebug());
         initContentSdk(application);
         AppBootstrap.getInstance().init();

@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syvetor.backend.LoopbackBackend;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +31,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * Start command of the app under Robolectric: launches the manifest's launcher activity with the
+ * Start command of the app under Robolectric: starts the backend stand-in, launches the manifest's launcher activity with the
  * manifest's Application, runs the main looper past the splash, follows the started activities to
  * the main screen, prints the screen's views and writes target/start-screen.png.
  */
@@ -36,6 +39,12 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class StartApp {
+
+    /** The start's requests go to the backend stand-in, which is up before the Application starts. */
+    @BeforeClass
+    public static void startBackend() {
+        LoopbackBackend.start();
+    }
 
     @Test
     public void start() throws Exception {
@@ -54,6 +63,11 @@ public class StartApp {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
                 activity = Robolectric.buildActivity(cls, next).setup().get();
+                for (int step = 0; step < 30; step++) {
+                    // backend answers come on network threads: give them real time before the clock moves
+                    Thread.sleep(10);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
                 next = shadowOf(activity).getNextStartedActivity();
             }

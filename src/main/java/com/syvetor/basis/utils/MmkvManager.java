@@ -3,8 +3,8 @@ package com.syvetor.basis.utils;
 import com.tencent.mmkv.MMKV;
 
 /**
- * Opens MMKV for the app and hands out stores by id. Where MMKV's native library cannot load
- * (e.g. a JVM test run), init leaves it closed and getMmkv answers null.
+ * Opens MMKV for the app and hands out stores by id. Where MMKV cannot open,
+ * init leaves it closed and getMmkv answers null.
  */
 public final class MmkvManager {
     private static final MmkvManager instance = new MmkvManager();

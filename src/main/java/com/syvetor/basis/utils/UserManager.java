@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import org.json.JSONObject;
+
 /**
  * State of the user on this device: privacy consent, session, and the user switches kept on the
  * device. Signed in means the backend gave this device a session token (SessionUtils).
@@ -25,6 +27,20 @@ public final class UserManager {
 
     private SharedPreferences prefs() {
         return AppContext.getApplication().getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Keeps the user switches of the user config answer (the account info the start fetches), under the
+     * names the switches are read by; a switch the answer leaves out is off.
+     */
+    public void saveUserConfig(JSONObject answer) {
+        prefs().edit()
+                .putBoolean("restricted_mode", answer.optBoolean("restricted_mode"))
+                .putBoolean("relaunch_enabled", answer.optBoolean("relaunch_enabled"))
+                .putInt("relaunch_interval", answer.optInt("relaunch_interval", -1))
+                .putBoolean("imei_required", answer.optBoolean("imei_required"))
+                .putBoolean("notification_enabled", answer.optBoolean("notification_enabled"))
+                .apply();
     }
 
     public boolean isPrivacyAgreed() {

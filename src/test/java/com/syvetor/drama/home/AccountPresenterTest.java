@@ -2,9 +2,7 @@ package com.syvetor.drama.home;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.SharedPreferences;
-
-import com.syvetor.basis.utils.SharedPreferencesUtils;
+import com.syvetor.basis.utils.MmkvUtils;
 import com.syvetor.drama.datacenter.DramaHeatGroup;
 import com.syvetor.drama.datacenter.DramaProgress;
 import com.syvetor.drama.model.DramaUserInfo;
@@ -12,9 +10,7 @@ import com.syvetor.drama.model.DramaUserInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,12 +47,9 @@ public class AccountPresenterTest {
         }
     };
 
-    /** The cached account info sits in ConfigStore's preference file (its keys are hidden, so ""). */
-    private static void cacheAccount(String json) throws Exception {
-        SharedPreferencesUtils utils = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
-        Field field = SharedPreferencesUtils.class.getDeclaredField("preferences");
-        field.setAccessible(true);
-        ((SharedPreferences) field.get(utils)).edit().putString("", json).commit();
+    /** The cached account info sits in ConfigStore's MMKV store (its id and keys are hidden, so ""). */
+    private static void cacheAccount(String json) {
+        MmkvUtils.getInstance().getMmkv("").encode("", json);
     }
 
     private String iconFor(String json) throws Exception {

@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvetor.backend.LoopbackBackend;
-import com.syvetor.basis.utils.SharedPreferencesUtils;
+import com.syvetor.basis.utils.MmkvUtils;
 import com.syvetor.drama.R;
 import com.syvetor.drama.search.DramaSearchActivity;
 
@@ -22,9 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 /**
  * H1: home A loads the heat groups from the backend (none here), hides its loading view and opens
@@ -37,13 +34,9 @@ public class DramaHomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         LoopbackBackend.start();
-        // a kept account (in ConfigStore's file, under its hidden key ""), so the page's account refresh
-        // answers from it: the account manager's own copy lives in MMKV, whose native library a JVM lacks
-        SharedPreferencesUtils utils = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
-        Field field = SharedPreferencesUtils.class.getDeclaredField("preferences");
-        field.setAccessible(true);
-        ((SharedPreferences) field.get(utils)).edit()
-                .putString("", "{\"bindAccount\":\"wx\",\"nickname\":\"Nick\",\"avatarUrl\":\"\"}").commit();
+        // a kept account (ConfigStore's MMKV store, id and key hidden, so ""), so the page's account refresh
+        // answers from it: the backend's {} account answer stops at its parse (the start's stop)
+        MmkvUtils.getInstance().getMmkv("").encode("", "{\"bindAccount\":\"wx\",\"nickname\":\"Nick\",\"avatarUrl\":\"\"}");
     }
 
     @After

@@ -52,7 +52,7 @@ public class DebugPermissionHelperTest {
         assertTrue(String.valueOf(((TextView) row.getChildAt(1)).getText()).contains(NetworkUtils2.getHost(true)));
     }
 
-    /** The SYH SDK part of the small debug menu (its info part reads the account from MMKV, whose native code a JVM run lacks). */
+    /** The SYH SDK part of the small debug menu. */
     @Test
     public void syhPanelListsServerEnvironmentAndDeviceIds() {
         com.telmeno.core.adcore.core.AdContextProvider.getIdProvider().setOaid("oaid-1");

@@ -77,6 +77,10 @@ public class StatUploadTest {
             scheduler.record("click", new JSONObject().put("n", i));
         }
         JSONObject payload = sent.poll(10, TimeUnit.SECONDS);
+        // events that earlier tests left in the process-wide cache go out first, as the scheduler starts
+        while (payload != null && payload.getJSONArray("").length() < 20) {
+            payload = sent.poll(10, TimeUnit.SECONDS);
+        }
         assertNotNull(payload);
         JSONArray stats = payload.getJSONArray("");
         assertEquals(20, stats.length());

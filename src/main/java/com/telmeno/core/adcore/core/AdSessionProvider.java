@@ -33,7 +33,6 @@ public class AdSessionProvider implements IAdProvider {
     private boolean ready;
     private boolean privacyMode = true;
     private String debugDeviceId;
-    private Class<?> mainActivityClass;
 
     @Override
     public synchronized AdSession createSession(AdRequest request) {
@@ -48,7 +47,7 @@ public class AdSessionProvider implements IAdProvider {
     @Override
     public void preInit(Context context, InitConfig config) {
         if (config != null) {
-            mainActivityClass = config.mainActivityClass;
+            AdContextProvider.getConfig().setJumpActivityClass(config.mainActivityClass);
         }
         AdContextProvider.init((Application) context.getApplicationContext(), AdContextProvider.isDebug());
     }
@@ -92,10 +91,6 @@ public class AdSessionProvider implements IAdProvider {
 
     public synchronized String getDebugDeviceId() {
         return debugDeviceId;
-    }
-
-    public synchronized Class<?> getMainActivityClass() {
-        return mainActivityClass;
     }
 
     @Override

@@ -17,4 +17,9 @@ public final class i {
     public boolean Q() {
         return debug;
     }
+
+    /** The Activity a launch command opens: the main activity the app handed to the ad service at start. */
+    public Class<? extends android.app.Activity> aZ() {
+        return AdContextProvider.getConfig().getJumpActivityClass();
+    }
 }

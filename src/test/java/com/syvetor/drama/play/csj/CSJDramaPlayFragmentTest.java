@@ -17,7 +17,7 @@ import java.time.Duration;
 import unnamed.DramaInfo;
 import unnamed.DramaPlayListener;
 
-/** P2: the CSJ player keeps the watch position it saves for the next visit (MMKV, which a JVM run lacks). */
+/** P2: the CSJ player keeps the watch position it saves for the next visit. */
 @RunWith(RobolectricTestRunner.class)
 public class CSJDramaPlayFragmentTest {
 

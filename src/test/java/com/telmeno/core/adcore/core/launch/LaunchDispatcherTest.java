@@ -5,35 +5,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.telmeno.core.adcore.core.AdContextProvider;
+import com.syvetor.main.MainActivity;
+import com.telmeno.core.adcore.core.j;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G4: a launch command goes through LaunchDispatcher (launch detail, then the handler chain). */
+/**
+ * G4: a launch command goes through LaunchDispatcher (launch detail, then the handler chain); the screen
+ * it opens for the main task is the main activity the app handed to the ad service at start.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchDispatcherTest {
 
-    public static class JumpTarget extends Activity {
-    }
-
-    @After
-    public void tearDown() {
-        AdContextProvider.getConfig().setJumpActivityClass(null);
-    }
-
     @Test
-    public void mainTaskCommandOpensTheConfiguredJumpActivityAndNoHandlerTakesIt() throws Exception {
+    public void mainTaskCommandOpensTheAppsMainActivityAndNoHandlerTakesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AdContextProvider.getConfig().setJumpActivityClass(JumpTarget.class);
+        assertEquals(MainActivity.class, j.b().aZ());
         // the command's key names are hidden strings; as the code has them they are all ""
         JSONObject detail = new JSONObject().put("", true);
         String command = new JSONObject().put("", detail).toString();
@@ -41,7 +35,7 @@ public class LaunchDispatcherTest {
         LaunchDispatcher.dispatchLaunch(app, command);
 
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(JumpTarget.class.getName(), started.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         // the chain (web, withdraw, dialog, activity) compares the type with hidden names: none opens a screen
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -50,7 +44,6 @@ public class LaunchDispatcherTest {
     @Test
     public void commandThatIsNotJsonStillRunsTheChainWithoutOpeningAnything() {
         Application app = RuntimeEnvironment.getApplication();
-        AdContextProvider.getConfig().setJumpActivityClass(JumpTarget.class);
 
         LaunchDispatcher.dispatchLaunch(app, "not json");
 

@@ -1,0 +1,185 @@
+// Stand-in for Tencent MMKV (its native library does not load on a JVM): each store is kept in this device's SharedPreferences.
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in for MMKV: the called members only. A store by id is this device's SharedPreferences file
+ * "mmkv_" + id; writes go through at once, as MMKV's do.
+ */
+public class MMKV implements SharedPreferences, SharedPreferences.Editor {
+    public static final int SINGLE_PROCESS_MODE = 1;
+    public static final int MULTI_PROCESS_MODE = 2;
+    private static boolean initialized;
+    private final SharedPreferences prefs;
+
+    private MMKV(SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
+
+    /** Opens MMKV for the app; answers the root folder. */
+    public static String initialize(Context appContext) {
+        initialized = true;
+        return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
+    public static MMKV mmkvWithID(String mmapID, int mode) {
+        if (!initialized) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        }
+        // the running app's storage (a store stays with the app's data, as MMKV's files do)
+        Context app = android.app.ActivityThread.currentApplication();
+        return new MMKV(app.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+    }
+
+    public static MMKV defaultMMKV() {
+        return mmkvWithID("mmkv.default", SINGLE_PROCESS_MODE);
+    }
+
+    public boolean encode(String key, String value) {
+        prefs.edit().putString(key, value).commit();
+        return true;
+    }
+
+    public boolean encode(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).commit();
+        return true;
+    }
+
+    public boolean encode(String key, long value) {
+        prefs.edit().putLong(key, value).commit();
+        return true;
+    }
+
+    public long decodeLong(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
+    }
+
+    public String decodeString(String key) {
+        return decodeString(key, null);
+    }
+
+    public String decodeString(String key, String defaultValue) {
+        return prefs.getString(key, defaultValue);
+    }
+
+    public boolean decodeBool(String key) {
+        return prefs.getBoolean(key, false);
+    }
+
+    @Override
+    public Map<String, ?> getAll() {
+        return prefs.getAll();
+    }
+
+    @Override
+    public String getString(String key, String defValue) {
+        return prefs.getString(key, defValue);
+    }
+
+    @Override
+    public Set<String> getStringSet(String key, Set<String> defValues) {
+        return prefs.getStringSet(key, defValues);
+    }
+
+    @Override
+    public int getInt(String key, int defValue) {
+        return prefs.getInt(key, defValue);
+    }
+
+    @Override
+    public long getLong(String key, long defValue) {
+        return prefs.getLong(key, defValue);
+    }
+
+    @Override
+    public float getFloat(String key, float defValue) {
+        return prefs.getFloat(key, defValue);
+    }
+
+    @Override
+    public boolean getBoolean(String key, boolean defValue) {
+        return prefs.getBoolean(key, defValue);
+    }
+
+    @Override
+    public boolean contains(String key) {
+        return prefs.contains(key);
+    }
+
+    @Override
+    public Editor edit() {
+        return this;
+    }
+
+    @Override
+    public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) {
+        throw new UnsupportedOperationException("Not implement in MMKV");
+    }
+
+    @Override
+    public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) {
+        throw new UnsupportedOperationException("Not implement in MMKV");
+    }
+
+    @Override
+    public Editor putString(String key, String value) {
+        prefs.edit().putString(key, value).commit();
+        return this;
+    }
+
+    @Override
+    public Editor putStringSet(String key, Set<String> values) {
+        prefs.edit().putStringSet(key, values).commit();
+        return this;
+    }
+
+    @Override
+    public Editor putInt(String key, int value) {
+        prefs.edit().putInt(key, value).commit();
+        return this;
+    }
+
+    @Override
+    public Editor putLong(String key, long value) {
+        prefs.edit().putLong(key, value).commit();
+        return this;
+    }
+
+    @Override
+    public Editor putFloat(String key, float value) {
+        prefs.edit().putFloat(key, value).commit();
+        return this;
+    }
+
+    @Override
+    public Editor putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).commit();
+        return this;
+    }
+
+    @Override
+    public Editor remove(String key) {
+        prefs.edit().remove(key).commit();
+        return this;
+    }
+
+    @Override
+    public Editor clear() {
+        prefs.edit().clear().commit();
+        return this;
+    }
+
+    @Override
+    public boolean commit() {
+        return true;
+    }
+
+    @Override
+    public void apply() {
+    }
+}
