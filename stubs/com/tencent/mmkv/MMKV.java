@@ -56,7 +56,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        return read(key, Long.class, defaultValue);
     }
 
     public String decodeString(String key) {
@@ -64,11 +64,17 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return read(key, String.class, defaultValue);
     }
 
     public boolean decodeBool(String key) {
-        return prefs.getBoolean(key, false);
+        return read(key, Boolean.class, false);
+    }
+
+    /** MMKV keeps values without their type: a value read as another type than it was written gives the default. */
+    private <T> T read(String key, Class<T> type, T defaultValue) {
+        Object value = prefs.getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defaultValue;
     }
 
     @Override
@@ -78,7 +84,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     @Override
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        return read(key, String.class, defValue);
     }
 
     @Override
@@ -88,22 +94,22 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     @Override
     public int getInt(String key, int defValue) {
-        return prefs.getInt(key, defValue);
+        return read(key, Integer.class, defValue);
     }
 
     @Override
     public long getLong(String key, long defValue) {
-        return prefs.getLong(key, defValue);
+        return read(key, Long.class, defValue);
     }
 
     @Override
     public float getFloat(String key, float defValue) {
-        return prefs.getFloat(key, defValue);
+        return read(key, Float.class, defValue);
     }
 
     @Override
     public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+        return read(key, Boolean.class, defValue);
     }
 
     @Override

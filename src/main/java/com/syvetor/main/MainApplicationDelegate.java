@@ -49,12 +49,12 @@ public class MainApplicationDelegate extends BaseApplicationDelegate {
         ARouter.init(application);
         // the drama module's providers, where the code looks them up
         ComponentProvider.get().setMainBusinessService(new DramaMainBusinessService());
-        ComponentProvider.get().setWebBusinessService(new DramaWebBusinessService());
         ComponentProvider.get().setActivationService(new ActivationService());
         ComponentProvider.get().setTaskService(new TaskService());
         ComponentProvider.get().setReportService(new ReportService());
         ComponentProvider.get().setEventService(new EventService());
         ComponentProvider.get().setBackgroundService(new BackgroundService(application));
+        ComponentProvider.get().setWebBusinessService(new DramaWebBusinessService());
         SdkCore.init(application, AppUtils2.isDebug());
         initContentSdk(application);
         AppBootstrap.getInstance().init();

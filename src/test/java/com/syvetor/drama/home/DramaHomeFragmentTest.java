@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.syvetor.backend.LoopbackBackend;
 import com.syvetor.basis.utils.MmkvUtils;
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DramaHeatGroup;
 import com.syvetor.drama.search.DramaSearchActivity;
 
 import org.junit.After;
@@ -21,6 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 
 /**
@@ -56,6 +59,20 @@ public class DramaHomeFragmentTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(DramaSearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** H1 with heat groups (the backend stand-in has none): building their tabs stops on the hidden tab colour. */
+    @Test
+    public void homeAHeatGroupTabsStopOnTheHiddenTabColour() {
+        DramaHomeFragment home = new DramaHomeFragment();
+        HomeTestSupport.host(home);
+        try {
+            home.allDramaListByHeatTypeCallback(Collections.singletonList(new DramaHeatGroup("hot", Collections.emptyList())));
+            throw new AssertionError("the heat group tabs came up");
+        } catch (StringIndexOutOfBoundsException e) {
+            // Color.parseColor("") in updateTabTextView
+            assertEquals("android.graphics.Color", e.getStackTrace()[2].getClassName());
+        }
     }
 
     @Test
