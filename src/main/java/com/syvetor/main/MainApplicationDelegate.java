@@ -20,7 +20,12 @@ import com.telmeno.core.contentsdk.base.module.LoaderModule;
 import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
 import com.telmeno.core.contentsdk.content.ContentSdk;
 
+import com.syvetor.basis.componentprovider.ActivationService;
+import com.syvetor.basis.componentprovider.BackgroundService;
 import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.componentprovider.EventService;
+import com.syvetor.basis.componentprovider.ReportService;
+import com.syvetor.basis.componentprovider.TaskService;
 import com.syvetor.basis.componentprovider.syh.bean.AdSdkConfigBean;
 import com.syvetor.basis.componentprovider.syh.bean.InitConfig;
 import com.syvetor.drama.router.DramaMainBusinessService;
@@ -46,6 +51,11 @@ public class MainApplicationDelegate extends BaseApplicationDelegate {
         ARouter.init(application);
         // the drama module's providers, where the code looks them up
         ComponentProvider.get().setMainBusinessService(new DramaMainBusinessService());
+        ComponentProvider.get().setActivationService(new ActivationService());
+        ComponentProvider.get().setTaskService(new TaskService());
+        ComponentProvider.get().setReportService(new ReportService());
+        ComponentProvider.get().setEventService(new EventService());
+        ComponentProvider.get().setBackgroundService(new BackgroundService(application));
         ComponentProvider.get().setWebBusinessService(new DramaWebBusinessService());
         SdkCore.init(application, AppUtils2.isDebug(), AdSdkManager.getInstance().initAdSdk(new AdSdkConfigBean()));
         initContentSdk(application);

@@ -146,4 +146,9 @@ public final class i {
             return new i(new HashMap<>(values));
         }
     }
+
+    /** The Activity a launch command opens: the main activity the app handed to the ad service at start. */
+    public Class<? extends android.app.Activity> aZ() {
+        return AdContextProvider.getConfig().getJumpActivityClass();
+    }
 }
