@@ -22,18 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * G1: the full debug menu. Its permission (name hidden: blankj answers granted for none requested) is
- * granted, so it shows every part: host switch, module ad tests, app info (its account is read from MMKV,
- * here an empty in-memory store), route tests, the main-route tests, settings, the switches of DebugMenu,
+ * granted, so it shows every part: host switch, module ad tests, app info (its account is read from MMKV), route tests, the main-route tests, settings, the switches of DebugMenu,
  * and the main module's own entries (DramaMainBusinessService's). Its WeChat sign-in test goes to the
  * account service, which answers that WeChat is not there.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMmkv.class, instrumentedPackages = "com.tencent.mmkv")
 public class DebugFullMenuLauncherTest {
 
     @Test

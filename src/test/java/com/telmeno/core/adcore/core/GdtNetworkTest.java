@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.syvetor.backend.LoopbackBackend;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.data.PositionConfigStore;
 import com.telmeno.core.adcore.ad.loader.config.LoaderConfig;
@@ -32,6 +33,7 @@ public class GdtNetworkTest {
         AdSourceFactory.getInstance().clear();
         AdNetworks.registerAll();
         LoaderConfig.getInstance().setBiddingMode(0);
+        LoopbackBackend.stop();
     }
 
     private static AdWorker worker(Activity activity, int adType, boolean bidding, List<String> events) {
@@ -85,14 +87,20 @@ public class GdtNetworkTest {
 
     @Test
     public void serverSideBiddingSlotLoadsNoAdWithoutABid() throws Exception {
-        // in S2S mode a bidding slot asks GdtBidRequester for a bid first; here the request stops before it is sent, at the
-        // account token it carries (MMKV, whose native library a JVM run lacks), so the slot gives up as on a failed bid
+        // in S2S mode a bidding slot asks GdtBidRequester for a bid first; the backend's {} holds no bid, so the slot
+        // gives up as on a failed bid
+        LoopbackBackend.start();
+        LoopbackBackend.clearRequests();
         LoaderConfig.getInstance().setBiddingMode(1);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
         AdWorker worker = worker(activity, 6, true, events);
         worker.load();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 500 && events.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(1, LoopbackBackend.requests().size());
         assertEquals(List.of("failed"), events);
         assertEquals(null, worker.getSucceedLoader());
     }
