@@ -4,7 +4,9 @@ import android.content.Context
 import com.telmeno.core.deviceActivate.DeviceActivateManager
 import com.telmeno.core.statistics.StatisticsReporter
 import unnamed.AccountManager
+import unnamed.AlarmHeartbeat
 import unnamed.AlarmSchedulerRegistry
+import unnamed.BackgroundExecutor
 import unnamed.DeviceIdManager
 import unnamed.StatCacheManager
 
@@ -47,9 +49,10 @@ class EventService : IEventService {
     }
 }
 
-/** Background work: the app's alarm schedulers, which run armed alarms (the heartbeat) while the app is in the background. */
+/** Background work: the app's alarm schedulers, and the heartbeat armed on the background task executor. */
 class BackgroundService(private val context: Context) : IBackgroundService {
     override fun start() {
         AlarmSchedulerRegistry.getInstance(context)
+        BackgroundExecutor.getInstance().executor.execute(AlarmHeartbeat::start)
     }
 }

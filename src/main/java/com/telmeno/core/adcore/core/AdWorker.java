@@ -18,6 +18,7 @@ import java.util.List;
 import unnamed.AbstractAdPresenter;
 import unnamed.AdInstallManager;
 import unnamed.AdReporter;
+import unnamed.AdTrackerHub;
 import unnamed.AdStatisticsReporter;
 import unnamed.PendingAdInstall;
 import unnamed.PositionAdLoader;
@@ -313,6 +314,7 @@ public class AdWorker {
                 AdStatisticsReporter.reportShow(owner.getStatisticsAdBean());
                 if (request != null) AdReporter.getInstance(context).reportAdShow(request, getPositionId(), sceneId(), owner.getPositionType(), null);
                 TrackerFacade.reportPending(sceneId(), getPositionId(), adType(owner));
+                AdTrackerHub.getInstance().dispatchLoad(owner);
             }
             SdkCore.CONFIG_SERVICE.countShow();
             if (adListener != null) adListener.onAdShowed();
