@@ -60,8 +60,7 @@ public class AdStatisticsReporterTest {
         }
         // the backend's {} configures no position: the load fails before any network slot is asked
         assertEquals(AdWorker.ERROR_NO_CONFIG, failed.get());
-        assertEquals(1, LoopbackBackend.requests().size());
-        assertTrue(LoopbackBackend.requests().get(0).contains("3003"));
+        assertEquals(1, LoopbackBackend.requests().stream().filter(r -> r.contains("3003")).count());
 
         // the event the core reports for a slot request: the app's filter drops it, as its name is hidden ("")
         // and under the hidden result-code key ("", where every field lands, the last a boolean) is no number,

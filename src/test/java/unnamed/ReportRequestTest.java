@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -46,7 +45,6 @@ public class ReportRequestTest {
         // the stand-in answers {}: nothing under the (hidden) data key, so the error listener is told
         assertNotNull("no error", error.get());
         assertEquals(null, answer.get());
-        assertEquals(1, LoopbackBackend.requests().size());
-        assertTrue(LoopbackBackend.requests().get(0), LoopbackBackend.requests().get(0).startsWith("GET /"));
+        assertEquals(1, LoopbackBackend.requests().stream().filter(r -> r.startsWith("GET /") && r.contains("u1")).count());
     }
 }

@@ -64,8 +64,9 @@ public class DramaDataCenterTest {
         await(loaded);
         // the stand-in's {} carries no success code: nothing is loaded
         assertFalse(loaded.get());
-        assertEquals(1, LoopbackBackend.requests().size());
-        assertTrue(LoopbackBackend.requests().get(0).startsWith("POST /"));
+        // the app's own start may send requests too: this fetch is the one carrying the id
+        assertEquals(1, LoopbackBackend.requests().stream()
+                .filter(r -> r.startsWith("POST /") && r.contains(String.valueOf(Long.MIN_VALUE))).count());
         assertNull(center.getCachedDrama());
 
         AtomicReference<Integer> mode = new AtomicReference<>();

@@ -1,7 +1,6 @@
 package com.syvetor.drama.innerbuy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,7 +72,6 @@ public class InnerBuyPayTest {
         pay(2);
         pay(1);
         assertEquals(List.of("unpaid", "unpaid"), results);
-        assertEquals(2, LoopbackBackend.requests().size());
-        assertTrue(LoopbackBackend.requests().get(0).contains("goods-1"));
+        assertEquals(2, LoopbackBackend.requests().stream().filter(r -> r.contains("goods-1")).count());
     }
 }

@@ -17,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class DramaRequestModelTest {
@@ -52,8 +54,10 @@ public class DramaRequestModelTest {
         });
         await(answer);
         assertEquals(0, answer.get().length());
-        assertEquals(1, LoopbackBackend.requests().size());
-        String request = LoopbackBackend.requests().get(0);
+        // the app's own start may send requests too: this report is the one carrying "x"
+        List<String> mine = LoopbackBackend.requests().stream().filter(r -> r.contains("\"x\"")).collect(Collectors.toList());
+        assertEquals(1, mine.size());
+        String request = mine.get(0);
         assertTrue(request, request.startsWith("POST / "));
         // the encryption rule is not in the tree: the wrapped fields travel as the caller built them
         JSONObject wrapped = new JSONObject(request.substring("POST / ".length()));

@@ -100,7 +100,7 @@ public class GdtNetworkTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        assertEquals(1, LoopbackBackend.requests().size());
+        assertEquals(1, LoopbackBackend.requests().stream().filter(r -> r.contains("gdt-6")).count());
         assertEquals(List.of("failed"), events);
         assertEquals(null, worker.getSucceedLoader());
     }
