@@ -25,6 +25,11 @@ public class NetJsonUtil {
         return getBaseUrl();
     }
 
+    /** The common request parameters of the backend calls, as the JSON of a request's header. */
+    public static JSONObject buildHeaderJson(android.content.Context context) {
+        return com.syvetor.basis.net.NetworkUtils2.getCommonParams(context);
+    }
+
     /** A backend answer is {code, msg, data}: gives its data, or the answer itself when it has no envelope. */
     public static JSONObject unwrapResponse(JSONObject response) {
         if (response == null) {
