@@ -1,9 +1,21 @@
 package com.telmeno.core.adcore.core;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayCallback;
+import com.telmeno.core.base.beans.ali.AliUserLoginResult;
+import com.telmeno.core.base.beans.ali.IAliCallback;
+import com.telmeno.core.base.beans.wx.IWxCallback;
+import com.telmeno.core.base.beans.wx.WxLoginResult;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import unnamed.AccountLoginManager;
+import unnamed.AdResult;
+import unnamed.AuthCallback;
 
 /** The ad core's application context and run flags. */
 public final class AdContextProvider {
@@ -174,6 +186,45 @@ public final class AdContextProvider {
         public void setCdid(String cdid) {
             this.cdid = cdid;
         }
+    }
+
+    /** WeChat sign-in through the app's account login; the authorization's result (WeChat's code) reaches the callback. */
+    public static void loginWx(Context context, IWxCallback callback) {
+        AccountLoginManager.getInstance().loginWeChat(context, new AuthCallback() {
+            @Override
+            public void onResult(AdResult result) {
+                callback.onWxLoginAuthorizeResult(new WxLoginResult(BaseResp.ErrCode.ERR_OK));
+            }
+
+            @Override
+            public void onError(String error) {
+                callback.onWxLoginAuthorizeResult(new WxLoginResult(BaseResp.ErrCode.ERR_COMM));
+            }
+
+            @Override
+            public void onComplete() {
+                callback.onWxLoginAuthorizeResult(new WxLoginResult(BaseResp.ErrCode.ERR_USER_CANCEL));
+            }
+        });
+    }
+
+    /** Alipay sign-in through the app's account login; its success or failure reaches the callback. */
+    public static void loginAli(Activity activity, IAliCallback callback) {
+        AccountLoginManager.getInstance().loginAlipay(activity, new AlipayCallback() {
+            @Override
+            public void onResult(AlipayAuthBean authBean) {
+                callback.onLoginSuccessful(new AliUserLoginResult());
+            }
+
+            @Override
+            public void onError(String msg) {
+                callback.onLoginFailure(msg);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
     }
 
     /** True once the ad core was started with an application (SdkCore.init). */

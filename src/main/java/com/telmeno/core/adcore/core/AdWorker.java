@@ -7,6 +7,7 @@ import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.data.PositionConfigStore;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.loader.ValidCacheHelper;
+import com.telmeno.core.adcore.ad.loader.cache.AdStatisticsCache;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.bean.AdExtraReward;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
@@ -312,6 +313,7 @@ public class AdWorker {
         public void onAdShowed() {
             if (owner != null) {
                 AdStatisticsReporter.reportShow(owner.getStatisticsAdBean());
+                AdStatisticsCache.getInstance().put(getPositionId(), owner.getStatisticsAdBean());
                 if (request != null) AdReporter.getInstance(context).reportAdShow(request, getPositionId(), sceneId(), owner.getPositionType(), null);
                 TrackerFacade.reportPending(sceneId(), getPositionId(), adType(owner));
                 AdTrackerHub.getInstance().dispatchLoad(owner);

@@ -22,6 +22,16 @@ public interface IUserService {
         }
     }
 
+    /** Whether the user bound a WeChat account; none until the account module registers a service that knows. */
+    default boolean hasBindWxInfo() {
+        return false;
+    }
+
+    /** Whether the user bound an Alipay account; none until the account module registers a service that knows. */
+    default boolean hasBindAliInfo() {
+        return false;
+    }
+
     /** Uploads the device's CDID to the user's record on the backend. */
     default void updateUserCdid(String cdid, com.android.volley.Response.Listener<org.json.JSONObject> listener,
                                 com.android.volley.Response.ErrorListener errorListener) {
