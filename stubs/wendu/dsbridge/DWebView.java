@@ -41,10 +41,6 @@ public class DWebView extends WebView {
         javascriptObjects.put(namespace == null ? "" : namespace, object);
     }
 
-    public void removeJavascriptObject(String namespace) {
-        javascriptObjects.remove(namespace == null ? "" : namespace);
-    }
-
     /** The page-side entry point: finds the named method on the registered object and runs it. */
     public class Bridge {
         @JavascriptInterface

@@ -9,10 +9,6 @@ public class AdSlot {
         return codeId;
     }
 
-    public String getBidAdm() {
-        return bidAdm;
-    }
-
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 

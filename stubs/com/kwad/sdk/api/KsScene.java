@@ -20,14 +20,6 @@ public class KsScene {
         return posId;
     }
 
-    public String getBidResponse() {
-        return bidResponse;
-    }
-
-    public int getAdNum() {
-        return adNum;
-    }
-
     public static class Builder {
         private final long posId;
         private Map<String, String> rewardCallbackExtraData;

@@ -26,31 +26,11 @@ class BiddingAd {
         biddingLossInfo = info;
     }
 
-    public String getBiddingWinPrice() {
-        return biddingWinPrice;
-    }
-
-    public String getBiddingLossReason() {
-        return biddingLossReason;
-    }
-
-    public Map<String, Object> getBiddingLossInfo() {
-        return biddingLossInfo;
-    }
-
     public void setAppSid(String appSid) {
         this.appSid = appSid;
     }
 
-    public String getAppSid() {
-        return appSid;
-    }
-
     public void setRequestParameters(RequestParameters parameters) {
         this.requestParameters = parameters;
-    }
-
-    public RequestParameters getRequestParameters() {
-        return requestParameters;
     }
 }

@@ -43,10 +43,6 @@ public class SensorsDataAPI {
         superProperties = new JSONObject();
     }
 
-    public JSONObject getSuperProperties() {
-        return superProperties;
-    }
-
     public void enableDataCollect() {
         Log.i(TAG, "enableDataCollect");
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.syvetor.vipgift.StringDecoder;
+
 import org.json.JSONObject;
 
 /**
@@ -31,15 +33,16 @@ public final class UserManager {
 
     /**
      * Keeps the user switches of the user config answer (the account info the start fetches), under the
-     * names the switches are read by; a switch the answer leaves out is off.
+     * names the switches are read by; a switch the answer leaves out is off. The answer's field names are
+     * hidden, as the account's own are.
      */
     public void saveUserConfig(JSONObject answer) {
         prefs().edit()
-                .putBoolean("restricted_mode", answer.optBoolean("restricted_mode"))
-                .putBoolean("relaunch_enabled", answer.optBoolean("relaunch_enabled"))
-                .putInt("relaunch_interval", answer.optInt("relaunch_interval", -1))
-                .putBoolean("imei_required", answer.optBoolean("imei_required"))
-                .putBoolean("notification_enabled", answer.optBoolean("notification_enabled"))
+                .putBoolean("restricted_mode", answer.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .putBoolean("relaunch_enabled", answer.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .putInt("relaunch_interval", answer.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1))
+                .putBoolean("imei_required", answer.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .putBoolean("notification_enabled", answer.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .apply();
     }
 

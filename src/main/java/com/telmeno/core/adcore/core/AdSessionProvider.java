@@ -89,10 +89,6 @@ public class AdSessionProvider implements IAdProvider {
         this.debugDeviceId = deviceId;
     }
 
-    public synchronized String getDebugDeviceId() {
-        return debugDeviceId;
-    }
-
     @Override
     public synchronized boolean isReady() {
         return ready;

@@ -66,10 +66,6 @@ public class AdMarqueeView extends View {
         this.direction = direction;
     }
 
-    public int getMarqueeStyle() {
-        return marqueeStyle;
-    }
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

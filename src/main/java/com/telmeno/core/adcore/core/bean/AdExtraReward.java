@@ -13,10 +13,6 @@ public class AdExtraReward {
         this.extra = extra;
     }
 
-    public int getRewardType() {
-        return rewardType;
-    }
-
     public Object getExtra() {
         return extra;
     }

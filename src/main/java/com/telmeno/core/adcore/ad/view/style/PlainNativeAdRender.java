@@ -44,10 +44,6 @@ public class PlainNativeAdRender implements INativeAdRender {
         return context;
     }
 
-    public TextView getTitleTV() {
-        return titleTV;
-    }
-
     public Button getButton() {
         return button;
     }

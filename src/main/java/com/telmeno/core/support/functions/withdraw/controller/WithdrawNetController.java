@@ -4,12 +4,16 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseNetModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The backend's withdraw calls: a user's withdraw records and details, a withdraw to WeChat (1) or Alipay (2). */
+/**
+ * The backend's withdraw calls: a user's withdraw records and details, a withdraw to WeChat (1) or Alipay (2).
+ * Function name, paths and field names are hidden, as those of the coin calls (EncryptedPoster) are.
+ */
 public class WithdrawNetController extends BaseNetModel {
 
     public WithdrawNetController(Context context) {
@@ -18,15 +22,15 @@ public class WithdrawNetController extends BaseNetModel {
 
     @Override
     protected String getFunName() {
-        return "withdraw";
+        return hidden();
     }
 
     public void queryWithdrawRecords(String userId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        post("records", new String[]{"userId", userId}, listener, errorListener);
+        post(hidden(), new String[]{hidden(), userId}, listener, errorListener);
     }
 
     public void queryWithdrawDetails(String userId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        post("details", new String[]{"userId", userId}, listener, errorListener);
+        post(hidden(), new String[]{hidden(), userId}, listener, errorListener);
     }
 
     /** A withdraw to WeChat, the account its caller has bound. */
@@ -36,7 +40,11 @@ public class WithdrawNetController extends BaseNetModel {
 
     public void withdrawByType(int type, String channel, String recordId, Response.Listener<JSONObject> listener,
                                Response.ErrorListener errorListener) {
-        post("apply", new String[]{"type", String.valueOf(type), "channel", channel, "recordId", recordId}, listener, errorListener);
+        post(hidden(), new String[]{hidden(), String.valueOf(type), hidden(), channel, hidden(), recordId}, listener, errorListener);
+    }
+
+    private static String hidden() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /** Posts the fields (name, value, ...) to a function path, wrapped with the common parameters. */
