@@ -18,14 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** S1: the Application runs AppBootstrap; entering the main page turns on data collection and the ad service. */
 @RunWith(RobolectricTestRunner.class)
 public class AppBootstrapTest {
 
     @Test
-    public void startThenMainPageEnablesCollectionAndAds() throws Exception {
-        Application app = BootstrapTestSupport.bootstrapThisApplication();
+    public void startThenMainPageEnablesCollectionAndAds() {
+        Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
         // before the main page: privacy not agreed yet
         assertFalse(UserManager.getInstance().isPrivacyAgreed());

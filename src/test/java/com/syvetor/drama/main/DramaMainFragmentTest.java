@@ -3,9 +3,9 @@ package com.syvetor.drama.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,12 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 
 import unnamed.DramaMainEvent;
 
@@ -41,13 +38,17 @@ public class DramaMainFragmentTest {
     public void mainPageStopsOnTheHiddenTabColourAndMasksTabs() throws Exception {
         HomeTestSupport.initRouter();
         // S1 stops the start as MainActivity starts (the lifecycle tracker's usage timer reads getBoolean("")
-        // over an Integer), before the main fragment is attached: take the tracker off this Application
-        // (where AppBootstrap put it) so the main page itself can be followed
-        untrack(RuntimeEnvironment.getApplication());
+        // over an Integer), before the main fragment is attached; the main page goes on when it resumes
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
-        RuntimeException stop = null;
         try {
             main.setup();
+            fail("the start went past the usage tracker");
+        } catch (ClassCastException expected) {
+            assertEquals("unnamed.RepeatingTimer", expected.getStackTrace()[2].getClassName());
+        }
+        RuntimeException stop = null;
+        try {
+            main.resume();
         } catch (StringIndexOutOfBoundsException e) {
             stop = e;
         }
@@ -82,15 +83,5 @@ public class DramaMainFragmentTest {
         EventBus.getDefault().post(new DramaMainEvent(false, "", 0L, ""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, mask.getVisibility());
-    }
-
-    private static void untrack(Application app) throws Exception {
-        Field field = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        List<Application.ActivityLifecycleCallbacks> callbacks = (List<Application.ActivityLifecycleCallbacks>) field.get(app);
-        synchronized (callbacks) {
-            callbacks.removeIf(c -> c.getClass().getName().startsWith("unnamed.AppLifecycleTracker"));
-        }
     }
 }
