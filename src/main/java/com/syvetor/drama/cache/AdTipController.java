@@ -79,10 +79,10 @@ public class AdTipController {
             MainThreadPoster.postDelayed(this::notifyFailed, 2000);
             return;
         }
-        suppressDismiss = false;
-        // Reports a failure if loading has not finished within 5 seconds (armed before the load, which may fail at once)
-        handler.postDelayed(this::notifyShown, 5000);
         session.load();
+        suppressDismiss = false;
+        // Reports a failure if loading has not finished within 5 seconds
+        handler.postDelayed(this::notifyShown, 5000);
     }
 
     private void notifyFailed() {

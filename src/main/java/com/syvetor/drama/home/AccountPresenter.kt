@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import com.syvetor.basis.componentprovider.ad.AdComponent
+import com.syvetor.basis.componentprovider.ComponentProvider
 import com.syvetor.basis.componentprovider.account.AccountInfo
 import com.syvetor.basis.componentprovider.account.AccountListener
 import com.syvetor.basis.utils.AppContext
@@ -67,7 +67,7 @@ class AccountPresenter : Presenter {
             ToastUtils2.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
-        AdComponent.getInstance().getAccountProvider().getAccountService().bindAccount(
+        ComponentProvider.AdComponent.getAccountProvider().getAccountService().bindAccount(
             context,
             object : Callback3 {
                 override fun onResult(se: AdResult?) {
@@ -102,7 +102,7 @@ class AccountPresenter : Presenter {
     }
 
     private fun fetchAccountInfo(context: Context, se: AdResult) {
-        AdComponent.getInstance().getAccountProvider().getAccountService().loadAccount(
+        ComponentProvider.AdComponent.getAccountProvider().getAccountService().loadAccount(
             se, Response.Listener<JSONObject>
             { refreshAccountInfo(false) }, Response.ErrorListener
             { e: VolleyError ->
@@ -127,7 +127,7 @@ class AccountPresenter : Presenter {
                 }
             }
         }
-        AdComponent.getInstance().getAccountProvider().getAccountService().loadAccountInfo(
+        ComponentProvider.AdComponent.getAccountProvider().getAccountService().loadAccountInfo(
             object : AccountListener {
                 override fun onAccountInfo(me: AccountInfo?) {
                     if (me == null) return

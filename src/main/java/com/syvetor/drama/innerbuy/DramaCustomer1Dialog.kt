@@ -70,7 +70,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
             } else if (viewOne.visibility == View.VISIBLE) {
                 viewOne.animate().cancel()
                 viewOne.animate().setListener(null)
-                viewOne.animate().translationY(DimenUtils.toPxFloat(R.dimen.gz_dp_400))
+                viewOne.animate().translationY(DimenUtils.getDimenPxFloat(R.dimen.gz_dp_400))
                     .setDuration(300)
                     .setListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
@@ -184,7 +184,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
         }
 
         visibility = View.VISIBLE
-        viewOne.translationY = DimenUtils.toPxFloat(R.dimen.gz_dp_400)
+        viewOne.translationY = DimenUtils.getDimenPxFloat(R.dimen.gz_dp_400)
         viewOne.visibility = VISIBLE
         viewTwo.translationY = 0f
         viewTwo.visibility = INVISIBLE

@@ -108,7 +108,7 @@ class SelectEpisodeDialog constructor(
                             byteArrayOf(), byteArrayOf()
                         ), it + StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()
-                        ) + dramaItem.getDramaId()
+                        ) + dramaItem.dpDrama.id
                     )
                     .withBoolean(
                         StringDecoder.decode(

@@ -47,4 +47,8 @@ public final class DimenUtils {
     public static float toPxFloat(int dimenRes) {
         return getDimension(dimenRes);
     }
+
+    public static float getDimenPxFloat(int dimenRes) {
+        return getDimension(dimenRes);
+    }
 }

@@ -13,8 +13,8 @@ import com.syvetor.basis.utils.AppContext
 import com.syvetor.basis.utils.LogUtils
 import com.syvetor.basis.widget.WidgetUtils
 import com.syvetor.drama.datacenter.DramaDataCenter
-import com.syvetor.drama.play.EpisodeIndex
 import com.syvetor.drama.play.DramaPlayActivity
+import com.syvetor.drama.play.EpisodeIndex
 import com.syvetor.drama.web.DramaOverallWebView
 import com.syvetor.vipgift.StringDecoder
 import com.syvetor.web.view.BaseWebView
