@@ -67,7 +67,7 @@ object PrefsStore {
         val content: String? = mmkv.decodeString(dramaDetailModel.id.toString(), "")
         if (TextUtils.isEmpty(content)) return 0
 
-        val ssps: List<String> = content?.split(",", ignoreCase = true) ?: return 0
+        val ssps: List<String> = content?.split(*arrayOf<String>(), ignoreCase = true) ?: return 0
         if (ssps[0] == dramaDetailModel.current.toString()) {
             try {
                 return ssps[1].toString().toLong()

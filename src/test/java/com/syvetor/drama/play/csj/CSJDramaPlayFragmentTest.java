@@ -16,6 +16,7 @@ import java.time.Duration;
 
 import unnamed.DramaInfo;
 import unnamed.DramaPlayListener;
+import unnamed.PrefsStore;
 
 /** P2: the CSJ player keeps the watch position it saves for the next visit. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +43,14 @@ public class CSJDramaPlayFragmentTest {
         Field position = CSJDramaPlayFragment.class.getDeclaredField("cumulativeViewsMiss");
         position.setAccessible(true);
         assertEquals(18_000L, position.getLong(fragment));
+    }
+
+    /** The saved "episode,position" is not read back: getPosition splits it on a hidden (empty) delimiter list. */
+    @Test
+    public void savedPositionStopsAtTheHiddenDelimiter() {
+        DramaProgress drama = new DramaProgress();
+        drama.dpDrama = new DramaInfo();
+        PrefsStore.INSTANCE.savePosition(drama, 18_000L);
+        assertEquals(0L, PrefsStore.INSTANCE.getPosition(drama));
     }
 }
