@@ -491,6 +491,7 @@ class DramaDataCenter {
         body.put(hidden(), extra ?: "")
         body.put(hidden(), source)
         post(body, { json ->
+            if (!isOk(json)) return@post fail()
             progress.lastViewNo = episode
             progress.lastViewTime = System.currentTimeMillis().toString()
             cacheProgress(progress)

@@ -103,7 +103,7 @@ public class DramaDataCenterTest {
         assertFalse(member.get());
     }
 
-    /** D1/P4/P5: the player's ticket unlock and finish award succeed only where the answer says so; {} unlocks nothing. */
+    /** D1/P4/P5: the player's ticket unlock and finish awards succeed only where the answer says so; {} unlocks and awards nothing. */
     @Test
     public void ticketUnlockAndAwardFailOnAnAnswerWithoutSuccess() {
         List<String> calls = new java.util.ArrayList<>();
@@ -132,6 +132,13 @@ public class DramaDataCenterTest {
         await(answered);
         assertEquals(List.of("addMovieTicketError"), calls);
         assertTrue(drama.getEpisode(2).locked);
+        // the finish award (a play report of type 3) on {} gives no "drama over" award either
+        presenter.awardMovieTicket(drama, 1L, 2, "", "", 1);
+        end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("addMovieTicketError"), calls);
     }
 
     /** Without a backend the queries still answer, with nothing loaded. */
