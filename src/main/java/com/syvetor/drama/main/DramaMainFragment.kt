@@ -254,7 +254,7 @@ class DramaMainFragment : BasePresenterFragment<MainPresenter>(), MainView {
                     }
                     newUserTipUnlockSuccessView?.listener = object :
                         NewUserTipUnlockSuccessView.UnlockListener {
-                        override fun onClosed(v: View) {
+                        override fun onUnlock(v: View) {
                             v.visibility = View.GONE
                             (view as? ViewGroup)?.removeView(v)
                             this@DramaMainFragment.newUserTipUnlockSuccessView = null

@@ -83,11 +83,11 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
     }
 
     interface UnlockListener {
-        fun onClosed(view: View)
+        fun onUnlock(view: View)
     }
 
     fun notifyListener() {
-        listener?.onClosed(this)
+        listener?.onUnlock(this)
     }
 
     private fun getActivity(): Activity? {
