@@ -42,6 +42,11 @@ public class DramaInfo {
     @JSONField(name = "moneyRate")
     public double moneyRate;
 
+    /** The drama's id, as the episode picker's web page takes it. */
+    public long getDramaId() {
+        return id;
+    }
+
     public static final int STATUS_DEFAULT = 0;
 
     public static final int STATUS_ALTERNATE = 1;

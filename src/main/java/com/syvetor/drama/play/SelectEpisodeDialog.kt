@@ -108,7 +108,7 @@ class SelectEpisodeDialog constructor(
                             byteArrayOf(), byteArrayOf()
                         ), it + StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()
-                        ) + dramaItem.dpDrama.id
+                        ) + dramaItem.dpDrama.dramaId
                     )
                     .withBoolean(
                         StringDecoder.decode(
