@@ -366,8 +366,8 @@ class DramaHomeFragment : BasePresenterFragment<AccountPresenter>(), DramaHomeVi
                 tab.setCustomView(R.layout.gz_drama_home_tab)
 
                 tab.customView?.let { view ->
-                    val tabContent = view.findViewById<RelativeLayout>(R.id.tab_content)!!
-                    val line = view.findViewById<View>(R.id.line)!!
+                    val tabContent = view.findViewById<RelativeLayout>(R.id.tab_content)
+                    val line = view.findViewById<View>(R.id.line)
 
                     if (position == 0) {
                         (tabContent.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT
@@ -416,15 +416,15 @@ class DramaHomeFragment : BasePresenterFragment<AccountPresenter>(), DramaHomeVi
     private fun updateTabTextView(tab: TabLayout.Tab, isSelect: Boolean) {
         tab.customView?.let { view ->
             if (isSelect) {
-                val text = view.findViewById<TextView>(android.R.id.text1)!!
-                val line = view.findViewById<View>(R.id.under_line)!!
+                val text = view.findViewById<TextView>(android.R.id.text1)
+                val line = view.findViewById<View>(R.id.under_line)
                 text.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 text.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
 
                 line.visibility = View.VISIBLE
             } else {
-                val text = view.findViewById<TextView>(android.R.id.text1)!!
-                val line = view.findViewById<View>(R.id.under_line)!!
+                val text = view.findViewById<TextView>(android.R.id.text1)
+                val line = view.findViewById<View>(R.id.under_line)
                 line.visibility = View.INVISIBLE
                 text.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 text.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

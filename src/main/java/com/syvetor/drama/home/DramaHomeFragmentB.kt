@@ -235,8 +235,8 @@ class DramaHomeFragmentB : BasePresenterFragment<AccountPresenter>(), DramaHomeV
                 tab.text = dramaListByHeatList.get(position).name
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 tab.customView?.let {
-                    val tabContent = it.findViewById<RelativeLayout>(R.id.tab_content)!!
-                    val lineView = it.findViewById<View>(R.id.line)!!
+                    val tabContent = it.findViewById<RelativeLayout>(R.id.tab_content)
+                    val lineView = it.findViewById<View>(R.id.line)
                     lineView.visibility = View.GONE
                     if (tabCount <= 5 && averageWidth > 0 && totalTabTextWidth > 0) {
                         //平分
@@ -287,14 +287,14 @@ class DramaHomeFragmentB : BasePresenterFragment<AccountPresenter>(), DramaHomeV
     private fun updateTabTextView(tab: TabLayout.Tab, isSelect: Boolean) {
         tab.customView?.let {
             if (isSelect) {
-                val textView = it.findViewById<TextView>(android.R.id.text1)!!
-                val underLine = it.findViewById<View>(R.id.under_line)!!
+                val textView = it.findViewById<TextView>(android.R.id.text1)
+                val underLine = it.findViewById<View>(R.id.under_line)
                 textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 underLine.visibility = View.VISIBLE
             } else {
-                val textView = it.findViewById<TextView>(android.R.id.text1)!!
-                val underLine = it.findViewById<View>(R.id.under_line)!!
+                val textView = it.findViewById<TextView>(android.R.id.text1)
+                val underLine = it.findViewById<View>(R.id.under_line)
                 underLine.visibility = View.INVISIBLE
                 textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

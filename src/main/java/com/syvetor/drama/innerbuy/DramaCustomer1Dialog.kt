@@ -32,7 +32,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
 
 
     private val viewOne: View by lazy {
-        findViewById<View>(R.id.view_one)!!
+        findViewById(R.id.view_one)
     }
 
     private    val onOneCloseClick= View.OnClickListener { v ->
@@ -89,26 +89,26 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
     }
 
     private val viewOneTitle: TextView by lazy {
-        findViewById<TextView>(R.id.view_one_title)!!
+        findViewById(R.id.view_one_title)
     }
 
     private val viewOneButton: View by lazy {
-        findViewById<View>(R.id.view_one_button)!!
+        findViewById(R.id.view_one_button)
     }
 
     private val oneVClose: View by lazy {
-        findViewById<View>(R.id.one_v_close)!!
+        findViewById(R.id.one_v_close)
     }
     private val viewTwo: View by lazy {
-        findViewById<View>(R.id.view_two)!!
+        findViewById(R.id.view_two)
     }
 
     private val viewTwoButton: TextView by lazy {
-        findViewById<TextView>(R.id.view_two_button)!!
+        findViewById(R.id.view_two_button)
     }
 
     private val twoVClose: View by lazy {
-        findViewById<View>(R.id.two_v_close)!!
+        findViewById(R.id.two_v_close)
     }
 
     // Seconds left before the second page's button can be used

@@ -46,46 +46,46 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private var redpackBean: RedpackInfo? = null
 
     private val doubleItRedEnvelopeCirqueView: DoubleItRedEnvelopeCirqueView by lazy {
-        findViewById(R.id.double_it_red_envelope_cirque_view)!!
+        findViewById(R.id.double_it_red_envelope_cirque_view)
     }
     private val tvCircle: TextView by lazy {
-        findViewById(R.id.tv_circle)!!
+        findViewById(R.id.tv_circle)
     }
     private val tvNoFullTip: TextView by lazy {
-        findViewById(R.id.tv_no_full_tip)!!
+        findViewById(R.id.tv_no_full_tip)
     }
     private val tvBalanceNum: TextView by lazy {
-        findViewById(R.id.tv_balance_num)!!
+        findViewById(R.id.tv_balance_num)
     }
     private val tvBalanceAdd: TextView by lazy {
-        findViewById(R.id.tv_balance_add)!!
+        findViewById(R.id.tv_balance_add)
     }
     private val llBalanceNum: View by lazy {
-        findViewById(R.id.ll_balance_num)!!
+        findViewById(R.id.ll_balance_num)
     }
     private val llBalanceAddTip: View by lazy {
-        findViewById(R.id.ll_balance_add_tip)!!
+        findViewById(R.id.ll_balance_add_tip)
     }
     private val flAni: ViewGroup by lazy {
-        findViewById(R.id.fl_ani)!!
+        findViewById(R.id.fl_ani)
     }
     private val ivBalanceNum: View by lazy {
-        findViewById(R.id.iv_balance_num)!!
+        findViewById(R.id.iv_balance_num)
     }
     private val ivRedPocket: View by lazy {
-        findViewById(R.id.iv_red_pocket)!!
+        findViewById(R.id.iv_red_pocket)
     }
     private val tvNoFullTipArrow: View by lazy {
-        findViewById(R.id.tv_no_full_tip_arrow)!!
+        findViewById(R.id.tv_no_full_tip_arrow)
     }
     private val ivFullTip: View by lazy {
-        findViewById(R.id.iv_full_tip)!!
+        findViewById(R.id.iv_full_tip)
     }
     private val ivFullTipBg: View by lazy {
-        findViewById(R.id.iv_full_tip_bg)!!
+        findViewById(R.id.iv_full_tip_bg)
     }
     private val tvFullTip: View by lazy {
-        findViewById(R.id.tv_full_tip)!!
+        findViewById(R.id.tv_full_tip)
     }
 
     private fun clickDoubleView() {

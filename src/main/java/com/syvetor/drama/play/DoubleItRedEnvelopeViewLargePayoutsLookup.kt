@@ -7,5 +7,5 @@ internal class DoubleItRedEnvelopeViewLargePayoutsLookup(
     private val activity: DramaPlayActivity,
 ) : NoArgSupplier<DoubleItRedEnvelopeView> {
     override fun invoke(): DoubleItRedEnvelopeView =
-        activity.findViewById(R.id.double_it_red_envelope_view)!!
+        activity.findViewById(R.id.double_it_red_envelope_view)
 }

@@ -7,5 +7,5 @@ internal class DoubleItRedEnvelopeViewLargeRebateLookup(
     private val activity: DramaPlayActivity,
 ) : NoArgSupplier<RadarRedPacketsView> {
     override fun invoke(): RadarRedPacketsView =
-        activity.findViewById(R.id.double_it_red_envelope_view2)!!
+        activity.findViewById(R.id.double_it_red_envelope_view2)
 }

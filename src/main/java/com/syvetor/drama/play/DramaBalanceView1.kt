@@ -34,54 +34,54 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
 
 
     private val ticketNumLayout by lazy {
-        findViewById<ViewGroup>(R.id.ll_ticket_num)!!
+        findViewById<ViewGroup>(R.id.ll_ticket_num)
     }
     private val ticketNumIcon by lazy {
-        findViewById<ImageView>(R.id.iv_ticket_num)!!
+        findViewById<ImageView>(R.id.iv_ticket_num)
     }
     private val ticketNumText by lazy {
-        findViewById<TextView>(R.id.tv_ticket_num)!!
+        findViewById<TextView>(R.id.tv_ticket_num)
     }
     private val ticketNumUnitText by lazy {
-        findViewById<TextView>(R.id.tv_ticket_num_unit)!!
+        findViewById<TextView>(R.id.tv_ticket_num_unit)
     }
 
     private val balanceNumLayout by lazy {
-        findViewById<ViewGroup>(R.id.ll_balance_num)!!
+        findViewById<ViewGroup>(R.id.ll_balance_num)
     }
     private val balanceAddTip by lazy {
-        findViewById<View>(R.id.ll_balance_add_tip)!!
+        findViewById<View>(R.id.ll_balance_add_tip)
     }
     private val expAddTip by lazy {
-        findViewById<View>(R.id.ll_exp_add_tip)!!
+        findViewById<View>(R.id.ll_exp_add_tip)
     }
     private val expAddIcon by lazy {
-        findViewById<ImageView>(R.id.iv_exp_add)!!
+        findViewById<ImageView>(R.id.iv_exp_add)
     }
     private val expAddText by lazy {
-        findViewById<TextView>(R.id.tv_exp_add)!!
+        findViewById<TextView>(R.id.tv_exp_add)
     }
     private val expAddUnitText by lazy {
-        findViewById<TextView>(R.id.tv_exp_add_unit)!!
+        findViewById<TextView>(R.id.tv_exp_add_unit)
     }
 
     private val balanceAddUnitText by lazy {
-        findViewById<TextView>(R.id.tv_balance_add_unit)!!
+        findViewById<TextView>(R.id.tv_balance_add_unit)
     }
     private val balanceAddIcon by lazy {
-        findViewById<ImageView>(R.id.iv_balance_add)!!
+        findViewById<ImageView>(R.id.iv_balance_add)
     }
     private val balanceNumIcon by lazy {
-        findViewById<ImageView>(R.id.iv_balance_num)!!
+        findViewById<ImageView>(R.id.iv_balance_num)
     }
     private val balanceNumText by lazy {
-        findViewById<TextView>(R.id.tv_balance_num)!!
+        findViewById<TextView>(R.id.tv_balance_num)
     }
     private val balanceNumUnitText by lazy {
-        findViewById<TextView>(R.id.tv_balance_num_unit)!!
+        findViewById<TextView>(R.id.tv_balance_num_unit)
     }
     private val balanceAddText by lazy {
-        findViewById<TextView>(R.id.tv_balance_add)!!
+        findViewById<TextView>(R.id.tv_balance_add)
     }
 
     override fun dispatchLayout(flAni: ViewGroup, ivMoveTickectLocation: IntArray?, ivRedPocketLocation: IntArray?, movieTicketBalanceBean: UserInfoDetail) {

@@ -376,35 +376,35 @@ class DramaBalanceView2 @JvmOverloads constructor(
     runningAnimators.forEach { (view, animator) -> animator.cancel() }
   }
 
-  private val llTicketNum: ViewGroup by lazy { findViewById(R.id.ll_ticket_num)!! }
+  private val llTicketNum: ViewGroup by lazy { findViewById(R.id.ll_ticket_num) }
 
-  private val ivTicketNum: ImageView by lazy { findViewById(R.id.iv_ticket_num)!! }
+  private val ivTicketNum: ImageView by lazy { findViewById(R.id.iv_ticket_num) }
 
-  private val tvTicketNum: TextView by lazy { findViewById(R.id.tv_ticket_num)!! }
+  private val tvTicketNum: TextView by lazy { findViewById(R.id.tv_ticket_num) }
 
-  private val ivBalanceNum: ImageView by lazy { findViewById(R.id.iv_balance_num)!! }
+  private val ivBalanceNum: ImageView by lazy { findViewById(R.id.iv_balance_num) }
 
-  private val llBalanceNum: ViewGroup by lazy { findViewById(R.id.ll_balance_num)!! }
+  private val llBalanceNum: ViewGroup by lazy { findViewById(R.id.ll_balance_num) }
 
-  private val llBalanceAddTip: View by lazy { findViewById(R.id.ll_balance_add_tip)!! }
+  private val llBalanceAddTip: View by lazy { findViewById(R.id.ll_balance_add_tip) }
 
-  private val llExpAddTip: View by lazy { findViewById(R.id.ll_exp_add_tip)!! }
+  private val llExpAddTip: View by lazy { findViewById(R.id.ll_exp_add_tip) }
 
-  private val ivExpAdd: ImageView by lazy { findViewById(R.id.iv_exp_add)!! }
+  private val ivExpAdd: ImageView by lazy { findViewById(R.id.iv_exp_add) }
 
-  private val tvExpAdd: TextView by lazy { findViewById(R.id.tv_exp_add)!! }
+  private val tvExpAdd: TextView by lazy { findViewById(R.id.tv_exp_add) }
 
-  private val tvBalanceAddUnit: TextView by lazy { findViewById(R.id.tv_balance_add_unit)!! }
+  private val tvBalanceAddUnit: TextView by lazy { findViewById(R.id.tv_balance_add_unit) }
 
-  private val ivBalanceAdd: ImageView by lazy { findViewById(R.id.iv_balance_add)!! }
+  private val ivBalanceAdd: ImageView by lazy { findViewById(R.id.iv_balance_add) }
 
-  private val tvBalanceNum: TextView by lazy { findViewById(R.id.tv_balance_num)!! }
+  private val tvBalanceNum: TextView by lazy { findViewById(R.id.tv_balance_num) }
 
-  private val tvBalanceNumUnit: TextView by lazy { findViewById(R.id.tv_balance_num_unit)!! }
+  private val tvBalanceNumUnit: TextView by lazy { findViewById(R.id.tv_balance_num_unit) }
 
-  private val tvBalanceAdd: TextView by lazy { findViewById(R.id.tv_balance_add)!! }
+  private val tvBalanceAdd: TextView by lazy { findViewById(R.id.tv_balance_add) }
 
-  private val userHeadIv: ImageView by lazy { findViewById(R.id.user_head_iv)!! }
+  private val userHeadIv: ImageView by lazy { findViewById(R.id.user_head_iv) }
 
-  private val withdrawals: View by lazy { findViewById(R.id.withdrawals)!! }
+  private val withdrawals: View by lazy { findViewById(R.id.withdrawals) }
 }

@@ -7,5 +7,5 @@ internal class DramaBalanceViewLookup(
     private val activity: DramaPlayActivity,
 ) : NoArgSupplier<BalanceAnimationHost> {
     override fun invoke(): BalanceAnimationHost =
-        activity.findViewById(R.id.drama_balance_view)!!
+        activity.findViewById(R.id.drama_balance_view)
 }

@@ -8,5 +8,5 @@ internal class FlAniLookup(
     private val activity: DramaPlayActivity,
 ) : NoArgSupplier<FrameLayout> {
     override fun invoke(): FrameLayout =
-        activity.findViewById(R.id.fl_drama_play_ani)!!
+        activity.findViewById(R.id.fl_drama_play_ani)
 }

@@ -8,5 +8,5 @@ internal class FlUseMovieTicketCommonUserLookup(
     private val activity: DramaPlayActivity,
 ) : NoArgSupplier<ViewGroup> {
     override fun invoke(): ViewGroup =
-        activity.findViewById(R.id.fl_use_movie_ticket_common_user)!!
+        activity.findViewById(R.id.fl_use_movie_ticket_common_user)
 }

@@ -8,5 +8,5 @@ internal class FlUseMovieTicketLookup(
     private val activity: DramaPlayActivity,
 ) : NoArgSupplier<ViewGroup> {
     override fun invoke(): ViewGroup =
-        activity.findViewById(R.id.fl_use_movie_ticket)!!
+        activity.findViewById(R.id.fl_use_movie_ticket)
 }

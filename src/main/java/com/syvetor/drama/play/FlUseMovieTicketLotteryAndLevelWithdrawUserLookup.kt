@@ -8,5 +8,5 @@ internal class FlUseMovieTicketLotteryAndLevelWithdrawUserLookup(
     private val activity: DramaPlayActivity,
 ) : NoArgSupplier<ViewGroup> {
     override fun invoke(): ViewGroup =
-        activity.findViewById(R.id.fl_use_movie_ticket_lotteryAndLevelWithdraw_user)!!
+        activity.findViewById(R.id.fl_use_movie_ticket_lotteryAndLevelWithdraw_user)
 }

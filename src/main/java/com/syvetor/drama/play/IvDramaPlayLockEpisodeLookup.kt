@@ -8,5 +8,5 @@ internal class IvDramaPlayLockEpisodeLookup(
     private val activity: DramaPlayActivity,
 ) : NoArgSupplier<View> {
     override fun invoke(): View =
-        activity.findViewById(R.id.iv_drama_play_lock_episode)!!
+        activity.findViewById(R.id.iv_drama_play_lock_episode)
 }

@@ -9,6 +9,6 @@ class LotteryWithdrawUserTextViewSupplier(
 ) : NoArgSupplier<TextView> {
 
     override fun invoke(): TextView {
-        return activity.findViewById<TextView>(R.id.tv_fl_use_movie_ticket_lotteryAndLevelWithdraw_user)!!
+        return activity.findViewById<TextView>(R.id.tv_fl_use_movie_ticket_lotteryAndLevelWithdraw_user)
     }
 }

@@ -66,14 +66,14 @@ class RadarRedPacketsView @kotlin.jvm.JvmOverloads constructor(context: Context,
     private val tvCircle by lazy { findViewById<View>(R.id.tv_circle) as TextView }
     private val tvBalanceNum by lazy { findViewById<View>(R.id.tv_balance_num) as TextView }
     private val tvBalanceAdd by lazy { findViewById<View>(R.id.tv_balance_add) as TextView }
-    private val llBalanceNum by lazy { findViewById<View>(R.id.ll_balance_num)!! }
-    private val llBalanceAddTip by lazy { findViewById<View>(R.id.ll_balance_add_tip)!! }
+    private val llBalanceNum by lazy { findViewById<View>(R.id.ll_balance_num) }
+    private val llBalanceAddTip by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
     private val flAni by lazy { findViewById<View>(R.id.fl_ani) as ViewGroup }
-    private val ivBalanceNum by lazy { findViewById<View>(R.id.iv_balance_num)!! }
+    private val ivBalanceNum by lazy { findViewById<View>(R.id.iv_balance_num) }
     private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) as ImageView }
-    private val ivFullTip by lazy { findViewById<View>(R.id.iv_full_tip)!! }
-    private val tvFullTip by lazy { findViewById<View>(R.id.tv_full_tip)!! }
-    private val ivRadarRedPocketCenterAni by lazy { findViewById<View>(R.id.iv_radar_red_pocket_center_ani)!! }
+    private val ivFullTip by lazy { findViewById<View>(R.id.iv_full_tip) }
+    private val tvFullTip by lazy { findViewById<View>(R.id.tv_full_tip) }
+    private val ivRadarRedPocketCenterAni by lazy { findViewById<View>(R.id.iv_radar_red_pocket_center_ani) }
     private val addedViews = LinkedHashSet<View>()
     private val dp64 = DimenUtils.toPxFloat(R.dimen.gz_dp_64)
     private val noFullTipHandler by lazy { Handler(Looper.getMainLooper()) }

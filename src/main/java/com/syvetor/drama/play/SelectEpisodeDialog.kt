@@ -211,14 +211,14 @@ class SelectEpisodeDialog constructor(
         if (isSelect) {
             val textView =
                 tab.customView!!.findViewById<View>(android.R.id.text1) as TextView
-            val underLine = tab.customView!!.findViewById<View>(R.id.under_line)!!
+            val underLine = tab.customView!!.findViewById<View>(R.id.under_line)
             textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             underLine.visibility = View.VISIBLE
         } else {
             val textView =
                 tab.customView!!.findViewById<View>(android.R.id.text1) as TextView
-            val underLine = tab.customView!!.findViewById<View>(R.id.under_line)!!
+            val underLine = tab.customView!!.findViewById<View>(R.id.under_line)
             textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             underLine.visibility = View.INVISIBLE

@@ -28,7 +28,7 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val rvContent = view.findViewById<RecyclerView>(R.id.rv_content)!!
+        val rvContent = view.findViewById<RecyclerView>(R.id.rv_content)
         DramaDataCenter.getInstance().refreshBalanceNow{
             this.memberUserWhetherItWorks = it
             tabEpisodePageAdapter = TabEpisodePageAdapter(currentIndex, memberUserWhetherItWorks)

@@ -36,63 +36,63 @@ class DramaSearchActivity: BasePresenterActivity2<SearchPresenter>(), SearchCall
     private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val backV: View by lazy {
-        findViewById(R.id.back_v)!!
+        findViewById(R.id.back_v)
     }
 
     private val inputEt: EditText by lazy {
-        findViewById(R.id.input_et)!!
+        findViewById(R.id.input_et)
     }
 
     private val clearSearchKeyV: View by lazy {
-        findViewById(R.id.clear_search_key_v)!!
+        findViewById(R.id.clear_search_key_v)
     }
 
     private val searchConfirmTv: TextView by lazy {
-        findViewById(R.id.search_confirm_tv)!!
+        findViewById(R.id.search_confirm_tv)
     }
 
     private val recommendScrollView: ScrollStateScrollView by lazy {
-        findViewById(R.id.recommend_scroll_view)!!
+        findViewById(R.id.recommend_scroll_view)
     }
 
     private val deleteRecordV: View by lazy {
-        findViewById(R.id.delete_record_v)!!
+        findViewById(R.id.delete_record_v)
     }
 
     private val searchRecordEmptyTextTv: TextView by lazy {
-        findViewById(R.id.search_record_empty_text_tv)!!
+        findViewById(R.id.search_record_empty_text_tv)
     }
 
     private val searchRecordCfl: SearchFlowLayout by lazy {
-        findViewById(R.id.search_record_cfl)!!
+        findViewById(R.id.search_record_cfl)
     }
 
     private val guestYouLikeRecyclerView: RecyclerView by lazy {
-        findViewById(R.id.guest_you_like_recycler_view)!!
+        findViewById(R.id.guest_you_like_recycler_view)
     }
 
     private val inputtingRecyclerView: RecyclerView by lazy {
-        findViewById(R.id.inputting_recycler_view)!!
+        findViewById(R.id.inputting_recycler_view)
     }
 
     private val searchResultScrollView: ScrollStateScrollView by lazy {
-        findViewById(R.id.search_result_scrollView)!!
+        findViewById(R.id.search_result_scrollView)
     }
 
     private val searchResultNumberTv: TextView by lazy {
-        findViewById(R.id.search_result_number_tv)!!
+        findViewById(R.id.search_result_number_tv)
     }
 
     private val searchResultRecyclerView: RecyclerView by lazy {
-        findViewById(R.id.search_result_recycler_view)!!
+        findViewById(R.id.search_result_recycler_view)
     }
 
     private val allSeeRecyclerView: RecyclerView by lazy {
-        findViewById(R.id.all_see_recycler_view)!!
+        findViewById(R.id.all_see_recycler_view)
     }
 
     private val noResultTv: TextView by lazy {
-        findViewById(R.id.no_result_tv)!!
+        findViewById(R.id.no_result_tv)
     }
 
     private var mSearchKey: String = ""
@@ -113,7 +113,7 @@ class DramaSearchActivity: BasePresenterActivity2<SearchPresenter>(), SearchCall
 
     override fun initView() {
         BarUtils.setNavBarColor(this,Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        findViewById<ViewGroup>(R.id.root_rl)!!.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        findViewById<ViewGroup>(R.id.root_rl).setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
 
         backV.setOnClickListener {
             finish()

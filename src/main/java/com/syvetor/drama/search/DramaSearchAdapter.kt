@@ -64,11 +64,11 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
     var recyclerViewOnScrollStateChangedLastState = -1
 
     inner class SearchHolder(itemView: View) : BaseViewHolder(itemView) {
-        val coverRiv by lazy { itemView.findViewById<RoundImageView>(R.id.cover_riv)!! }
-        val titleTv by lazy { itemView.findViewById<TextView>(R.id.title_tv)!! }
-        val descTv by lazy { itemView.findViewById<TextView>(R.id.desc_tv)!! }
-        val totalNoTv by lazy { itemView.findViewById<TextView>(R.id.total_no_tv)!! }
-        val goToWatchTv by lazy { itemView.findViewById<TextView>(R.id.go_to_watch_tv)!! }
+        val coverRiv by lazy { itemView.findViewById<RoundImageView>(R.id.cover_riv) }
+        val titleTv by lazy { itemView.findViewById<TextView>(R.id.title_tv) }
+        val descTv by lazy { itemView.findViewById<TextView>(R.id.desc_tv) }
+        val totalNoTv by lazy { itemView.findViewById<TextView>(R.id.total_no_tv) }
+        val goToWatchTv by lazy { itemView.findViewById<TextView>(R.id.go_to_watch_tv) }
 
         override fun onBind(data: DramaProgress, position: Int) {
             super.onBind(data, position)

@@ -34,7 +34,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
         rootView.findViewById(R.id.close_v)
     }
     private val animatorView : KSNewUserTipAnimatorView by lazy {
-        rootView.findViewById<KSNewUserTipAnimatorView>(R.id.animator_view)!!
+        rootView.findViewById(R.id.animator_view)
     }
     var listener : UnlockListener? = null
 

@@ -33,7 +33,7 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         inflate(context, R.layout.gz_drama_overall_web, this)
-        findViewById<QuanWebView>(R.id.quan_web_view)?.also {
+        findViewById<QuanWebView>(R.id.quan_web_view).also {
             webView = it
             it.enablePullToRefresh(false)
             it.setCallbacks(
