@@ -611,7 +611,7 @@ class DramaInnerBuyFragment : BasePresenterFragment<InnerBuyPresenter>(), InnerB
                                 lastPosition.setSelected(false)
                             }
                         }
-                        mGoodsSelectedPosition = holder.adapterPosition
+                        mGoodsSelectedPosition = holder.bindingAdapterPosition
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
                     holder.onBind(mGoodsList[position])
