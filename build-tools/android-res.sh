@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (antrun, generate-sources): copies the compiled part of src/main/java
-# (all but the files in not-compiled.txt), puts the AARs' classes on the class path and has
+# (all but the files in not-compiled.txt) and makes the protobuf classes, puts the AARs' classes on the class path and has
 # Debian's aapt make the R classes and the resource table that Robolectric reads.
 set -euo pipefail
 out=$1
@@ -12,6 +12,9 @@ mkdir -p "$out/src" "$out/generated-sources/r" "$out/classes" "$out/test-classes
 cut -f1 not-compiled.txt | sed -n 's#^src/main/java/##p' > "$out/excluded.txt"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' \
   | grep -vxF -f "$out/excluded.txt" | tar -cf - -T -) | tar -C "$out/src" -xf -
+# the protobuf classes of src/main/proto, made by the protoc that Maven fetched for this machine
+chmod +x "$out/protoc/protoc.exe"
+"$out/protoc/protoc.exe" --java_out="$out/src" -Isrc/main/proto src/main/proto/*.proto
 
 rm -rf "$out/aar"; mkdir -p "$out/aar"
 for f in "$out"/aar-files/*.aar; do unzip -qo "$f" -d "$out/aar/$(basename "$f" .aar)"; done
