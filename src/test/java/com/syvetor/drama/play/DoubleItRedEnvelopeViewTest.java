@@ -3,6 +3,7 @@ package com.syvetor.drama.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.syvetor.backend.LoopbackBackend;
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 import com.syvetor.drama.R;
+import com.syvetor.drama.model.RadarRedpackBean;
 import com.syvetor.drama.model.RedpackInfo;
+import com.syvetor.drama.model.RedpackResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,11 +33,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
 
-/** P6: the "double it" progress red packet counts its steps and, once full, offers its dialog. */
+/**
+ * P6: the "double it" progress red packet counts its steps and, once full, offers its dialog; the radar packet shows
+ * its steps, and its big-video offer pauses play and stops at the hidden price divisor.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DoubleItRedEnvelopeViewTest {
     private final List<Integer> codes = new ArrayList<>();
@@ -104,5 +113,24 @@ public class DoubleItRedEnvelopeViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("show", "giveUp:7"), steps);
         assertEquals(Arrays.asList(0, 1), codes);
+    }
+
+    /** Radar packet: its steps show; its big-video offer pauses play and stops at the hidden price divisor. */
+    @Test
+    public void radarBigVideoOfferPausesPlayAndStopsAtTheHiddenDivisor() {
+        // the radar packet as the play page's red-packet config carries it (DramaDataCenter.fetchConfig)
+        RadarRedpackBean bean = JSON.parseObject("{\"radarRedpack\":{\"redpackId\":3,\"status\":0,\"adPosition\":12,"
+                + "\"award\":{\"total\":3,\"count\":1,\"duration\":30}}}", RedpackResult.class).radarRedpack;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RadarRedPacketsView view = new RadarRedPacketsView(activity);
+        activity.setContentView(view);
+        view.start(bean);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals("1/3", ((TextView) view.findViewById(R.id.tv_circle)).getText().toString());
+        // AdPreloadManager hands the view a cache once a cached drama's eCPM thresholds pass it; {} caches no
+        // drama, so the test hands it one as checkAdLoadedList does
+        assertThrows(NumberFormatException.class, () -> AdPreloadManager.Companion.getInstance().getAdLoadCallback()
+                .invoke(false, new ValidCache("radar", 900), () -> Unit.INSTANCE));
+        assertEquals(Collections.singletonList(0), codes);
     }
 }
