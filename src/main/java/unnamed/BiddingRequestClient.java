@@ -6,6 +6,7 @@ import com.telmeno.core.adcore.core.AdContextProvider;
 import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetJsonUtil;
 import com.telmeno.core.base.net.ResponseCallback;
+import com.telmeno.core.encode.EncodeUtils;
 import com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean;
 
 public final class BiddingRequestClient extends BaseNetController {
@@ -37,7 +38,7 @@ public final class BiddingRequestClient extends BaseNetController {
         ProtoRequest aDefault =
                 (ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
                         .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder()
-                                .setToken(appList)
+                                .setToken(EncodeUtils.encode(appList))
                                 .addAdsLots(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + AdContextProvider.getAppId()
                                         + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + deviceData
                                         + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + posId)
