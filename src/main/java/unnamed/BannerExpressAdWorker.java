@@ -27,6 +27,10 @@ public class BannerExpressAdWorker extends CsjBiddingLoader {
 
     private TTNativeExpressAd expressAd;
 
+    /** Click and show-report state of a shown ad. */
+    private boolean mIsClick;
+    private boolean mIsNotifyShowEvent;
+
     protected int expressHeight = 0;
 
     private TTNativeExpressAd.ExpressAdInteractionListener expressInteractionListener;

@@ -37,9 +37,6 @@ public abstract class CsjBiddingLoader extends AdLoader {
     /** Prime code id and load sequence of the slot, sent when the prime-rit switch is on. */
     protected String targetCSJPrimeId;
     protected int randomCsjSeqId;
-    /** Click and show-report state of a shown ad. */
-    protected boolean mIsClick;
-    protected boolean mIsNotifyShowEvent;
 
     protected CsjBiddingLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String str) {
         super(context, adSource, positionConfigItem, iAdListener, adWorkerParams, str);

@@ -1,12 +1,10 @@
 package unnamed;
 
-/** The content position a news fragment is loaded for: its name and its id. */
+/** The content position a news fragment is loaded for: its id (the name is the tab's). */
 public class RequestParams {
-    public final String positionName;
     public final String positionId;
 
     public RequestParams(String positionName, String positionId) {
-        this.positionName = positionName;
         this.positionId = positionId;
     }
 }

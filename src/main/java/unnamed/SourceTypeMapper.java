@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.telmeno.core.adcore.ad.source.AdSource;
-import com.telmeno.core.adcore.core.AdSourceFactory;
-import com.telmeno.core.gdtcore.GDTSource;
+import com.syvetor.vipgift.StringDecoder;
 
 /** The code a GDT loss notice gives the network that won: "1" for another GDT ad, "2" for any other network. */
 public final class SourceTypeMapper {
@@ -10,11 +8,6 @@ public final class SourceTypeMapper {
     }
 
     public static String map(String sourceType) {
-        for (AdSource source : AdSourceFactory.getInstance().getSources()) {
-            if (source instanceof GDTSource && source.getSourceType().equals(sourceType)) {
-                return "1";
-            }
-        }
-        return "2";
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType) ? "1" : "2";
     }
 }

@@ -10,28 +10,21 @@ import com.telmeno.core.adcore.core.IAdListener;
 
 import unnamed.AdLoaderFactory5;
 
-/** The GDT (Tencent) network: its media (app) id for server-side bids; its loaders come from AdLoaderFactory5. */
+/** The GDT (Tencent) network: its loaders come from AdLoaderFactory5. */
 public class GDTSource extends AdSource {
-    private String appId;
-
     public GDTSource(String sourceType) {
         super(sourceType);
     }
 
-    /** The app's GDT media id, as the ad source config gives it. */
-    public void setAppId(String appId) {
-        this.appId = appId;
-    }
-
+    /** The app's GDT media id for server-side bids: no config in this build gives one. */
     public String getAppId() {
-        return appId;
+        return null;
     }
 
     @Override
     public AdSource withType(String type) {
         GDTSource source = new GDTSource(type);
         source.setEnabled(isEnabled());
-        source.setAppId(appId);
         return source;
     }
 

@@ -6,11 +6,10 @@ package com.telmeno.core.adcore.core;
  */
 public final class AdContext {
     private volatile Class<? extends android.app.Activity> jumpActivityClass;
-    private volatile Class<?> adapterClass;
 
-    /** The app's TaskQueue class for RunnableDispatcher (none unless the app sets one). */
+    /** The app's TaskQueue class for RunnableDispatcher: the app sets none. */
     public Class<?> getAdapterClass() {
-        return adapterClass;
+        return null;
     }
 
     public Class<? extends android.app.Activity> getJumpActivityClass() {
@@ -21,16 +20,14 @@ public final class AdContext {
         this.jumpActivityClass = jumpActivityClass;
     }
 
-    private volatile unnamed.OnFinishedListener callback;
-
     /** The device-id (CDID) SDK's app key, as the SDK parameters give it. */
     public String getAppKey() {
         i params = j.b();
         return params != null ? params.getCdidAppKey() : null;
     }
 
-    /** Told when the device-id query finished (valid or not) and with which CDID; none unless the app sets one. */
+    /** Told when the device-id query finished (valid or not) and with which CDID: the app sets none. */
     public unnamed.OnFinishedListener getCallback() {
-        return callback;
+        return null;
     }
 }

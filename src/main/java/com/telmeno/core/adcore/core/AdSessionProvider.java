@@ -32,7 +32,6 @@ public class AdSessionProvider implements IAdProvider {
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean ready;
     private boolean privacyMode = true;
-    private String debugDeviceId;
 
     @Override
     public synchronized AdSession createSession(AdRequest request) {
@@ -84,9 +83,9 @@ public class AdSessionProvider implements IAdProvider {
         return privacyMode;
     }
 
+    /** The networks' debug device id: no network in this build reads one. */
     @Override
-    public synchronized void setDebugDeviceId(String deviceId) {
-        this.debugDeviceId = deviceId;
+    public void setDebugDeviceId(String deviceId) {
     }
 
     @Override

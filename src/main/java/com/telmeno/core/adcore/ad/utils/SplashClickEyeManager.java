@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
 /**
  * The "click eye" of a CSJ splash: after the splash, its view may stay as a small floating view.
- * Keeps the splash that may do so and moves its view into the container that shows it.
+ * Keeps whether the splash may do so and moves its view into the container that shows it.
  */
 public final class SplashClickEyeManager {
     /** Progress of the move of the splash view to its small form. */
@@ -18,9 +18,6 @@ public final class SplashClickEyeManager {
     }
 
     private static final SplashClickEyeManager INSTANCE = new SplashClickEyeManager();
-    private CSJSplashAd splashAd;
-    private View splashView;
-    private View decorView;
     private boolean supportClickEye;
 
     private SplashClickEyeManager() {
@@ -30,10 +27,8 @@ public final class SplashClickEyeManager {
         return INSTANCE;
     }
 
+    /** The splash's ad and views; the move reads the view it is handed, so none is kept. */
     public void setSplashInfo(CSJSplashAd ad, View splashView, View decorView) {
-        this.splashAd = ad;
-        this.splashView = splashView;
-        this.decorView = decorView;
     }
 
     public boolean isSupportClickEye() {
@@ -54,9 +49,6 @@ public final class SplashClickEyeManager {
     }
 
     public void clearSplashData() {
-        splashAd = null;
-        splashView = null;
-        decorView = null;
         supportClickEye = false;
     }
 }

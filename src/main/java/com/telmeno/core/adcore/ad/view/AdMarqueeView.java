@@ -18,7 +18,6 @@ public class AdMarqueeView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int[] colors = {0xFFFFCC00, 0xFFFF5959};
     private int[] secondColors;
-    private int marqueeStyle;
     private int direction;
     private int step;
 
@@ -41,8 +40,8 @@ public class AdMarqueeView extends View {
         paint.setStrokeWidth(6f);
     }
 
+    /** The marquee draws one style. */
     public void setMarqueeStyle(int style) {
-        marqueeStyle = style;
     }
 
     public void setMarqueeColors(int[] colors) {

@@ -6,9 +6,7 @@ import android.widget.Toast;
 /** Short toasts of the SDK. */
 public class ToastUtils {
     public static void show(Context context, String message) {
-        if (context != null && message != null) {
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-        }
+        show(context, message, false);
     }
 
     /** A toast shown long or short. */

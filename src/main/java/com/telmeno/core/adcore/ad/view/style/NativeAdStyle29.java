@@ -12,12 +12,6 @@ import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
 /** Feed template of style 57: big image with icon, title, description, action button and close. */
 public class NativeAdStyle29 extends BaseFeedRender {
 
-    /** Download-app facts of an app ad (version, developer, privacy and permission pages), as the network gives them. */
-    private String adAppVersionName;
-    private String adAppAuthorName;
-    private String adAppPrivacyAgreement;
-    private String adAppPermissions;
-
     public NativeAdStyle29(Context context, ViewGroup adContainer) {
         super(context, adContainer);
     }
@@ -72,20 +66,17 @@ public class NativeAdStyle29 extends BaseFeedRender {
         return mAdContainer.findViewById(R.id.close_btn);
     }
 
+    /** Download-app facts of an app ad (version, developer, privacy and permission pages): the template shows none. */
     public void setAdAppVersionName(String versionName) {
-        adAppVersionName = versionName;
     }
 
     public void setAdAppAuthorName(String authorName) {
-        adAppAuthorName = authorName;
     }
 
     public void setAdAppPrivacyAgreement(String privacyAgreement) {
-        adAppPrivacyAgreement = privacyAgreement;
     }
 
     public void setAdAppPermissions(String permissionsUrl) {
-        adAppPermissions = permissionsUrl;
     }
 
     @Override
