@@ -27,11 +27,10 @@ class TaskService : ITaskService {
     override fun start() = AccountManager.getInstance().requestPointsInfo(null)
 }
 
-/** App event reports: the statistics reporter over the upload cache; what was cached before consent goes up. */
+/** App event reports: the statistics reporter over the upload cache (the launch report's flush sends what was cached before consent). */
 class ReportService : IReportService {
     override fun init(context: Context) {
         StatisticsReporter.getInstance(context)
-        StatCacheManager.getInstance(context).flush()
     }
 }
 

@@ -14,8 +14,6 @@ import org.json.JSONObject;
  * in the tree, so the body travels as the caller built it and the answer is read as it comes.
  */
 public class NetRequest extends JsonObjectRequest {
-    private boolean encrypt;
-
     public NetRequest(String url, JSONObject body, Response.Listener<JSONObject> listener,
                       Response.ErrorListener errorListener) {
         super(Method.POST, url, body, listener, errorListener);
@@ -23,11 +21,6 @@ public class NetRequest extends JsonObjectRequest {
     }
 
     public void setEncrypt(boolean encrypt) {
-        this.encrypt = encrypt;
-    }
-
-    public boolean isEncrypt() {
-        return encrypt;
     }
 
     /** Retry once on a timeout, or never. */

@@ -18,6 +18,11 @@ public final class UserManager {
     private static final String KEY_NEWS = "news_enabled";
     private static final String KEY_HANDLED = "gift_handled";
     private static final String KEY_RECORDED = "gift_recorded_value";
+    private static final String KEY_RESTRICTED_MODE = "restricted_mode";
+    private static final String KEY_RELAUNCH_ENABLED = "relaunch_enabled";
+    private static final String KEY_RELAUNCH_INTERVAL = "relaunch_interval";
+    private static final String KEY_IMEI_REQUIRED = "imei_required";
+    private static final String KEY_NOTIFICATION_ENABLED = "notification_enabled";
     private static final UserManager instance = new UserManager();
 
     private UserManager() {
@@ -38,11 +43,11 @@ public final class UserManager {
      */
     public void saveUserConfig(JSONObject answer) {
         prefs().edit()
-                .putBoolean("restricted_mode", answer.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .putBoolean("relaunch_enabled", answer.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .putInt("relaunch_interval", answer.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1))
-                .putBoolean("imei_required", answer.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .putBoolean("notification_enabled", answer.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .putBoolean(KEY_RESTRICTED_MODE, answer.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .putBoolean(KEY_RELAUNCH_ENABLED, answer.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .putInt(KEY_RELAUNCH_INTERVAL, answer.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1))
+                .putBoolean(KEY_IMEI_REQUIRED, answer.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .putBoolean(KEY_NOTIFICATION_ENABLED, answer.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .apply();
     }
 
@@ -98,11 +103,11 @@ public final class UserManager {
      * "use the default".
      */
     public int getRelaunchIntervalSeconds() {
-        return prefs().getInt("relaunch_interval", -1);
+        return prefs().getInt(KEY_RELAUNCH_INTERVAL, -1);
     }
 
     public boolean isRelaunchEnabled() {
-        return prefs().getBoolean("relaunch_enabled", false);
+        return prefs().getBoolean(KEY_RELAUNCH_ENABLED, false);
     }
 
     public boolean isLaunchBlocked() {
@@ -110,15 +115,15 @@ public final class UserManager {
     }
 
     public boolean isRestrictedMode() {
-        return prefs().getBoolean("restricted_mode", false);
+        return prefs().getBoolean(KEY_RESTRICTED_MODE, false);
     }
 
     public boolean isNotificationEnabled() {
-        return prefs().getBoolean("notification_enabled", true);
+        return prefs().getBoolean(KEY_NOTIFICATION_ENABLED, true);
     }
 
     public boolean isImeiRequired() {
-        return prefs().getBoolean("imei_required", false);
+        return prefs().getBoolean(KEY_IMEI_REQUIRED, false);
     }
 
     public boolean shouldReleaseAds() {
