@@ -4,14 +4,11 @@ package com.tencent.mmkv;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.Map;
-import java.util.Set;
-
 /**
  * Stand-in for MMKV: the called members only. A store by id is this device's SharedPreferences file
  * "mmkv_" + id; writes go through at once, as MMKV's do.
  */
-public class MMKV implements SharedPreferences, SharedPreferences.Editor {
+public class MMKV {
     public static final int SINGLE_PROCESS_MODE = 1;
     public static final int MULTI_PROCESS_MODE = 2;
     private static boolean initialized;
@@ -77,115 +74,30 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return type.isInstance(value) ? type.cast(value) : defaultValue;
     }
 
-    @Override
-    public Map<String, ?> getAll() {
-        return prefs.getAll();
-    }
-
-    @Override
     public String getString(String key, String defValue) {
         return read(key, String.class, defValue);
     }
 
-    @Override
-    public Set<String> getStringSet(String key, Set<String> defValues) {
-        return prefs.getStringSet(key, defValues);
-    }
-
-    @Override
     public int getInt(String key, int defValue) {
         return read(key, Integer.class, defValue);
     }
 
-    @Override
-    public long getLong(String key, long defValue) {
-        return read(key, Long.class, defValue);
-    }
-
-    @Override
-    public float getFloat(String key, float defValue) {
-        return read(key, Float.class, defValue);
-    }
-
-    @Override
     public boolean getBoolean(String key, boolean defValue) {
         return read(key, Boolean.class, defValue);
     }
 
-    @Override
-    public boolean contains(String key) {
-        return prefs.contains(key);
-    }
-
-    @Override
-    public Editor edit() {
-        return this;
-    }
-
-    @Override
-    public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) {
-        throw new UnsupportedOperationException("Not implement in MMKV");
-    }
-
-    @Override
-    public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) {
-        throw new UnsupportedOperationException("Not implement in MMKV");
-    }
-
-    @Override
-    public Editor putString(String key, String value) {
+    public MMKV putString(String key, String value) {
         prefs.edit().putString(key, value).commit();
         return this;
     }
 
-    @Override
-    public Editor putStringSet(String key, Set<String> values) {
-        prefs.edit().putStringSet(key, values).commit();
-        return this;
-    }
-
-    @Override
-    public Editor putInt(String key, int value) {
-        prefs.edit().putInt(key, value).commit();
-        return this;
-    }
-
-    @Override
-    public Editor putLong(String key, long value) {
-        prefs.edit().putLong(key, value).commit();
-        return this;
-    }
-
-    @Override
-    public Editor putFloat(String key, float value) {
-        prefs.edit().putFloat(key, value).commit();
-        return this;
-    }
-
-    @Override
-    public Editor putBoolean(String key, boolean value) {
+    public MMKV putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).commit();
         return this;
     }
 
-    @Override
-    public Editor remove(String key) {
+    public MMKV remove(String key) {
         prefs.edit().remove(key).commit();
         return this;
-    }
-
-    @Override
-    public Editor clear() {
-        prefs.edit().clear().commit();
-        return this;
-    }
-
-    @Override
-    public boolean commit() {
-        return true;
-    }
-
-    @Override
-    public void apply() {
     }
 }

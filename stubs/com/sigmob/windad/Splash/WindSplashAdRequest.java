@@ -10,19 +10,10 @@ public class WindSplashAdRequest extends WindAdRequest {
         super(placementId, userId, options);
     }
 
-    private boolean disableAutoHideAd;
-    private int fetchDelay;
-
     public void setDisableAutoHideAd(boolean disable) {
-        this.disableAutoHideAd = disable;
-    }
-
-    public boolean isDisableAutoHideAd() {
-        return disableAutoHideAd;
     }
 
     /** Seconds the splash waits for its ad. */
     public void setFetchDelay(int seconds) {
-        this.fetchDelay = seconds;
     }
 }

@@ -2,9 +2,7 @@
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.qq.e.comm.pi.StandInAd;
 
@@ -20,7 +18,7 @@ public class UnifiedBannerView extends FrameLayout {
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener, Map<String, String> options, String token) {
         super(activity);
-        this.ad = new StandInAd(posId, token);
+        this.ad = new StandInAd(posId);
         this.listener = listener;
         setOnClickListener(v -> listener.onADClicked());
     }
@@ -30,10 +28,7 @@ public class UnifiedBannerView extends FrameLayout {
 
     public void loadAD() {
         StandInAd.post(() -> {
-            TextView placeholder = new TextView(getContext());
-            placeholder.setText("Ad");
-            placeholder.setBackgroundColor(Color.LTGRAY);
-            addView(placeholder);
+            addView(StandInAd.placeholder(getContext()));
             listener.onADReceive();
         });
     }

@@ -17,7 +17,7 @@ public class UnifiedInterstitialAD extends StandInAd {
     }
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener, Map<String, String> options, String token) {
-        super(posId, token);
+        super(posId);
         this.listener = listener;
     }
 

@@ -12,9 +12,7 @@ import java.util.List;
 
 public class NativeExpressAD {
     private final Context context;
-    private final ADSize size;
     private final String posId;
-    private final String token;
     private final NativeExpressADListener listener;
 
     public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
@@ -23,9 +21,7 @@ public class NativeExpressAD {
 
     public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener, String token) {
         this.context = context;
-        this.size = size;
         this.posId = posId;
-        this.token = token;
         this.listener = listener;
     }
 
@@ -34,7 +30,7 @@ public class NativeExpressAD {
 
     public void loadAD(int count) {
         StandInAd.post(() -> listener.onADLoaded(
-                Collections.singletonList(new NativeExpressADView(context, size, posId, token, listener))));
+                Collections.singletonList(new NativeExpressADView(context, posId, listener))));
     }
 
     public interface NativeExpressADListener {

@@ -2,9 +2,7 @@
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.pi.StandInAd;
@@ -15,9 +13,9 @@ public class NativeExpressADView extends FrameLayout {
     private final StandInAd ad;
     private final NativeExpressAD.NativeExpressADListener listener;
 
-    NativeExpressADView(Context context, ADSize size, String posId, String token, NativeExpressAD.NativeExpressADListener listener) {
+    NativeExpressADView(Context context, String posId, NativeExpressAD.NativeExpressADListener listener) {
         super(context);
-        this.ad = new StandInAd(posId, token);
+        this.ad = new StandInAd(posId);
         this.listener = listener;
         setOnClickListener(v -> listener.onADClicked(this));
     }
@@ -31,10 +29,7 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public void render() {
-        TextView placeholder = new TextView(getContext());
-        placeholder.setText("Ad");
-        placeholder.setBackgroundColor(Color.LTGRAY);
-        addView(placeholder);
+        addView(StandInAd.placeholder(getContext()));
         StandInAd.post(() -> {
             listener.onRenderSuccess(this);
             listener.onADExposure(this);

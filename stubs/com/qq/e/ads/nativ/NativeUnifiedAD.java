@@ -9,7 +9,6 @@ import java.util.Collections;
 
 public class NativeUnifiedAD {
     private final String posId;
-    private final String token;
     private final NativeADUnifiedListener listener;
 
     public NativeUnifiedAD(Context context, String posId, NativeADUnifiedListener listener) {
@@ -18,11 +17,10 @@ public class NativeUnifiedAD {
 
     public NativeUnifiedAD(Context context, String posId, NativeADUnifiedListener listener, String token) {
         this.posId = posId;
-        this.token = token;
         this.listener = listener;
     }
 
     public void loadData(int count) {
-        StandInAd.post(() -> listener.onADLoaded(Collections.singletonList(new NativeUnifiedADData(posId, token))));
+        StandInAd.post(() -> listener.onADLoaded(Collections.singletonList(new NativeUnifiedADData(posId))));
     }
 }

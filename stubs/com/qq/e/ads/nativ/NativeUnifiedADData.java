@@ -16,8 +16,8 @@ public class NativeUnifiedADData extends StandInAd {
     private NativeADEventListener eventListener;
     private boolean exposed;
 
-    NativeUnifiedADData(String posId, String token) {
-        super(posId, token);
+    NativeUnifiedADData(String posId) {
+        super(posId);
     }
 
     /** Download-app facts of an app ad (none: the placeholder is no app ad). */

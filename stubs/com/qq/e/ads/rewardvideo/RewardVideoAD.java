@@ -22,7 +22,7 @@ public class RewardVideoAD extends StandInAd {
     }
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn, String token) {
-        super(posId, token);
+        super(posId);
         this.listener = listener;
     }
 

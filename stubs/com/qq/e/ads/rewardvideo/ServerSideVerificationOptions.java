@@ -3,11 +3,9 @@ package com.qq.e.ads.rewardvideo;
 
 public class ServerSideVerificationOptions {
     private final String userId;
-    private final String customData;
 
-    private ServerSideVerificationOptions(String userId, String customData) {
+    private ServerSideVerificationOptions(String userId) {
         this.userId = userId;
-        this.customData = customData;
     }
 
     public String getUserId() {
@@ -16,7 +14,6 @@ public class ServerSideVerificationOptions {
 
     public static class Builder {
         private String userId;
-        private String customData;
 
         public Builder setUserId(String userId) {
             this.userId = userId;
@@ -24,12 +21,11 @@ public class ServerSideVerificationOptions {
         }
 
         public Builder setCustomData(String customData) {
-            this.customData = customData;
             return this;
         }
 
         public ServerSideVerificationOptions build() {
-            return new ServerSideVerificationOptions(userId, customData);
+            return new ServerSideVerificationOptions(userId);
         }
     }
 }

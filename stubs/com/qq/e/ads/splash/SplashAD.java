@@ -17,7 +17,7 @@ public class SplashAD extends StandInAd {
     }
 
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay, String token) {
-        super(posId, token);
+        super(posId);
         this.context = context;
         this.listener = listener;
     }

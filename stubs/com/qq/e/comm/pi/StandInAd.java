@@ -1,8 +1,12 @@
 // GDT ad SDK stand-in (not served): what every stand-in ad carries: its slot, a request id as extra info, no price, and the main-thread poster its callbacks come through.
 package com.qq.e.comm.pi;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,17 +14,23 @@ import java.util.Map;
 public class StandInAd implements AdData {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     protected final String posId;
-    protected final String token;
     private final Map<String, Object> extraInfo = new HashMap<>();
 
-    public StandInAd(String posId, String token) {
+    public StandInAd(String posId) {
         this.posId = posId;
-        this.token = token;
         extraInfo.put("request_id", posId + "-" + System.nanoTime());
     }
 
     public static void post(Runnable r) {
         MAIN.post(r);
+    }
+
+    /** The placeholder view a banner or express ad shows. */
+    public static View placeholder(Context context) {
+        TextView view = new TextView(context);
+        view.setText("Ad");
+        view.setBackgroundColor(Color.LTGRAY);
+        return view;
     }
 
     @Override
