@@ -3,9 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.syvetor.drama.home.HomeTestSupport;
 import com.telmeno.core.adcore.ad.data.PositionConfigStore;
 import com.telmeno.core.adcore.ad.loader.ValidCacheHelper;
+import com.telmeno.core.adcore.core.AdSessionCoreTest;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 
 import org.junit.After;
@@ -13,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,26 +41,15 @@ public class AdPreloadManagerTest {
     }
 
     @Test
-    public void queuedLoadRunsAfterThePreloadWhichFillsTheCache() throws Exception {
-        PositionConfigBean.PositionConfigItem slot = new PositionConfigBean.PositionConfigItem();
-        slot.setAdPlatform("");
-        slot.setAdId("baidu-express-3");
-        slot.setAdType(9);
-        slot.setAdPositionType(4);
-        PositionConfigBean bean = new PositionConfigBean();
-        bean.setPositionId("3003");
-        bean.setAdConfig(new ArrayList<>(Collections.singletonList(slot)));
-        PositionConfigStore.getInstance().put(bean);
+    public void queuedLoadRunsAfterThePreloadWhichFillsTheCache() {
+        AdSessionCoreTest.position("3003", AdSessionCoreTest.slot("baidu-express-3", 9));
 
         List<String> events = Collections.synchronizedList(new ArrayList<>());
         AdWrapper preload = wrapper("preload", events);
         AdWrapper queued = wrapper("queued", events);
         preload.startPreload();
         queued.stopPreload();
-        for (int i = 0; i < 200 && events.size() < 2; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        HomeTestSupport.idleUntil(() -> events.size() >= 2);
         assertEquals(List.of("preload loaded", "queued loaded"), events);
         // the preload's ad went into the position's cache; the queued load keeps its own
         assertEquals(1, ValidCacheHelper.getValidCaches("3003", 4).size());

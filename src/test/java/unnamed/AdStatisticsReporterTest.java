@@ -2,15 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.syvetor.backend.LoopbackBackend;
 import com.syvetor.basis.componentprovider.ad.AdComponent;
 import com.syvetor.basis.componentprovider.syh.AdEventListener;
 import com.syvetor.basis.componentprovider.syh.AdSession;
 import com.syvetor.basis.componentprovider.syh.bean.AdRequest;
+import com.syvetor.drama.home.HomeTestSupport;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.statistics.cache.repository.StatCacheRepository;
@@ -54,10 +52,7 @@ public class AdStatisticsReporterTest {
             }
         });
         session.load();
-        for (int i = 0; i < 500 && failed.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        HomeTestSupport.idleUntil(() -> failed.get() != null);
         // the backend's {} configures no position: the load fails before any network slot is asked
         assertEquals(AdWorker.ERROR_NO_CONFIG, failed.get());
         assertEquals(1, LoopbackBackend.requests().stream().filter(r -> r.contains("3003")).count());

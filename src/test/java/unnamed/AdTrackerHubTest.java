@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.syvetor.backend.LoopbackBackend;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.data.PositionConfigStore;
+import com.telmeno.core.adcore.core.AdSessionCoreTest;
 import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
@@ -17,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.Collections;
 
 /** A4: an ad shown through the core reaches the ad trackers, which report their values to the device activation. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,16 +31,9 @@ public class AdTrackerHubTest {
     @Test
     public void shownAdReportsItsEcpm() throws Exception {
         LoopbackBackend.start();
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform(""); // the network names are hidden strings
-        item.setAdId("reward-1");
-        item.setAdType(6);
-        item.setAdPositionType(4);
+        PositionConfigBean.PositionConfigItem item = AdSessionCoreTest.slot("reward-1", 6);
         item.setEcpm(500);
-        PositionConfigBean bean = new PositionConfigBean();
-        bean.setPositionId("pos-arpu");
-        bean.setAdConfig(Collections.singletonList(item));
-        PositionConfigStore.getInstance().put(bean);
+        AdSessionCoreTest.position("pos-arpu", item);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdWorker worker = new AdWorker(activity, new SceneAdRequest("pos-arpu"), new AdWorkerParams());
         worker.load();

@@ -2,13 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.syvetor.backend.LoopbackBackend;
+import com.syvetor.drama.home.HomeTestSupport;
 import com.telmeno.core.support.functions.common.CommonResp;
 
 import org.junit.After;
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /** D4 (library call, no caller in the tree): CoinManager's coin and withdraw requests to the backend. */
@@ -30,14 +29,6 @@ public class CoinManagerTest {
     @After
     public void tearDown() {
         LoopbackBackend.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     /** No user yet: the device sign-in is tried first (no sign-in service answers), then the request goes. */
@@ -52,7 +43,7 @@ public class CoinManagerTest {
             info.set(result);
             answered.set(true);
         }, error::set);
-        await(answered::get);
+        HomeTestSupport.idleUntil(answered::get);
         assertTrue("no answer", answered.get());
         assertNull(error.get());
         // the stand-in answers {}: nothing under the (hidden) key of the coin info
@@ -66,13 +57,10 @@ public class CoinManagerTest {
         CoinManager.getInstance().fetchCoinConfig("coin-user-3", result -> {
             throw new AssertionError("answered " + result);
         }, error::set);
-        try {
-            await(() -> false);
-            throw new AssertionError("no stop");
-        } catch (NullPointerException expected) {
-            assertEquals("parseCoinConfig", expected.getStackTrace()[0].getMethodName());
-            assertTrue(LoopbackBackend.requests().stream().anyMatch(r -> r.contains("coin-user-3")));
-        }
+        NullPointerException stop = assertThrows("no stop", NullPointerException.class,
+                () -> HomeTestSupport.idleUntil(() -> false));
+        assertEquals("parseCoinConfig", stop.getStackTrace()[0].getMethodName());
+        assertTrue(LoopbackBackend.requests().stream().anyMatch(r -> r.contains("coin-user-3")));
     }
 
     /** A withdraw to Alipay with no Alipay account bound asks for the Alipay sign-in; its failure ends it, unsent. */
@@ -85,7 +73,7 @@ public class CoinManagerTest {
         CoinManager.getInstance().submitTask(2, "coin-user-2", "record-2", result -> {
             throw new AssertionError("withdrawn: " + result.getCode());
         }, error::set);
-        await(() -> error.get() != null);
+        HomeTestSupport.idleUntil(() -> error.get() != null);
         assertEquals(-1, error.get().getCode());
         assertTrue(LoopbackBackend.requests().stream().noneMatch(r -> r.contains("coin-user-2")));
     }

@@ -2,12 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.android.volley.VolleyError;
 import com.syvetor.backend.LoopbackBackend;
+import com.syvetor.drama.home.HomeTestSupport;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -33,15 +31,7 @@ public class ReportRequestTest {
         AtomicReference<JSONObject> answer = new AtomicReference<>();
         AtomicReference<VolleyError> error = new AtomicReference<>();
         ReportRequest.getInstance().requestData("u1", answer::set, error::set);
-        long end = System.currentTimeMillis() + 10000;
-        while (error.get() == null && answer.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        HomeTestSupport.idleUntil(() -> error.get() != null || answer.get() != null);
         // the stand-in answers {}: nothing under the (hidden) data key, so the error listener is told
         assertNotNull("no error", error.get());
         assertEquals(null, answer.get());

@@ -2,11 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.syvetor.basis.utils.UserManager;
+import com.syvetor.drama.home.HomeTestSupport;
 import com.syvetor.main.LaunchActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,18 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 public class VipGiftManagerTest {
 
     @Test
-    public void giftFlowFromTheLaunchEndsNotVip() throws InterruptedException {
+    public void giftFlowFromTheLaunchEndsNotVip() {
         EventBus.getDefault().removeStickyEvent(FlagHolder.class);
         Robolectric.buildActivity(LaunchActivity.class).setup();
         // the flow waits for the event value; it names an ad position that has no config here
         VipGiftManager.getInstance().onValueReceived(7L);
         // the position's config is asked of the backend first; none answers here, so the ad fails
-        FlagHolder flag = null;
-        for (int i = 0; i < 500 && flag == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            flag = EventBus.getDefault().getStickyEvent(FlagHolder.class);
-        }
+        HomeTestSupport.idleUntil(() -> EventBus.getDefault().getStickyEvent(FlagHolder.class) != null);
+        FlagHolder flag = EventBus.getDefault().getStickyEvent(FlagHolder.class);
         assertNotNull("the flow posted its result", flag);
         assertFalse(flag.isEnabled());
         assertFalse(UserManager.getInstance().isHandled());

@@ -2,14 +2,13 @@ package com.syvetor.basis.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.syvetor.backend.LoopbackBackend;
 import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.drama.home.HomeTestSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,20 +36,8 @@ public class UserManagerTest {
                 .putInt("relaunch_interval", 5).putBoolean("imei_required", true).commit();
 
         ComponentProvider.get().getAccountService().refreshUserInfo();
-        NullPointerException stop = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (stop == null && System.currentTimeMillis() < end) {
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            } catch (NullPointerException e) {
-                stop = e;
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
         // the account itself stops at its parse: the account info is read under the hidden key ""
-        assertNotNull("no answer", stop);
+        assertThrows("no answer", NullPointerException.class, () -> HomeTestSupport.idleUntil(() -> false));
         UserManager user = UserManager.getInstance();
         assertFalse(user.isRestrictedMode());
         assertFalse(user.isRelaunchEnabled());

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.syvetor.backend.LoopbackBackend;
+import com.syvetor.drama.home.HomeTestSupport;
 import com.syvetor.drama.play.DramaPlayPresenter;
 import com.syvetor.drama.play.DramaPlayView;
+import com.syvetor.drama.play.PlayTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,16 +39,13 @@ public class DramaDataCenterTest {
     }
 
     static void await(AtomicReference<?> ref) {
-        long end = System.currentTimeMillis() + 10000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        HomeTestSupport.idleUntil(() -> ref.get() != null);
         assertNotNull("no answer", ref.get());
+    }
+
+    /** Whether the backend got a request carrying these data (their keys are hidden, so ""); the app's own start may send requests too. */
+    private static boolean received(String data) {
+        return LoopbackBackend.requests().stream().anyMatch(r -> r.contains("\"data\":" + data));
     }
 
     /** D1: the data centre fetches the user's data from the backend and answers home/main/innerbuy queries. */
@@ -120,10 +116,8 @@ public class DramaDataCenterTest {
         presenter.unlockByTicket(drama, 1, 2);
         presenter.receiveAward(drama, 2);
         AtomicReference<Boolean> answered = new AtomicReference<>();
-        long end = System.currentTimeMillis() + 10000;
-        while (LoopbackBackend.requests().size() < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // the unlock's request (its episode count, 2) and the award's (the last viewed episode, 0)
+        HomeTestSupport.idleUntil(() -> received("{\"\":2}") && received("{\"\":0}"));
         // a third request's answer comes after the first two, whose answers are then handled
         DramaDataCenter.Companion.getInstance().refreshBalanceNow(member -> {
             answered.set(member);
@@ -134,10 +128,9 @@ public class DramaDataCenterTest {
         assertTrue(drama.getEpisode(2).locked);
         // the finish award (a play report of type 3) on {} gives no "drama over" award either
         presenter.awardMovieTicket(drama, 1L, 2, "", "", 1);
-        end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // its request (the ticket source, 1, last under the hidden key) in, a later request's answer comes after its answer
+        HomeTestSupport.idleUntil(() -> received("{\"\":1}"));
+        PlayTestSupport.settleBackend();
         assertEquals(List.of("addMovieTicketError"), calls);
     }
 

@@ -2,7 +2,6 @@ package com.syvetor.drama.home;
 
 import static org.junit.Assert.assertEquals;
 
-import com.syvetor.basis.utils.MmkvUtils;
 import com.syvetor.drama.datacenter.DramaHeatGroup;
 import com.syvetor.drama.datacenter.DramaProgress;
 import com.syvetor.drama.model.DramaUserInfo;
@@ -47,13 +46,8 @@ public class AccountPresenterTest {
         }
     };
 
-    /** The cached account info sits in ConfigStore's MMKV store (its id and keys are hidden, so ""). */
-    private static void cacheAccount(String json) {
-        MmkvUtils.getInstance().getMmkv("").encode("", json);
-    }
-
     private String iconFor(String json) throws Exception {
-        cacheAccount(json);
+        HomeTestSupport.cacheAccount(json);
         AccountPresenter presenter = new AccountPresenter();
         presenter.setView(view);
         icons.clear();

@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvetor.backend.LoopbackBackend;
-import com.syvetor.basis.utils.MmkvUtils;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DramaHeatGroup;
 import com.syvetor.drama.search.DramaSearchActivity;
@@ -39,7 +38,7 @@ public class DramaHomeFragmentTest {
         LoopbackBackend.start();
         // a kept account (ConfigStore's MMKV store, id and key hidden, so ""), so the page's account refresh
         // answers from it: the backend's {} account answer stops at its parse (the start's stop)
-        MmkvUtils.getInstance().getMmkv("").encode("", "{\"bindAccount\":\"wx\",\"nickname\":\"Nick\",\"avatarUrl\":\"\"}");
+        HomeTestSupport.cacheAccount("{\"bindAccount\":\"wx\",\"nickname\":\"Nick\",\"avatarUrl\":\"\"}");
     }
 
     @After

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.utils.MmkvUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +38,11 @@ public final class HomeTestSupport {
                 .commitNow();
         idle();
         return activity;
+    }
+
+    /** Keeps an account in ConfigStore's MMKV store, where the app caches the account info (its id and keys are hidden, so ""). */
+    public static void cacheAccount(String json) {
+        MmkvUtils.getInstance().getMmkv("").encode("", json);
     }
 
     public static void idle() {

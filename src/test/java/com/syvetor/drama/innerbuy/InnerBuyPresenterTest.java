@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.alipay.sdk.app.PayTask;
 import com.syvetor.backend.LoopbackBackend;
 import com.syvetor.drama.datacenter.DramaProgress;
+import com.syvetor.drama.home.HomeTestSupport;
 import com.syvetor.drama.model.DramaUserInfo;
 
 import org.junit.After;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** B1: the purchase page's presenter: goods from the backend, pay, then poll the backend for the membership. */
+/** B1/B3: the purchase page's presenter: goods from the backend, pay (WeChat or Alipay), then poll the backend for the membership. */
 @RunWith(RobolectricTestRunner.class)
 public class InnerBuyPresenterTest {
 
@@ -56,25 +57,35 @@ public class InnerBuyPresenterTest {
         LoopbackBackend.stop();
     }
 
-    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private static long requestsFor(String goods) {
+        return LoopbackBackend.requests().stream().filter(r -> r.contains(goods)).count();
     }
 
+    /**
+     * B1/B3: Alipay and WeChat pays go through InnerBuyManager and the app's purchase service, which asks the
+     * backend for the order first: its {} holds no order, so neither pay service is reached and the pay ends unpaid.
+     */
     @Test
-    public void alipayOrderEndsUnpaidOnARun() throws Exception {
+    public void alipayAndWeChatOrdersEndUnpaidOnARun() {
+        LoopbackBackend.clearRequests();
+        // the Alipay stand-in would answer paid, but the order request's {} carries no order to pay
+        PayTask.setPaidForTest(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         InnerBuyPresenter presenter = new InnerBuyPresenter(page);
         presenter.loadGoodsList();
-        waitFor(() -> goods != null);
+        HomeTestSupport.idleUntil(() -> goods != null);
         assertNotNull(goods);
         assertEquals(0, goods.size());
 
         presenter.payOrder(activity, "goods-1", 2);
-        waitFor(() -> !orders.isEmpty());
+        HomeTestSupport.idleUntil(() -> !orders.isEmpty());
         assertEquals(List.of("false:"), orders);
+        assertEquals(1, requestsFor("goods-1"));
+
+        presenter.payOrder(activity, "goods-1", 1);
+        HomeTestSupport.idleUntil(() -> orders.size() == 2);
+        assertEquals(List.of("false:", "false:"), orders);
+        assertEquals(2, requestsFor("goods-1"));
     }
 
     @Test

@@ -2,8 +2,8 @@ package com.syvetor.drama.review;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
@@ -23,15 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTabsTest {
 
-    private static RuntimeException hostUntilStop(Fragment fragment) {
-        try {
-            HomeTestSupport.host(fragment);
-        } catch (RuntimeException e) {
-            return e;
-        }
-        return null;
-    }
-
     private static boolean stackHas(Throwable stop, Class<?> type, String method) {
         for (StackTraceElement element : stop.getStackTrace()) {
             if (element.getClassName().equals(type.getName()) && element.getMethodName().equals(method)) {
@@ -45,10 +36,8 @@ public class ReviewTabsTest {
     @Test
     public void reviewShellsStopOnTheirFirstTabsRoute() {
         for (Fragment shell : new Fragment[]{new ReviewFragment(), new ReviewFragment2(), new ReviewFragment3(), new ReviewFragment4()}) {
-            RuntimeException stop = hostUntilStop(shell);
-            if (!(stop instanceof HandlerException)) {
-                fail(shell.getClass().getSimpleName() + " did not stop on its route: " + stop);
-            }
+            HandlerException stop = assertThrows(shell.getClass().getSimpleName() + " did not stop on its route",
+                    HandlerException.class, () -> HomeTestSupport.host(shell));
             assertTrue(stop.getMessage().contains("Parameter is invalid"));
             assertNotNull(shell.getView().findViewById(R.id.viewPager));
         }
@@ -61,7 +50,7 @@ public class ReviewTabsTest {
     @Test
     public void newsTabsShowTheirChannelsAndAskTheContentSdk() {
         TabNewsFragment news = TabNewsFragment.newInstance();
-        RuntimeException stop = hostUntilStop(news);
+        RuntimeException stop = assertThrows(RuntimeException.class, () -> HomeTestSupport.host(news));
         assertEquals(11, ((TabLayout) news.getView().findViewById(R.id.news_top_tab)).getTabCount());
         assertEquals("name is empty", stop.getMessage());
         assertTrue(stackHas(stop, ContentService.class, "loadFragment"));
@@ -70,10 +59,10 @@ public class ReviewTabsTest {
     /** The Baidu news tabs (of shells 1, 3 and 4) stop on the same header, asking for their channels. */
     @Test
     public void baiduNewsTabsAskTheContentSdkForTheirChannels() {
-        RuntimeException stop = hostUntilStop(TabBaiduNewsFragment.newInstance());
+        RuntimeException stop = assertThrows(RuntimeException.class, () -> HomeTestSupport.host(TabBaiduNewsFragment.newInstance()));
         assertEquals("name is empty", stop.getMessage());
         assertTrue(stackHas(stop, ContentService.class, "loadNewsChannels"));
-        stop = hostUntilStop(TabBaiduNewsFragment4.newInstance());
+        stop = assertThrows(RuntimeException.class, () -> HomeTestSupport.host(TabBaiduNewsFragment4.newInstance()));
         assertEquals("name is empty", stop.getMessage());
         assertTrue(stackHas(stop, ContentService.class, "loadTabList"));
     }

@@ -11,6 +11,7 @@ import com.syvetor.basis.componentprovider.syh.AdEventListener;
 import com.syvetor.basis.componentprovider.syh.AdSession;
 import com.syvetor.basis.componentprovider.syh.bean.AdRequest;
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
+import com.syvetor.drama.home.HomeTestSupport;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.data.PositionConfigStore;
 import com.telmeno.core.adcore.ad.loader.ValidCacheHelper;
@@ -30,7 +31,7 @@ import java.util.List;
 public class AdSessionCoreTest {
 
     /** Waterfall slot as the config service sends it; the network name is a hidden string, i.e. "". */
-    private static PositionConfigBean.PositionConfigItem slot(String placement, int adType) {
+    public static PositionConfigBean.PositionConfigItem slot(String placement, int adType) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform("");
         item.setAdId(placement);
@@ -39,7 +40,8 @@ public class AdSessionCoreTest {
         return item;
     }
 
-    private static void position(String id, PositionConfigBean.PositionConfigItem... items) {
+    /** Puts the position with these waterfall slots into the store, as the config service's answer does. */
+    public static void position(String id, PositionConfigBean.PositionConfigItem... items) {
         PositionConfigBean bean = new PositionConfigBean();
         bean.setPositionId(id);
         List<PositionConfigBean.PositionConfigItem> list = new ArrayList<>();
@@ -94,7 +96,7 @@ public class AdSessionCoreTest {
     }
 
     @Test
-    public void unknownSlotFallsThroughToNextAndMissingConfigFails() throws InterruptedException {
+    public void unknownSlotFallsThroughToNextAndMissingConfigFails() {
         // adType 99 has no Baidu loader: the waterfall goes on to the express slot (type 9)
         position("2002", slot("none", 99), slot("baidu-express-2", 9));
         AdRequest request = new AdRequest();
@@ -127,10 +129,7 @@ public class AdSessionCoreTest {
         });
         // a position not held is asked of the backend first; none answers here, so the load fails
         AdComponent.getInstance().getAdProvider().createSession(other).load();
-        for (int i = 0; i < 500 && events.size() < 2; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        HomeTestSupport.idleUntil(() -> events.size() >= 2);
         assertEquals("error:" + AdWorker.ERROR_NO_CONFIG, events.get(1));
     }
 }

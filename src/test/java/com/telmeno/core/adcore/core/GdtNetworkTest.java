@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.syvetor.backend.LoopbackBackend;
+import com.syvetor.drama.home.HomeTestSupport;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.data.PositionConfigStore;
 import com.telmeno.core.adcore.ad.loader.config.LoaderConfig;
@@ -86,7 +87,7 @@ public class GdtNetworkTest {
     }
 
     @Test
-    public void serverSideBiddingSlotLoadsNoAdWithoutABid() throws Exception {
+    public void serverSideBiddingSlotLoadsNoAdWithoutABid() {
         // in S2S mode a bidding slot asks GdtBidRequester for a bid first; the backend's {} holds no bid, so the slot
         // gives up as on a failed bid
         LoopbackBackend.start();
@@ -96,10 +97,7 @@ public class GdtNetworkTest {
         List<String> events = new ArrayList<>();
         AdWorker worker = worker(activity, 6, true, events);
         worker.load();
-        for (int i = 0; i < 500 && events.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        HomeTestSupport.idleUntil(() -> !events.isEmpty());
         assertEquals(1, LoopbackBackend.requests().stream().filter(r -> r.contains("gdt-6")).count());
         assertEquals(List.of("failed"), events);
         assertEquals(null, worker.getSucceedLoader());

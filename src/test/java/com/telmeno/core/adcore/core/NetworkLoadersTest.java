@@ -34,8 +34,8 @@ public class NetworkLoadersTest {
         AdNetworks.registerAll();
     }
 
-    /** Loads a one-slot position of the ad type through the core with only this network registered, then shows it. */
-    private static List<String> loadAndShow(AdSource network, int adType) {
+    /** Loads a one-slot position of the ad type through the core with only this network registered. */
+    private static AdWorker load(Activity activity, AdSource network, int adType, List<String> events) {
         AdSourceFactory.getInstance().clear();
         AdSourceFactory.getInstance().register(network.getClass().getSimpleName(), network);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
@@ -47,14 +47,19 @@ public class NetworkLoadersTest {
         bean.setAdConfig(Collections.singletonList(item));
         PositionConfigStore.getInstance().put(bean);
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(new FrameLayout(activity));
-        List<String> events = new ArrayList<>();
         AdWorker worker = new AdWorker(activity, new SceneAdRequest("pos-" + adType), params, new Recorder(events));
         worker.load();
         ShadowLooper.idleMainLooper();
-        worker.show(activity);
+        return worker;
+    }
+
+    /** {@link #load}, then shows it: what the app hears from load to close. */
+    private static List<String> loadAndShow(AdSource network, int adType) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        load(activity, network, adType, events).show(activity);
         ShadowLooper.idleMainLooper();
         return events;
     }
@@ -72,6 +77,24 @@ public class NetworkLoadersTest {
                 loadAndShow(new CSJSource(""), 4));
         // the stand-in splash ends by its countdown (close type 2), which the loader reports as the video's end
         assertEquals(List.of("loaded", "showed", "videoFinish"), loadAndShow(new CSJSource(""), 1));
+    }
+
+    /**
+     * #22.2: the core's show hook (AdWorker's LoaderListener) counts the day's shows that AdReporter sends with each
+     * report. (The limiters behind TrackerFacade count only the hidden ad type "", AdReporter's event ids and the
+     * install record's package key are hidden strings, so the show count is the hook's result that can be seen.)
+     */
+    @Test
+    public void shownAdIsCountedByTheShowHook() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        int before = SdkCore.CONFIG_SERVICE.getAdShowTimes(activity);
+        AdWorker worker = load(activity, new SigmobSource(""), 4, events);
+        assertEquals(before, SdkCore.CONFIG_SERVICE.getAdShowTimes(activity));
+        worker.show(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals(events.toString(), before + 1, SdkCore.CONFIG_SERVICE.getAdShowTimes(activity));
+        assertEquals("showed", events.get(1));
     }
 
     @Test
