@@ -1,4 +1,4 @@
-// Sigmob SDK stand-in (not served): an ad request of a placement for a user with extra options.
+// Sigmob SDK stand-in (not served): an ad request of a placement (the user and extra options are taken and not kept).
 package com.sigmob.windad;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// GDT ad SDK stand-in (not served): the user id and custom data a reward is verified with on the app's server.
+// GDT ad SDK stand-in (not served): the user id a reward is verified with on the app's server (custom data is taken and not kept).
 package com.qq.e.ads.rewardvideo;
 
 public class ServerSideVerificationOptions {

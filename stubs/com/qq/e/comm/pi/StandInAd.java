@@ -1,4 +1,4 @@
-// GDT ad SDK stand-in (not served): what every stand-in ad carries: its slot, a request id as extra info, no price, and the main-thread poster its callbacks come through.
+// GDT ad SDK stand-in (not served): what every stand-in ad carries: its slot, a request id as extra info, no price, and the main-thread poster its callbacks come through, and the placeholder view a shown ad puts in its container.
 package com.qq.e.comm.pi;
 
 import android.content.Context;

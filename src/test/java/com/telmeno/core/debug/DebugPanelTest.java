@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
+import com.syvetor.drama.home.HomeTestSupport;
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.debugtools.DebugToolsActivity;
@@ -59,6 +60,8 @@ public class DebugPanelTest {
     @Test
     public void positionWithoutConfigReportsTheFailureInTheInfoRow() {
         enter(row(2), "9999");
+        // the position config is asked for on a network thread; its failure comes back through the main looper
+        HomeTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(AdWorker.ERROR_NO_CONFIG, ShadowToast.getTextOfLatestToast());
         assertEquals(AdWorker.ERROR_NO_CONFIG, String.valueOf(((TextView) row(3).getChildAt(1)).getText()));
     }
